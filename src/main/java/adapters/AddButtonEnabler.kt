@@ -1,0 +1,13 @@
+package adapters
+
+import app.viewbinding.ItemAddButtonBinding
+import util.isVisible
+
+/**
+ * Used as a callback; each call only reveals the add button, never hides it.
+ */
+internal class AddButtonEnabler(private val binding: ItemAddButtonBinding) : () -> Unit {
+    override fun invoke() {
+        binding.addButton.isVisible = true
+    }
+}

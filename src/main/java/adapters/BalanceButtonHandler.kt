@@ -1,0 +1,18 @@
+package adapters
+
+import android.view.View
+import com.cyrafen.krona.domain.model.Contract
+
+/**
+ * Reports this contract with the key "balanceButton" so onContractAction can tell which button was
+ * pressed.
+ */
+class BalanceButtonHandler(
+    val holder: ContractViewHolder,
+    val contract: Contract,
+) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        holder.onContractAction(contract, "balanceButton")
+    }
+}

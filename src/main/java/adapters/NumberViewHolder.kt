@@ -1,0 +1,17 @@
+package adapters
+
+import app.viewbinding.NumberItemBinding
+import ui.base.BindingViewHolder
+import util.setVisible
+
+class NumberViewHolder(val binding: NumberItemBinding, val selectedValue: Int) : BindingViewHolder<NumberItemBinding>(binding) {
+    override fun bind(data: Any, isLast: Boolean, onSelected: ((Any?, Int, Any) -> Unit)?) {
+        // Any Number is accepted. toInt drops the fraction, so 2.9 becomes 2.
+        val value = (data as Number).toInt()
+        // The mark is shown only on the row equal to selectedValue.
+        binding.chosenView.setVisible(selectedValue == value)
+        binding.valueView.text = "$value"
+        binding.separator.setVisible(isLast)
+        binding.container.setOnClickListener(IndexClickListener(onSelected, value, this))
+    }
+}

@@ -1,0 +1,26 @@
+package adapters
+
+import ui.base.BindingViewHolder
+import com.cyrafen.krona.domain.model.ObjectChoice
+import util.setVisible
+import app.viewbinding.ChoiceItemBinding
+
+/** Простая карточка выбора объекта — отображает название и иконку активного состояния. */
+class ObjectChoiceViewHolder(
+    val binding: ChoiceItemBinding,
+    val selectedChoice: ObjectChoice,
+) : BindingViewHolder<ObjectChoice>(binding) {
+
+    override fun bind(item: ObjectChoice, isLast: Boolean, callback: ((Any?, Any?, Any?) -> Unit)?) {
+        with(binding) {
+            textView.text = item.name
+            // The mark is shown only for the item equal to selectedChoice, which stays fixed for
+            // this holder.
+            choiceView.setVisible(item == selectedChoice)
+            // Nothing happens on click when callback is null.
+            container.setOnClickListener {
+                callback?.invoke(item, e(), binding)
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package adapters
+
+import androidx.viewbinding.ViewBinding
+import app.click.ActionClickListener
+import app.viewbinding.ItemHistoryBinding
+import com.cyrafen.krona.domain.model.PaymentHistory
+import formatting.formatAmount
+import ui.base.BindingViewHolder
+import util.DateFormatter
+import util.ViewUtils
+import util.getColorCompat
+import util.toDoubleOrZero
+import java.util.Locale
+
+class PaymentHistoryViewHolder(
+    val binding: ItemHistoryBinding,
+    val onAutoPayAction: ((String, Int) -> Unit)?
+) : BindingViewHolder(binding) {
+
+    override fun bind(data: Any?, isClick: Boolean, onClick: ((Any, Int, ViewBinding) -> Unit)?) {
+        data as PaymentHistory
+        with(binding) {
+            // The autopay card shows only on the first row and only when autopay is enabled.
+            // Without autopay data its visibility and card number keep their previous values.
+            data.paymentMethods?.autopay?.let {
+                ViewUtils.setVisible(contractCard, (position() == DEFAULT_INDEX) && it.enabled)
+                if (!it.cardnum.isBlank())
+                    // Keeps the last eight characters and masks non-digits, e.g. "1234 5678 9012
+                    // 3456" gives "012 3456", shown as "012*3456".
+                    cardNumberView.text =
+                        it.cardnum.trim().substring(it.cardnum.length - 8, it.cardnum.length)
+                            .replace("\\D".toRegex(), "*")
+            }
+
+            ViewUtils.setOnClick(disableButton) { onClick?.invoke(data, position(), binding) }
+
+            ViewUtils.setVisible(yearsView, data.listPaymentInfo.visible)
+            // input and output format ids
+            yearsView.text = DateFormatter.format(data.listPaymentInfo.date, 5, 13)
+            // Zero and unparsable amounts count as incoming, so "0" is also shown with a leading
+            // "+".
+            val payType =
+                if (data.listPaymentInfo.amount.toDoubleOrZero() >= 0) PaymentType.ADDING_NOTE
+                else PaymentType.PAYMENT
+            val amountStr =
+                "${
+                    if (payType == PaymentType.ADDING_NOTE) "+" else ""
+                }${data.listPaymentInfo.amount.formatAmount()} ₽"
+            amountView.text = amountStr
+            amountView.setTextColor(
+                getColorCompat(
+                    context,
+                    payType.colorResId
+                )
+            )
+            // Only the first letter is capitalised. A blank status falls back to the default text
+            // for the payment type.
+            var statusOfPayText = data.listPaymentInfo.statusText.replaceFirstChar { char ->
+                if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char.toString()
+            }
+            if (statusOfPayText.isBlank()) {
+                statusOfPayText = context.getString(payType.textResId)
+            }
+            statusView.text = statusOfPayText
+            actionButton.setOnClickListener(ActionClickListener(this@PaymentHistoryViewHolder, data, 6))
+            // Passes Int.MAX_VALUE instead of the position so the callback can tell a row click
+            // from the disable button.
+            ViewUtils.setOnClick(root) { onClick?.invoke(data, Int.MAX_VALUE, binding) }
+
+            // Same date as yearsView, formatted with a different output id.
+            dateView.text = DateFormatter.format(data.listPaymentInfo.date, 5, 6)
+        }
+    }
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,38 @@
+package adapters
+
+import ui.base.BindingViewHolder
+import ui.base.GenericBindingAdapter
+import com.cyrafen.krona.domain.model.Period
+import com.cyrafen.krona.domain.model.PeriodInfo
+import util.setVisible
+import app.viewbinding.TextListBinding
+
+/**
+ * Холдер блока со списком периодов.
+ * Помимо базового контракта принимает обработчики реакции на действия пользователя.
+ */
+class PeriodInfoViewHolder(
+    val binding: TextListBinding,
+    val onPeriodPick: (String, String) -> Unit,
+    val onReload: () -> Unit,
+    val onInfoAction: (String?, String?, String, String) -> Unit,
+    val onPeriodClick: (Period) -> Unit,
+) : BindingViewHolder<PeriodInfo>(binding) {
+
+    override fun bind(item: PeriodInfo, isLast: Boolean, callback: ((Any?, Any?, Any?) -> Unit)?) {
+        with(binding) {
+            // A new adapter is created on every bind, so the inner list is rebuilt from
+            // item.periods each time.
+            recyclerView.adapter = GenericBindingAdapter(
+                binder = PeriodItemBinder,
+                viewHolderFactory = PeriodInfoBinder(this@PeriodInfoViewHolder),
+                selectionHandler = PeriodSelectionNoop,
+            ).apply {
+                submitList(item.periods)
+            }
+            emptyInfo.text = item.text
+            // emptyInfo shows item.text only when there are no periods; otherwise it is hidden.
+            emptyInfo.setVisible(item.periods.isEmpty())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package agreement
+
+import app.dispatch2.AdapterTask
+import app.dispatch2.ChatTabListener
+import app.viewbinding.FragmentUserAgreementBinding
+import com.cyrafen.krona.ui.fragments.main.agreement.UserAgreementFragment
+import java.io.BufferedInputStream
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+
+internal class UserAgreementPdfLoader(
+    private val binding: FragmentUserAgreementBinding,
+    private val fragment: UserAgreementFragment
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val url = URL("https://account.example/static/docs/private-policy.pdf")
+        // openConnection() does not connect; the request is made when getInputStream() is called.
+        val connection = url.openConnection()
+        val inputStream = BufferedInputStream(connection.getInputStream())
+        // The buffered stream is passed on unread, so the PDF view consumes it.
+        val configurator = binding.pdfView.fromStream(inputStream)
+        configurator.c = ChatTabListener(fragment, binding, 4)
+        configurator.b = AdapterTask(binding, 5)
+        configurator.load()
+    }
+}

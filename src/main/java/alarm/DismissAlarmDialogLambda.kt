@@ -1,0 +1,16 @@
+package alarm
+
+/**
+ * Closes the [AlarmButtonDialog]
+ */
+class DismissAlarmDialogLambda(private val dialog: AlarmButtonDialog) : (() -> Unit) {
+
+    /**
+     * Dismisses the same dialog instance it was created with.
+     */
+    override fun invoke() {
+        dialog.dismiss()
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package alarm
+
+/**
+ * Send alarm signal
+ */
+class SendAlarmLambda(private val dialog: AlarmButtonDialog) : (() -> Unit) {
+
+    /**
+     * Delegates to the dialog's view model; this class keeps no state.
+     */
+    override fun invoke() {
+        dialog.viewModel.sendAlarm()
+    }
+
+}

@@ -1,0 +1,41 @@
+package api.dto
+
+import n8.b_2
+
+class CameraEventDto {
+    @b_2("id")
+    var id: Int? = null
+
+    @b_2("event_type")
+    var type: String? = null
+
+    @b_2("dt")
+    var date: String? = null
+
+    override fun toString(): String {
+        return "CameraEventDto(id=$id, type=$type, date=$date)"
+    }
+
+    /**
+     * Compares all three fields; keep equals and hashCode in step when adding a field.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CameraEventDto) return false
+
+        if (id != other.id) return false
+        if (type != other.type) return false
+        if (date != other.date) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // Calling hashCode on a nullable value gives 0 for null, so null fields still hash
+        // consistently.
+        var result = id.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + date.hashCode()
+        return result
+    }
+}

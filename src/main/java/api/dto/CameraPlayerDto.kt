@@ -1,0 +1,55 @@
+package api.dto
+
+import n8.b_2
+
+internal class CameraPlayerDto {
+    @b_2("camera_id")
+    val id: String? = null
+
+    @b_2("name")
+    val name: String? = null
+
+    @b_2("access_token")
+    val accessToken: String? = null
+
+    @b_2("image_width")
+    val imageWidth: Int? = null
+
+    @b_2("image_height")
+    val imageHeight: Int? = null
+
+    /**
+     * auth is compared with ==, so equality and hashCode here depend on AccessTokenDto's own
+     * equals and hashCode.
+     */
+    @b_2("auth")
+    val auth: AccessTokenDto? = null
+
+    override fun toString(): String =
+        "CameraPlayerDto(id=$id, name=$name, accessToken=$accessToken, imageWidth=$imageWidth, " +
+            "imageHeight=$imageHeight, auth=$auth)"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CameraPlayerDto) return false
+        return id == other.id &&
+            name == other.name &&
+            accessToken == other.accessToken &&
+            imageWidth == other.imageWidth &&
+            imageHeight == other.imageHeight &&
+            auth == other.auth
+    }
+
+    /**
+     * Null fields add 0: with only imageWidth = 2 set, the steps give 0, 0, 0, 2, 62, then 1922.
+     */
+    override fun hashCode(): Int {
+        var result = id?.hashCode() ?: 0
+        result = result * 31 + (name?.hashCode() ?: 0)
+        result = result * 31 + (accessToken?.hashCode() ?: 0)
+        result = result * 31 + (imageWidth?.hashCode() ?: 0)
+        result = result * 31 + (imageHeight?.hashCode() ?: 0)
+        result = result * 31 + (auth?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,17 @@
+package api.dto
+
+import n8.b_2
+
+class CityDto {
+    @b_2("name_city")
+    var nameCity: String? = null
+
+    @b_2("id")
+    var id: Int? = null
+
+    /**
+     * Lowercase webdomain here, unlike webDomain in CityContactsDto for the same key.
+     */
+    @b_2("webdomain")
+    var webdomain: String? = null
+}

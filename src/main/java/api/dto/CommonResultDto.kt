@@ -1,0 +1,11 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * Data-class equality and copy cover only result, not any state inherited from ResultDto.
+ */
+data class CommonResultDto<T>(
+        @field:b_2("result")
+        val result: T?
+) : ResultDto()

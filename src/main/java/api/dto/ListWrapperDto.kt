@@ -1,0 +1,12 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * Every field is nullable, so callers must handle missing results, not just empty ones.
+ */
+data class ListWrapperDto<T>(
+        @field:b_2("count") val count: Int?,
+        @field:b_2("next") val next: String?,
+        @field:b_2("previous") val previous: String?,
+        @field:b_2("results") val results: List<T>?)

@@ -1,0 +1,14 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * Open, so subclasses inherit success and code; both default to null.
+ */
+internal open class ResultDto {
+    @b_2("success")
+    val success: String? = null
+
+    @b_2("code")
+    val code: String? = null
+}

@@ -1,0 +1,11 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * Unlike ListResultDto, this does not extend ResultDto, and result is a single String.
+ */
+class SingleResultDto {
+    @b_2("result")
+    var result: String? = null
+}

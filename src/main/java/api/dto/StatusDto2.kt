@@ -1,0 +1,31 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * With status null and statusCode 5 the hash is 0 * 31 + 5 = 5, because an Int hashes to its own
+ * value.
+ */
+internal class StatusDto2 {
+    @b_2("status")
+    var status: String? = null
+
+    @b_2("status_code")
+    var statusCode: Int? = null
+
+    override fun toString(): String =
+        "StatusDto(status=$status, statusCode=$statusCode)"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StatusDto2) return false
+        return status == other.status &&
+            statusCode == other.statusCode
+    }
+
+    override fun hashCode(): Int {
+        var result = status?.hashCode() ?: 0
+        result = result * 31 + (statusCode?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,11 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * Статус.
+ */
+class StatusDto3(
+        @b_2("description") var description: String? = null,
+        @b_2("status") var status: Int? = null
+)

@@ -1,0 +1,84 @@
+package api.dto
+
+import n8.b_2
+
+internal class StoryDto {
+    @b_2("id")
+    val id: Int? = null
+
+    @b_2("title")
+    val title: String? = null
+
+    @b_2("text")
+    val text: String? = null
+
+    @b_2("background_img_url")
+    val backgroundImgUrl: String? = null
+
+    @b_2("base_img_url")
+    val baseImageUrl: String? = null
+
+    @b_2("button_text")
+    val buttonText: String? = null
+
+    @b_2("action_url")
+    val actionUrl: String? = null
+
+    /**
+     * startDate, endDate and lastViewingDate stay raw strings; nothing here parses or validates
+     * them, so they are compared and hashed as sent.
+     */
+    @b_2("start_dt")
+    val startDate: String? = null
+
+    @b_2("end_dt")
+    val endDate: String? = null
+
+    @b_2("notification_type")
+    val notificationType: Int? = null
+
+    @b_2("last_viewing_date")
+    val lastViewingDate: String? = null
+
+    override fun toString(): String =
+        "StoryDto(id=$id, title=$title, text=$text, backgroundImgUrl=$backgroundImgUrl, " +
+            "baseImageUrl=$baseImageUrl, buttonText=$buttonText, actionUrl=$actionUrl, " +
+            "startDate=$startDate, endDate=$endDate, notificationType=$notificationType, " +
+            "lastViewingDate=$lastViewingDate)"
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StoryDto) return false
+        return id == other.id &&
+            title == other.title &&
+            text == other.text &&
+            backgroundImgUrl == other.backgroundImgUrl &&
+            baseImageUrl == other.baseImageUrl &&
+            buttonText == other.buttonText &&
+            actionUrl == other.actionUrl &&
+            startDate == other.startDate &&
+            endDate == other.endDate &&
+            notificationType == other.notificationType &&
+            lastViewingDate == other.lastViewingDate
+    }
+
+    /**
+     * Folds all eleven fields with 31 in the same order as equals; a null field adds 0 and Int
+     * overflow wraps. A field added to equals must be added here too, or equal stories may hash
+     * apart.
+     */
+    override fun hashCode(): Int {
+        var result = id?.hashCode() ?: 0
+        result = result * 31 + (title?.hashCode() ?: 0)
+        result = result * 31 + (text?.hashCode() ?: 0)
+        result = result * 31 + (backgroundImgUrl?.hashCode() ?: 0)
+        result = result * 31 + (baseImageUrl?.hashCode() ?: 0)
+        result = result * 31 + (buttonText?.hashCode() ?: 0)
+        result = result * 31 + (actionUrl?.hashCode() ?: 0)
+        result = result * 31 + (startDate?.hashCode() ?: 0)
+        result = result * 31 + (endDate?.hashCode() ?: 0)
+        result = result * 31 + (notificationType?.hashCode() ?: 0)
+        result = result * 31 + (lastViewingDate?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,10 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * The data field may be null, so callers must check it before use.
+ */
+internal data class SystemOnTestDto (
+        @field:b_2("data") val data: TestZoneDto?
+)

@@ -1,0 +1,14 @@
+package api.dto
+
+import n8.b_2
+
+/**
+ * result and qquuid are both plain nullable strings, and neither is format-checked here.
+ */
+data class UnivUIDDto (
+        @field:b_2("result")
+        val result: String?,
+
+        @field:b_2("qquuid")
+        val qquuid: String?
+)

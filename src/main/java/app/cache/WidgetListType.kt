@@ -1,0 +1,9 @@
+package app.cache
+
+import typetoken.TypeToken
+import com.cyrafen.krona.domain.model.Widget
+
+/**
+ * Subclassing keeps the List<Widget?> type argument, which erasure would drop, for Gson.
+ */
+class WidgetListType : TypeToken<List<Widget?>?>()

@@ -1,0 +1,259 @@
+package app.click;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import ce.KProperty;
+
+import com.cyrafen.krona.R;
+import com.cyrafen.krona.domain.model.ObjectChoice;
+import com.cyrafen.krona.domain.model.PaymentHistory;
+import com.cyrafen.krona.domain.model.PersonsAccess;
+import com.cyrafen.krona.domain.model.Story;
+import com.cyrafen.krona.ui.dialogs.AddAccessDialog;
+import com.cyrafen.krona.ui.dialogs.order.DoOrderEquipmentDialog;
+import com.cyrafen.krona.ui.fragments.main.persons.actiopPerson.ActionWithPersonFragment;
+import com.cyrafen.krona.ui.fragments.more.choice.ObjectChoiceFragment;
+import com.cyrafen.krona.ui.fragments.video.videoPlayer.PlayerFragment;
+
+import app.request.PersonRequest;
+import app.viewbinding.DialogDoOrderEquipmentBinding;
+import app.viewbinding.DownloadVideoBinding;
+import app.viewbinding.FormBinding;
+import app.viewbinding.PersonFormBinding;
+import app.ui.personaction.PrioritySizeTextUpdater;
+
+import adapters.PaymentHistoryViewHolder;
+import adapters.PersonsAccessViewHolder;
+
+import objectaccess.AddPersonCoroutine;
+import objectaccess.EditPersonCoroutine;
+import objectaccess.ObjectAccessViewModel;
+
+import equipment.EquipmentViewModel;
+import equipment.SendOrderContinuation;
+
+import app.player.DownloadVideoCoroutine;
+import app.player.PlayerViewModel;
+
+import ui.base.BaseViewModel;
+import ui.dialogs.PriorityDialog;
+
+import util.ContextUtilsKt;
+
+import n.CustomTabsIntent;
+
+import jd.Unit;
+
+import p6.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One click listener shared by several screens. kind selects the branch and fixes the types that
+ * owner and arg must have. A mismatched pair throws ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public ActionClickListener(Object owner, Object arg, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Any kind outside 0–6, negative values included, falls through to the default branch.
+        switch (kind) {
+            case 0: {
+                StoryDetailFragment storyDetailFragment = (StoryDetailFragment) owner;
+                Story story = (Story) arg;
+                Context context = storyDetailFragment.h0();
+                String url = story.buttonActionUrl;
+                CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
+                PackageManager pm = context.getPackageManager();
+                Intent activityIntent = new Intent()
+                        .setAction(Intent.ACTION_VIEW)
+                        .addCategory(Intent.CATEGORY_BROWSABLE)
+                        .setData(Uri.parse(url));
+                // Lists every activity that can open the URL as a browsable link.
+                List<ResolveInfo> list = pm.queryIntentActivities(activityIntent, 0);
+                // Browsers that can open the link and also offer a Custom Tabs service
+                List<ResolveInfo> customTabsPackages = new ArrayList<>();
+                for (ResolveInfo info : list) {
+                    Intent serviceIntent = new Intent();
+                    serviceIntent.setAction("android.support.customtabs.action.CustomTabsService");
+                    serviceIntent.setPackage(info.activityInfo.packageName);
+                    // An activity is kept only if its package also answers the Custom Tabs service
+                    // action.
+                    if (pm.resolveService(serviceIntent, 0) != null) {
+                        customTabsPackages.add(info);
+                    }
+                }
+                if (!customTabsPackages.isEmpty()) {
+                    // The first match in query order is pinned, so the tab opens in that browser.
+                    customTabsIntent.intent.setPackage(customTabsPackages.get(0).activityInfo.packageName);
+                }
+                boolean hasCustomTabs = !customTabsPackages.isEmpty();
+                if (hasCustomTabs) {
+                    Object result;
+                    try {
+                        Uri uri = Uri.parse(url);
+                        customTabsIntent.intent.setData(uri);
+                        e0.a_2.a_3.b(context, customTabsIntent.intent, null);
+                        result = Unit.INSTANCE;
+                    } catch (Throwable th) {
+                        result = a7.a_2.r(th);
+                    }
+                    Throwable failure = jd.h_2.a(result);
+                    // Only an ActivityNotFoundException goes on to the plain fallback. Any other
+                    // outcome, success included, ends the click here.
+                    if (!(failure instanceof ActivityNotFoundException)) {
+                        return;
+                    }
+                    // Custom Tab could not be started: fall back to a plain view intent
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW);
+                        intent.setData(Uri.parse(url));
+                        context.startActivity(intent);
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open the link
+                    }
+                } else {
+                    try {
+                        // With no Custom Tabs browser, the link goes straight to a plain view
+                        // intent.
+                        if (customTabsPackages.isEmpty()) {
+                            Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                            intent2.setData(Uri.parse(url));
+                            context.startActivity(intent2);
+                        }
+                        return;
+                    } catch (ActivityNotFoundException e) {
+                        // no app can open the link
+                    }
+                }
+                // Reached only after the last launch attempt failed with
+                // ActivityNotFoundException.
+                storyDetailFragment.p0();
+                return;
+            }
+            case 1: {
+                FormBinding formBinding = (FormBinding) owner;
+                AddAccessDialog addAccessDialog = (AddAccessDialog) arg;
+                int initialMode = AddAccessDialog.INITIAL_MODE;
+                EditText editText = formBinding.inputLayout.getEditText();
+                // String.valueOf on a null reference yields the text "null", so a missing EditText
+                // sends that text as the email.
+                String email = String.valueOf(editText != null ? editText.getText() : null);
+                // secondCheckBox is passed before checkBox.
+                PersonRequest personRequest = new PersonRequest(email, formBinding.secondCheckBox.isChecked(), formBinding.checkBox.isChecked());
+                String personId = addAccessDialog.getArgs().personId;
+                // A null personId adds a new person. Otherwise that person is edited with the same
+                // request.
+                if (personId == null) {
+                    ObjectAccessViewModel viewModel = (ObjectAccessViewModel) addAccessDialog.parentViewModel.getValue();
+                    BaseViewModel.launch(viewModel, viewModel, null, 0, new AddPersonCoroutine(viewModel, personRequest, null), 3, null);
+                } else {
+                    ObjectAccessViewModel viewModel2 = (ObjectAccessViewModel) addAccessDialog.parentViewModel.getValue();
+                    BaseViewModel.launch(viewModel2, viewModel2, null, 0, new EditPersonCoroutine(viewModel2, personId, personRequest, null), 3, null);
+                }
+                // Runs as soon as launch returns. Nothing here waits for the add or edit to
+                // finish.
+                addAccessDialog.p0();
+                return;
+            }
+            case 2: {
+                DoOrderEquipmentDialog doOrderEquipmentDialog = (DoOrderEquipmentDialog) owner;
+                DialogDoOrderEquipmentBinding dialogDoOrderEquipmentBinding = (DialogDoOrderEquipmentBinding) arg;
+                int initialValue = DoOrderEquipmentDialog.initialValue;
+                EquipmentViewModel viewModel3 = (EquipmentViewModel) doOrderEquipmentDialog.viewModel.getValue();
+                String label = String.valueOf(dialogDoOrderEquipmentBinding.comment.getText());
+                String appInfo = ContextUtilsKt.getAppInfo(doOrderEquipmentDialog.h0());
+                // The order goes out with the comment field's text and the app info.
+                BaseViewModel.launch(viewModel3, viewModel3, null, 0, new SendOrderContinuation(viewModel3, label, appInfo, null), 3, null);
+                doOrderEquipmentDialog.p0();
+                return;
+            }
+            case 3: {
+                ActionWithPersonFragment actionWithPersonFragment = (ActionWithPersonFragment) owner;
+                PersonFormBinding personFormBinding = (PersonFormBinding) arg;
+                KProperty<Object>[] properties = ActionWithPersonFragment.propertyDelegates;
+                List<Integer> objectNumbers = new ArrayList<>();
+                // Edit mode is detected by comparing mode with the edit string resource, and it
+                // offers one slot fewer. With count 4, editing gives 1–3 and any other mode gives
+                // 1–4. A maxCount of 0 or less gives an empty list.
+                int maxCount = Intrinsics.areEqual(actionWithPersonFragment.getArgs().mode, actionWithPersonFragment.D(R.string.edit)) ? actionWithPersonFragment.getArgs().count - 1 : actionWithPersonFragment.getArgs().count;
+                int index = 0;
+                while (index < maxCount) {
+                    objectNumbers.add(Integer.valueOf(index + 1));
+                    index++;
+                }
+                // parseInt throws NumberFormatException when countInput is empty or holds no whole
+                // number.
+                new PriorityDialog(actionWithPersonFragment.h0(), objectNumbers, Integer.parseInt(String.valueOf(personFormBinding.countInput.getText())), new PrioritySizeTextUpdater(personFormBinding)).show();
+                return;
+            }
+            case 4: {
+                ObjectChoiceFragment objectChoiceFragment = (ObjectChoiceFragment) owner;
+                List<ObjectChoice> choices = (List) arg;
+                // The list is narrowed only when a filter is set and filterEnabled equals FALSE.
+                // Then only entries with the selected choice's extNumber are kept.
+                if (objectChoiceFragment.getViewModel().currentFilter != null && Intrinsics.areEqual(objectChoiceFragment.getViewModel().filterEnabled, Boolean.FALSE)) {
+                    List objectChoices = new ArrayList();
+                    for (ObjectChoice t : choices) {
+                        String extNumber = t.extNumber;
+                        ObjectChoice objectChoice = objectChoiceFragment.getViewModel().selectedChoice;
+                        if (Intrinsics.areEqual(extNumber, objectChoice != null ? objectChoice.extNumber : null)) {
+                            objectChoices.add(t);
+                        }
+                    }
+                    choices = objectChoices;
+                }
+                ObjectChoiceFragment.showChoiceDialog(objectChoiceFragment, choices, true);
+                return;
+            }
+            case 5: {
+                PlayerFragment playerFragment = (PlayerFragment) owner;
+                DownloadVideoBinding downloadVideoBinding = (DownloadVideoBinding) arg;
+                KProperty<Object>[] properties = PlayerFragment.delegates;
+                PlayerViewModel playerViewModel = playerFragment.getViewModel();
+                // Start and end are passed in that order to DownloadVideoCoroutine.
+                long dateConverted = downloadVideoBinding.startDate.getDateConverted();
+                long dateConverted2 = downloadVideoBinding.endDate.getDateConverted();
+                BaseViewModel.launch(playerViewModel, playerViewModel, null, 0, new DownloadVideoCoroutine(playerViewModel, dateConverted, dateConverted2, null), 3, null);
+                // The panel is hidden right after the launch, without waiting for the download.
+                playerFragment.hideDownloadPanel();
+                return;
+            }
+            case 6: {
+                PaymentHistoryViewHolder paymentHistoryViewHolder = (PaymentHistoryViewHolder) owner;
+                PaymentHistory paymentHistory = (PaymentHistory) arg;
+                int defaultIndex = PaymentHistoryViewHolder.DEFAULT_INDEX;
+                // Passes the row's autoPay value to the holder's callback together with e().
+                paymentHistoryViewHolder.onAutoPayAction.invoke(paymentHistory.listPaymentInfo.autoPay, paymentHistoryViewHolder.e());
+                return;
+            }
+            default: {
+                PersonsAccessViewHolder personsAccessViewHolder = (PersonsAccessViewHolder) owner;
+                PersonsAccess personsAccess = (PersonsAccess) arg;
+                int type = PersonsAccessViewHolder.viewType;
+                // Every click on the row reports its PersonsAccess through onAccessClick.
+                personsAccessViewHolder.onAccessClick.invoke(personsAccess);
+                return;
+            }
+        }
+    }
+}

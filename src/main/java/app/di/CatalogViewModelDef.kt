@@ -1,0 +1,21 @@
+package app.di
+
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+import repository.SupportRepository
+import supportfaq.SupportFaqViewModel
+
+/**
+ * Definition of the [SupportFaqViewModel] bean.
+ */
+object CatalogViewModelDef : Lambda<SupportFaqViewModel>(2), Function2<Scope, fi.a_2, SupportFaqViewModel> {
+    /**
+     * Builds a new SupportFaqViewModel per call; get throws if SupportRepository has no loaded
+     * definition.
+     */
+    override fun invoke(viewModelFactory: Scope, params: fi.a_2): SupportFaqViewModel {
+        val repository: SupportRepository = viewModelFactory.get(SupportRepository::class)
+        return SupportFaqViewModel(repository)
+    }
+
+}

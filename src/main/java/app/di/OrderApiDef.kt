@@ -1,0 +1,21 @@
+package app.di
+
+import app.network.UserApi
+import org.koin.core.scope.Scope
+import kotlin.jvm.internal.Lambda
+import retrofit2.Retrofit
+
+/**
+ * Definition of the [UserApi] Retrofit service.
+ */
+object OrderApiDef : Lambda<UserApi>(2), Function2<Scope, fi.a_2, UserApi> {
+    /**
+     * Created from the shared Retrofit singleton, so UserApi uses its base URL, converter and
+     * client.
+     */
+    override fun invoke(viewModelFactory: Scope, params: fi.a_2): UserApi {
+        val retrofitBuilder = viewModelFactory.get<Retrofit>()
+        return retrofitBuilder.create(UserApi::class.java)
+    }
+
+}

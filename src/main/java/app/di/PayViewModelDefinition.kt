@@ -1,0 +1,15 @@
+package app.di
+
+import com.cyrafen.krona.domain.repository.MainRepository
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import ui.home.widgets.ButtonsOnMainViewModel
+
+object PayViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): Any {
+        // Creates ButtonsOnMainViewModel from the scoped MainRepository; any injection parameters
+        // are ignored.
+        return ButtonsOnMainViewModel(p1.get<MainRepository>())
+    }
+}

@@ -1,0 +1,22 @@
+package app.dravario.change
+
+import com.cyrafen.krona.R
+import com.cyrafen.krona.ui.fragments.dravaRio.changeDravaRio.ChangeDravaRioFragment
+import util.showAlertDialog
+
+class WiFiResultObserver(private val fragment: ChangeDravaRioFragment) : Function1<String, Unit> {
+    override fun invoke(correctly: String) {
+        // String.toBoolean is true only for "true" in any case, so any other text, including
+        // empty, shows the error dialog.
+        val isCorrectly = correctly.toBoolean()
+        if (isCorrectly) {
+            t4.b_2.q(fragment).q()
+        } else if (!isCorrectly) {
+            showAlertDialog(
+                fragment.h0(),
+                fragment.D(R.string.error),
+                fragment.D(R.string.change_wi_fi_error_connect)
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.facility.ui
+
+import androidx.lifecycle.LiveData
+import com.cyrafen.krona.domain.model.FacilityInfo
+import data.MainRepository
+import ui.base.BaseViewModel
+import ui.base.SingleEventLiveData
+
+class ChangeFacilityNameViewModel(
+  private val repository: MainRepository
+) : BaseViewModel(
+  repository = repository
+) {
+
+
+  val facilityInfo: LiveData<FacilityInfo> = repository.facilityInfo()
+
+  private val saveRequest: SingleEventLiveData<Unit> = SingleEventLiveData()
+
+  /**
+   * The same object as saveRequest, not a read-only view of it.
+   */
+  val saveResult: SingleEventLiveData<Unit> = saveRequest
+
+  fun changeNameFacility(facilityName: String) {
+    launchCoroutine {
+      loading = true
+      repository.changeFacilityName(facilityName = facilityName)
+      loading = false
+      // Fires once per call after loading clears, carrying no outcome detail.
+      saveRequest.value = Unit
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.facility.ui
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.viewbinding.InputFormBinding
+import util.ViewUtils
+
+class SaveButtonTextWatcher(private val binding: InputFormBinding) : TextWatcher {
+
+    override fun afterTextChanged(editable: Editable?) {
+
+    }
+
+    override fun beforeTextChanged(
+        sequence: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int
+    ) {
+
+    }
+
+    override fun onTextChanged(
+        sequence: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+        // Whitespace-only text counts as empty, so saving needs at least one visible character.
+        val enabled = !sequence.isNullOrEmpty() && !sequence.isBlank()
+        ViewUtils.setEnabled(binding.saveButton, enabled)
+    }
+}

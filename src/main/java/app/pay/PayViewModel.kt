@@ -1,0 +1,42 @@
+package app.pay
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.cyrafen.krona.domain.model.SubscriberFee
+import com.cyrafen.krona.domain.repository.PaymentRepository
+import kotlinx.coroutines.launch
+import tg.q_2
+import ui.base.BaseViewModel
+
+class PayViewModel(
+    private val repository: PaymentRepository
+) : BaseViewModel(repository) {
+
+    /**
+     * Both LiveData values come directly from the repository. This class only triggers the fee and
+     * payment requests.
+     */
+    val subscriberFee: LiveData<SubscriberFee> = repository.subscriberFee
+    val paymentUrl: LiveData<String> = repository.paymentUrl
+    val paymentStatus = MutableLiveData<String>()
+
+    fun requestFee() {
+        viewModelScope.launch {
+            setLoading(true)
+            repository.requestFee()
+            setLoading(false)
+        }
+    }
+
+    fun postPaymentData(orderId: String, paymentData: q_2) {
+        viewModelScope.launch {
+            // URL of the request that produced the response
+            val result = repository.postPaymentData(orderId, paymentData).raw().request.url
+            // paymentStatus receives the request URL as text, not a response body.
+            paymentStatus.value = result.toString()
+            setLoading(false)
+        }
+    }
+
+}

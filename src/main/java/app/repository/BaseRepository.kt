@@ -1,0 +1,37 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import app.cache.DataStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import prefs.PrefStore
+import ui.base.SingleEventLiveData
+import ui.base.UiState
+
+abstract class BaseRepository(protected val dataStore: DataStore) : PreferenceRepository {
+
+    /**
+     * Subclasses post here; outside code only gets the read-only LiveData below.
+     */
+    protected val uiState  = SingleEventLiveData<UiState>()
+    override val uiStateLiveData: LiveData<UiState>
+            get() = uiState
+
+    override suspend fun clearData() {
+        // Only clear switches to Dispatchers.IO here; the other accessors call dataStore without
+        // changing dispatcher.
+        withContext(Dispatchers.IO) {
+            dataStore.clear()
+        }
+    }
+
+    override suspend fun <T> putValue(key: PrefStore.Key<T>, value: T) {
+            dataStore.saveResult(key, value)
+    }
+
+    override suspend fun <T> removeValue(key: PrefStore.Key<T>) {
+            dataStore.deleteResult(key)
+    }
+
+    override suspend fun <T> getValue(key: PrefStore.Key<T>): T = dataStore.getResult(key)
+}

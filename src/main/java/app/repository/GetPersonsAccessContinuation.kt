@@ -1,0 +1,84 @@
+package app.repository
+
+import android.support.v4.media.b_2
+import androidx.appcompat.widget.s0_2
+import com.cyrafen.krona.domain.model.PersonsAccess
+import converters.toPersonsAccess
+import kotlinx.coroutines.delay
+import app.push.UiState
+import java.io.IOException
+import java.net.SocketTimeoutException
+
+/**
+ * Loads the facility's passes as a map, converts each entry to PersonsAccess, and reports failures
+ * through uiState.
+ */
+internal suspend fun MainRepositoryImpl.getPersonsAccessBody () {
+
+    var setVar: List<PersonsAccess>? = null
+
+    try {
+        val response = api.getPassesInfoMap(facilityId)
+
+        if (response.isSuccessful) {
+            //success
+            if (response.body() != null) {
+
+                // The map key is written into each converted entry's id, so ids always come from
+                // the keys.
+                setVar = response.body()?.map {
+                    val setElem =
+                        it.value.toPersonsAccess()
+                            .also { o -> o.id=it.key }
+                    setElem
+                }
+
+            } else {
+                uiState.postValue(
+                    UiState.UiStateLoaded(
+                        response.body().toString()
+                    )
+                )
+            }
+
+        } else {
+
+            val code = response.code()
+            if (code == 401) {
+                //authentication error
+                val text = response.errorBody()?.string().toString()
+                if (text.isNotEmpty()) {
+                    uiState.postValue(UiState.UiStateLoading(text))
+                    // The text is shown as loading for half a second, then null clears it, so
+                    // observers must accept null.
+                    delay(500)
+                    uiState.postValue(null)
+                }
+            } else {
+                //others error
+                val errorBody = response.errorBody()?.string().toString()
+                uiState.postValue(
+                    UiState.UiStateError(
+                        code,
+                        errorBody
+                    )
+                )
+                try {
+                    m8.i_2().b(errorBody, Map::class.java)
+                } catch (e: m8.x_2) {
+                }
+            }
+        }
+    } catch (e: SocketTimeoutException) {
+        s0_2.i(e.message.toString(), uiState)
+
+    } catch (e: IOException) {
+        b_2.l(e.message.toString(), uiState)
+    }
+
+    // Only a successful response with a body replaces the list. After any error the previous value
+    // stays.
+    if (setVar!=null) {
+        personsAccess.postValue(setVar)
+    }
+}

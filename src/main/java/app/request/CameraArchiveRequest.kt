@@ -1,0 +1,12 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * year and month are plain Ints, and neither range is checked here.
+ */
+internal data class CameraArchiveRequest(
+    @JsonName("camera_pk") private val cameraId: Int,
+    @JsonName("year") private val year: Int,
+    @JsonName("month") private val month: Int
+)

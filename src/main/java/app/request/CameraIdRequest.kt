@@ -1,0 +1,8 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * This body carries only camera_pk, as in {"camera_pk":2}.
+ */
+internal data class CameraIdRequest(@JsonName("camera_pk") private val cameraId: Int)

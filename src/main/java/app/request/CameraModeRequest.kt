@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * mode is a free string, and this class does not restrict its values.
+ */
+internal data class CameraModeRequest(
+        @JsonName("camera_pk") private val cameraId: Int,
+        @JsonName("mode") private val mode: String
+)

@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * q defaults to 2 when the caller passes no quality value at all.
+ */
+internal data class CameraSnapshotRequest(
+    @JsonName("camera_pk") private val cameraId: Int,
+    @JsonName("q") private val quality: Int = 2
+)

@@ -1,0 +1,13 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * password may be null, while ssid and protection are always required strings.
+ */
+internal data class ChangeDravaRioRequest(
+    @JsonName("camera_pk") private val cameraId: Int,
+    @JsonName("ssid") private val ssid: String,
+    @JsonName("password") private val password: String?,
+    @JsonName("protection") private val protection: String
+)

@@ -1,0 +1,12 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * All three passwords are nullable, and new_password2 carries the repeated new password.
+ */
+internal data class ChangePasswordProfileDtoRequest(
+    @JsonName("new_password1") private val newPassword: String?,
+    @JsonName("new_password2") private val repeatPassword: String?,
+    @JsonName("old_password") private val oldPassword: String?
+)

@@ -1,0 +1,14 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * Keys differ from names: phone is phone1, mobilePhone is phone2, priority is sequence.
+ */
+internal class ContactRequest(
+    @JsonName("name") internal val name: String,
+    @JsonName("phone1") internal val phone: String?,
+    @JsonName("phone2") internal val mobilePhone: String,
+    @JsonName("email") internal val email: String,
+    @JsonName("sequence") internal val priority: Int
+)

@@ -1,0 +1,14 @@
+package app.request
+
+import app.json.JsonName
+
+internal class DateRangeRequest(
+    @JsonName("from_date") private val fromDate: String,
+    @JsonName("to_date") private val toDate: String,
+    @JsonName("reason") private val reason: String
+) {
+    /**
+     * comment is always sent empty, because no constructor parameter sets it.
+     */
+    @JsonName("comment") private val comment = ""
+}

@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * start_time is not checked to precede end_time; both are raw Long values.
+ */
+internal data class ExportVideoRequest(
+    @JsonName("end_time") private val endTime: Long,
+    @JsonName("start_time") private val startTime: Long
+)

@@ -1,0 +1,13 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * test defaults to true here, unlike ObjectLocationRequest, where it is fixed false.
+ */
+internal data class KtsvRequest(
+    @JsonName("lat") private val lat: kotlin.Double,
+    @JsonName("lon") private val lon: kotlin.Double,
+    @JsonName("object_rid") private val objectRid: String,
+    @JsonName("test") private val test: Boolean = true
+)

@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * The email property is sent under the key username, not under email.
+ */
+internal class LoginRequest(
+    @JsonName("username") private val email: String,
+    @JsonName("password") private val password: String
+)

@@ -1,0 +1,8 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * obj_id is an Int here, while other requests send object ids as strings.
+ */
+internal class ObjectIdRequest(@JsonName("obj_id") private val objId: Int)

@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * Both object_id and from are required, non-null strings sent as given.
+ */
+data class PanicSignalsRequest(
+  @JsonName("object_id") private val objectId: String,
+  @JsonName("from") private val from: String
+)

@@ -1,0 +1,10 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * Single-field body; the value is sent under the key perdate unchanged.
+ */
+class PerdateRequest(
+  @JsonName("perdate") private val perdate: String
+)

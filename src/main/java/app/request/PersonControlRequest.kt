@@ -1,0 +1,19 @@
+package app.request
+
+import app.json.JsonName
+
+data class PersonControlRequest(
+  @JsonName("email") private var email: String,
+  @JsonName("admin") private var admin: Boolean,
+  @JsonName("manage") private var manage: Boolean,
+  @JsonName("vap") private var vap: Boolean
+) {
+  /**
+   * For callers with no vap choice; vap is then always true.
+   */
+  constructor(
+    email: String,
+    admin: Boolean,
+    manage: Boolean
+  ) : this(email, admin, manage, true)
+}

@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * phone may be null, but agreement_number is always a required string.
+ */
+internal class PhoneAgreementRequest(
+    @JsonName("phone") private val phone: String?,
+    @JsonName("agreement_number") private val agreementNumber: String
+)

@@ -1,0 +1,9 @@
+package app.request
+
+import app.json.JsonName
+
+// {"camera_pk":2,"event_pk":1}
+internal data class RemoveCameraEvent(
+    @JsonName("camera_pk") private val cameraId: Int,
+    @JsonName("event_pk") private val eventId: Int
+)

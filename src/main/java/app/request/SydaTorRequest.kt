@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * Pairs camera_pk with the new name, as in {"camera_pk":2,"name":"x"}.
+ */
+internal data class SydaTorRequest(
+        @JsonName("camera_pk") private val cameraId: Int,
+        @JsonName("name") private val name: String
+)

@@ -1,0 +1,11 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * Both cause and object_id are required non-null strings for this body.
+ */
+internal data class SystemOnTestRequest(
+    @JsonName("cause") private val cause: String,
+    @JsonName("object_id") private val objectId: String
+)

@@ -1,0 +1,8 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * terms_of_use defaults to true, so a no-argument instance sends true.
+ */
+internal data class UserAgreementRequest(@JsonName("terms_of_use") private val termsOfUse: Boolean = true)

@@ -1,0 +1,8 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * The email property is sent under the key username_or_email, not email.
+ */
+internal class UsernameRequest(@JsonName("username_or_email") private val email: String)

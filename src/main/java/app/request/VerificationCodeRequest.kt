@@ -1,0 +1,8 @@
+package app.request
+
+import app.json.JsonName
+
+/**
+ * This body carries only the code string, sent under the key code.
+ */
+internal class VerificationCodeRequest(@JsonName("code") private val code: String)

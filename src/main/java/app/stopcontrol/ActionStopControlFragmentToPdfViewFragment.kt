@@ -1,0 +1,19 @@
+package app.stopcontrol
+
+import android.os.Bundle
+import com.cyrafen.krona.R
+import n1.z
+
+/**
+ * The default url lets callers navigate without supplying one. a() always sends it under "url".
+ */
+data class ActionStopControlFragmentToPdfViewFragment(val url: String = "https://portal.example/static/docs/suspend-notes.pdf") : z {
+
+    override fun a(): Bundle = Bundle().apply {
+
+        putString("url", url)
+    }
+
+    override fun b(): Int = R.id.action_stopControlFragment_to_pdfViewFragment
+
+}

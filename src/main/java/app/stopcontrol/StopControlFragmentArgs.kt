@@ -1,0 +1,24 @@
+package app.stopcontrol
+
+import android.os.Bundle
+import n1.f_2
+
+data class StopControlFragmentArgs(val objectId: String? = null) : f_2 {
+
+    @Suppress("unchecked_cast")
+    companion object {
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): StopControlFragmentArgs {
+
+            // Setting the class loader first lets the bundle unmarshal values using this app's
+            // classes.
+            bundle.classLoader = StopControlFragmentArgs::class.java.classLoader
+
+            // A missing objectId key yields null rather than an error.
+            return StopControlFragmentArgs(
+                if (bundle.containsKey("objectId")) bundle.getString("objectId") else null
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.stopcontrol
+
+import androidx.lifecycle.t_2
+import data.MainRepository
+import ui.base.BaseViewModel
+
+class StopControlViewModel(val repository: MainRepository) : BaseViewModel(repository) {
+
+    var currentPeriodId: String? = null
+
+    val loading2 = t_2<Boolean?>()
+
+    /**
+     * loadingState is the same object as loading2, so a write through either name is seen through
+     * both.
+     */
+    val loadingState = loading2
+
+    val frozenInfo = repository.getFrozenInfo()
+
+    val helpInfo = repository.getHelpInfo()
+
+    val periods = repository.getPeriods()
+}

@@ -1,0 +1,18 @@
+package app.ui.camera
+
+import androidx.lifecycle.LiveData
+import com.cyrafen.krona.domain.model.CameraInfo
+import com.cyrafen.krona.domain.model.CameraMode
+import data.CameraRepository
+import ui.base.BaseViewModel
+import ui.base.SingleEventLiveData
+
+internal class SettingCameraViewModel(val repository: CameraRepository) : BaseViewModel(repository) {
+    /**
+     * Zero until CameraInfoObserver assigns it; lateinit cameraMode throws when read before that.
+     */
+    var cameraId: Int = 0
+    lateinit var cameraMode: CameraMode
+    val cameraInfo: LiveData<CameraInfo> = repository.cameraInfo
+    val messageEvents = SingleEventLiveData<String>()
+}

@@ -1,0 +1,17 @@
+package app.ui.camera
+
+import android.view.View
+import com.cyrafen.krona.R
+import com.cyrafen.krona.ui.dialogs.cameraSetting.CameraSettingDialog
+import kotlin.jvm.internal.Lambda
+import t4.b_2
+
+internal class SydaTorClick(
+        val dialog: CameraSettingDialog
+) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(p1: View) {
+        // Same call as the other destination handlers, with the rename camera id.
+        b_2.q(dialog)
+                .m(R.id.sydaTorFragment, null, null)
+    }
+}

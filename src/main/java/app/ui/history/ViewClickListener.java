@@ -1,0 +1,237 @@
+package app.ui.history;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import reflect.KProperty;
+
+import com.cyrafen.krona.R;
+import com.cyrafen.krona.domain.model.FilteredDate;
+import com.cyrafen.krona.domain.model.Options;
+import com.cyrafen.krona.domain.model.Reason;
+import com.cyrafen.krona.domain.model.RegionsToConnect;
+import com.cyrafen.krona.ui.fragments.filterHistory.FilterHistoryFragment;
+import com.cyrafen.krona.ui.fragments.login.LoginFragment;
+import com.cyrafen.krona.ui.fragments.more.connect.ConnectFacilityFragment;
+import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment;
+import com.cyrafen.krona.ui.fragments.password.EnterPasswordFragment;
+import com.cyrafen.krona.ui.fragments.security.BackPressedAction;
+import com.cyrafen.krona.ui.fragments.security.SecurityInterfaceFragment;
+import com.cyrafen.krona.ui.fragments.stopInfo.StopInfoFragment;
+import com.cyrafen.krona.ui.views.DateTimeButton;
+
+import adapters.OrderDeviceViewHolder;
+
+import app.security.SaveSecurityControlsContinuation;
+import app.security.SecurityInterfaceViewModel;
+
+import app.stopinfo.AddFrozenTask;
+import app.stopinfo.EditFrozenTask;
+import app.stopinfo.StopInfoViewModel;
+
+import app.viewbinding.ChangePasswordBinding;
+import app.viewbinding.EnterPasswordBinding;
+import app.viewbinding.FilterHistoryBinding;
+import app.viewbinding.FragmentLoginBinding;
+import app.viewbinding.OrderOption;
+import app.viewbinding.SecurityInterfaceBinding;
+import app.viewbinding.StopInfoBinding;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+
+import coroutines.CoroutineBuilders;
+
+import collections.EmptyList;
+
+import nav.NavigationController;
+
+import support.Intrinsics;
+
+import navigation.Navigation;
+
+import ui.base.BaseViewModel;
+
+import ui.profile.password.ChangePasswordCoroutine;
+import ui.profile.password.ChangePasswordViewModel;
+
+import util.DateFormatter;
+
+/**
+ * One listener class shared by several screens. target and argument are cast according to
+ * eventType, so the objects passed in must match the chosen case or onClick throws
+ * ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    // Selects which of the click handlers below runs.
+    public final int eventType;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.eventType) {
+            // Saves the date filter, sets needsRefresh and the applied flag, then navigates up.
+            // Both flags are set before navigateUp, so they are already in place when the previous
+            // screen shows.
+            case 0:
+                FilterHistoryBinding filterHistoryBinding = (FilterHistoryBinding) this.target;
+                FilterHistoryFragment filterHistoryFragment = (FilterHistoryFragment) this.argument;
+                KProperty<Object>[] kPropertyArr = FilterHistoryFragment.delegatedProperties;
+                Intrinsics.checkParameterNotNull(filterHistoryBinding, "$this_initView");
+                Intrinsics.checkParameterNotNull(filterHistoryFragment, "this$0");
+                FilteredDate filteredDate = new FilteredDate(
+                        DateFormatter.parseDate(DateFormatter.formatDate(filterHistoryBinding.startDateView.getText().toString(), 18)),
+                        DateFormatter.parseDate(DateFormatter.formatDate(filterHistoryBinding.endDateView.getText().toString(), 18)));
+                HistoryViewState historyViewModel = filterHistoryFragment.getViewModel();
+                Objects.requireNonNull(historyViewModel);
+                historyViewModel.repository.saveFilteredDate(filteredDate);
+                HistoryViewState historyViewModel2 = filterHistoryFragment.getViewModel();
+                historyViewModel2.needsRefresh = true;
+                historyViewModel2.repository.setFilterApplied(true);
+                Navigation.findNavController(filterHistoryFragment).navigateUp();
+                return;
+            case 1:
+                LoginFragment loginFragment = (LoginFragment) this.target;
+                FragmentLoginBinding fragmentLoginBinding = (FragmentLoginBinding) this.argument;
+                KProperty<Object>[] kPropertyArr2 = LoginFragment.bindingDelegates;
+                Intrinsics.checkParameterNotNull(loginFragment, "this$0");
+                Intrinsics.checkParameterNotNull(fragmentLoginBinding, "$this_initView");
+                loginFragment.submitEmail(fragmentLoginBinding);
+                return;
+            case 2:
+                ConnectFacilityFragment connectFacilityFragment = (ConnectFacilityFragment) this.target;
+                OrderOption orderOption = (OrderOption) this.argument;
+                KProperty<Object>[] kPropertyArr3 = ConnectFacilityFragment.delegatedProperties;
+                Intrinsics.checkParameterNotNull(connectFacilityFragment, "this$0");
+                Intrinsics.checkParameterNotNull(orderOption, "$this_initView");
+                // A null region list becomes an empty one, so the dialog always receives an array,
+                // possibly empty.
+                Collection collection = (List<RegionsToConnect>) connectFacilityFragment.getViewModel().regions.d();
+                if (collection == null) {
+                    collection = EmptyList.INSTANCE;
+                }
+                RegionsToConnect[] regionsToConnectArr = (RegionsToConnect[]) collection.toArray(new RegionsToConnect[0]);
+                String valueOf = String.valueOf(orderOption.regionField.getText());
+                Intrinsics.checkParameterNotNull(regionsToConnectArr, "regions");
+                NavigationController navController = Navigation.findNavController(connectFacilityFragment);
+                Bundle bundle = new Bundle();
+                // These keys must match the argument names the destination dialog reads; renaming
+                // either side breaks the hand-off.
+                bundle.putParcelableArray("regions", (Parcelable[]) regionsToConnectArr);
+                bundle.putString("chousenRegion", valueOf);
+                navController.navigate(R.id.action_connectFacilityFragment_to_townChoiceDialog, bundle, null);
+                return;
+            case 3:
+                ChangePasswordBinding changePasswordBinding = (ChangePasswordBinding) this.target;
+                ProfileChangePasswordFragment profileChangePasswordFragment = (ProfileChangePasswordFragment) this.argument;
+                KProperty<Object>[] kPropertyArr4 = ProfileChangePasswordFragment.properties;
+                Intrinsics.checkParameterNotNull(changePasswordBinding, "$this_initView");
+                Intrinsics.checkParameterNotNull(profileChangePasswordFragment, "this$0");
+                String valueOf2 = String.valueOf(changePasswordBinding.oldPasswordInput.getText());
+                String valueOf3 = String.valueOf(changePasswordBinding.newPasswordInput.getText());
+                String valueOf4 = String.valueOf(changePasswordBinding.repeatPasswordInput.getText());
+                // The change is launched only when the new and repeated passwords match. Otherwise
+                // both fields show the mismatch error and nothing is sent.
+                if (Intrinsics.areEqual(valueOf3, valueOf4)) {
+                    ChangePasswordViewModel viewModel = profileChangePasswordFragment.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    // The coroutine takes the new password, the repeat and then the old password,
+                    // in that order.
+                    BaseViewModel.launchWithDefaults(viewModel, viewModel, null, 0, new ChangePasswordCoroutine(viewModel, valueOf3, valueOf4, valueOf2, null), 3, null);
+                } else {
+                    changePasswordBinding.newPasswordLayout.setError(profileChangePasswordFragment.D(R.string.change_password_does_not_match));
+                    changePasswordBinding.repeatPasswordLayout.setError(profileChangePasswordFragment.D(R.string.change_password_does_not_match));
+                }
+                return;
+            case 4:
+                EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) this.target;
+                EnterPasswordBinding enterPasswordBinding = (EnterPasswordBinding) this.argument;
+                KProperty<Object>[] kPropertyArr5 = EnterPasswordFragment.delegates;
+                Intrinsics.checkParameterNotNull(enterPasswordFragment, "this$0");
+                Intrinsics.checkParameterNotNull(enterPasswordBinding, "$this_initView");
+                enterPasswordFragment.submitPassword(enterPasswordBinding);
+                return;
+            case 5:
+                SecurityInterfaceBinding securityInterfaceBinding = (SecurityInterfaceBinding) this.target;
+                SecurityInterfaceFragment securityInterfaceFragment = (SecurityInterfaceFragment) this.argument;
+                KProperty<Object>[] kPropertyArr7 = SecurityInterfaceFragment.bindingProperties;
+                Intrinsics.checkParameterNotNull(securityInterfaceBinding, "$this_with");
+                Intrinsics.checkParameterNotNull(securityInterfaceFragment, "this$0");
+                // Controls type is 2 when the selector's text equals the text for
+                // R.string.security_view_swipes, otherwise 1. The check uses displayed text, so it
+                // follows the current resources.
+                int controlsType = Intrinsics.areEqual(securityInterfaceBinding.controlsSelector.getText(), securityInterfaceFragment.D(R.string.security_view_swipes)) ? 2 : 1;
+                SecurityInterfaceViewModel value = (SecurityInterfaceViewModel) securityInterfaceFragment.viewModelLazy.getValue();
+                BackPressedAction onSaved = new BackPressedAction(securityInterfaceFragment);
+                Objects.requireNonNull(value);
+                CoroutineBuilders.launch(Navigation.getViewModelScope(value), null, new SaveSecurityControlsContinuation(value, controlsType, onSaved, null), 3);
+                return;
+            case 6:
+                StopInfoBinding stopInfoBinding = (StopInfoBinding) this.target;
+                StopInfoFragment stopInfoFragment = (StopInfoFragment) this.argument;
+                KProperty<Object>[] kPropertyArr6 = StopInfoFragment.delegatedProperties;
+                Intrinsics.checkParameterNotNull(stopInfoBinding, "$this_initView");
+                Intrinsics.checkParameterNotNull(stopInfoFragment, "this$0");
+                String startDate = DateFormatter.convertDate(stopInfoBinding.startDateView.getText().toString(), 11, 7);
+                String endDate = DateFormatter.convertDate(stopInfoBinding.endDateView.getText().toString(), 11, 7);
+                // The button text picks the mode: the save label edits an existing record, and any
+                // other text adds a new one.
+                if (Intrinsics.areEqual(stopInfoBinding.actionButton.getText(), stopInfoFragment.D(R.string.save))) {
+                    String str = stopInfoFragment.getNavArgs().recordId;
+                    // In edit mode, a null recordId means nothing is sent.
+                    if (str != null) {
+                        StopInfoViewModel viewModel2 = stopInfoFragment.getViewModel();
+                        Reason reason = stopInfoFragment.getViewModel().selectedReason;
+                        String str2 = reason != null ? reason.code : null;
+                        // A missing reason, or one with a null code, is sent as an empty string
+                        // rather than null.
+                        if (str2 == null) {
+                            str2 = "";
+                        }
+                        String str3 = stopInfoFragment.getNavArgs().objectId;
+                        Objects.requireNonNull(viewModel2);
+                        BaseViewModel.launchWithDefaults(viewModel2, viewModel2, null, 0, new EditFrozenTask(viewModel2, startDate, endDate, str2, str, str3, null), 3, null);
+                        return;
+                    }
+                    return;
+                }
+                StopInfoViewModel viewModel3 = stopInfoFragment.getViewModel();
+                Reason reason2 = stopInfoFragment.getViewModel().selectedReason;
+                String str4 = reason2 != null ? reason2.code : null;
+                if (str4 == null) {
+                    str4 = "";
+                }
+                String str5 = stopInfoFragment.getNavArgs().objectId;
+                Objects.requireNonNull(viewModel3);
+                BaseViewModel.launchWithDefaults(viewModel3, viewModel3, null, 0, new AddFrozenTask(viewModel3, startDate, endDate, str4, str5, null), 3, null);
+                return;
+            case 7:
+                OrderDeviceViewHolder orderDeviceViewHolder = (OrderDeviceViewHolder) this.target;
+                Options options = (Options) this.argument;
+                int flags = OrderDeviceViewHolder.FLAGS;
+                Intrinsics.checkParameterNotNull(orderDeviceViewHolder, "this$0");
+                Intrinsics.checkParameterNotNull(options, "$data");
+                // Hands the clicked item's device to the holder's callback.
+                orderDeviceViewHolder.onDeviceClick.invoke(options.device);
+                return;
+            default:
+                // Any eventType outside 0 to 7 lands here, so target and argument must be of the
+                // types cast here.
+                DateTimeButton.applyPickedTime((DateTimeButton) this.target, (com.google.android.material.timepicker.e_2) this.argument);
+                return;
+        }
+    }
+
+    /**
+     * Parameters come in the order target, argument, eventType, which differs from the field
+     * order.
+     */
+    public ViewClickListener(Object obj, Object obj2, int i) {
+        this.eventType = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

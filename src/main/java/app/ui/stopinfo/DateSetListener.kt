@@ -1,0 +1,25 @@
+package app.ui.stopinfo
+
+import android.app.DatePickerDialog
+import android.widget.DatePicker
+import app.viewbinding.DateFieldBinding
+import java.util.Calendar
+import util.DateFormatter
+
+class DateSetListener(
+        private val calendar: Calendar,
+        private val binding: DateFieldBinding
+) : DatePickerDialog.OnDateSetListener {
+
+    override fun onDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
+        // Picker months are zero-based, like Calendar's, so they pass through unchanged. The time
+        // of day in calendar is kept.
+        calendar.set(year, month, dayOfMonth)
+        // The formatted date is followed by a fixed suffix.
+        val newText = String.format(
+                "%s г.",
+                DateFormatter.format(calendar.time, 11)
+        )
+        binding.dateText.text = newText
+    }
+}

@@ -1,0 +1,20 @@
+package bankcard
+
+import androidx.lifecycle.LiveData
+import ui.base.BaseViewModel
+import com.cyrafen.krona.domain.model.Card
+import com.cyrafen.krona.domain.model.HelpInfo
+import repository.CardRepository
+
+class BankCardViewModel(val repository: CardRepository) : BaseViewModel(repository) {
+
+    val cards: LiveData<List<Card>> = repository.observeCards()
+    val helpInfo: LiveData<HelpInfo> = repository.observeHelpInfo()
+
+    /**
+     * Starts loading cards as soon as the view model is created, before any observer attaches.
+     */
+    init {
+        launchCoroutine { repository.loadCards() }
+    }
+}

@@ -1,0 +1,14 @@
+package bb
+
+import adapters.TrustPersonViewHolder
+import com.cyrafen.krona.app.viewbinding.ItemTrustPersonBinding
+
+/**
+ * Builds one TrustPersonViewHolder per binding with no further setup.
+ */
+object TrustPersonViewHolderFactory : (ItemTrustPersonBinding) -> TrustPersonViewHolder {
+
+    override fun invoke(binding: ItemTrustPersonBinding): TrustPersonViewHolder {
+        return TrustPersonViewHolder(binding)
+    }
+}

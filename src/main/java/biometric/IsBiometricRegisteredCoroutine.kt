@@ -1,0 +1,10 @@
+package biometric
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
+suspend fun IsBiometricRegisteredCoroutine(viewModel: SetBiometricViewModel, biometricIsRegistered: Boolean) {
+    // Save and skip both write this key, true and false respectively.
+    viewModel.repository.savePreference(
+        booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"),
+        biometricIsRegistered)
+}

@@ -1,0 +1,14 @@
+package camerasettings
+
+import android.view.View
+import com.cyrafen.krona.ui.fragments.video.settingCamera.CameraSettingFragment
+
+class TariffDescriptionClickListener(
+    private val fragment: CameraSettingFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val vm = fragment.getViewModel()
+        // getTariffDescription is suspend, so it has to run inside launch.
+        vm.launch { vm.getTariffDescription() }
+    }
+}

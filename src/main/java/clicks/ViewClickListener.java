@@ -1,0 +1,343 @@
+package clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import animation.PasswordField;
+
+import app.bridalor.SuccessfulAddContractFragmentArgs;
+
+import app.ui.main.MainFragmentListener;
+
+import reflect.KProperty;
+
+import com.cyrafen.krona.R;
+import com.cyrafen.krona.domain.model.FacilityInfo;
+import com.cyrafen.krona.domain.model.Zones;
+import com.cyrafen.krona.ui.activity.MainActivity;
+import com.cyrafen.krona.ui.dialogs.FacilityDialog;
+import com.cyrafen.krona.ui.dialogs.SpinnerDatePickerDialog;
+import com.cyrafen.krona.ui.dialogs.security.ProfileSecurityFragment;
+import com.cyrafen.krona.ui.fragments.buttons.ButtonsOnMainFragment;
+import com.cyrafen.krona.ui.fragments.contract.AddContractFragment;
+import com.cyrafen.krona.ui.fragments.history.PaymentHistoryFragment;
+import com.cyrafen.krona.ui.fragments.login.LoginFragment;
+import com.cyrafen.krona.ui.fragments.main.MainFragment;
+import com.cyrafen.krona.ui.fragments.more.MoreFragment;
+import com.cyrafen.krona.ui.fragments.more.discount.info.DiscountInfoFragment;
+import com.cyrafen.krona.ui.fragments.more.profile.ProfileFragment;
+import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment;
+import com.cyrafen.krona.ui.fragments.password.EnterPasswordFragment;
+import com.cyrafen.krona.ui.fragments.settings.SettingsFragment;
+import com.cyrafen.krona.ui.fragments.settings.change.peldaRo.ChangeFacilityPeldaRoFragment;
+import com.cyrafen.krona.ui.fragments.successful.SuccessfulAddContractFragment;
+import com.cyrafen.krona.ui.fragments.support.SupportFragment;
+import com.cyrafen.krona.ui.views.ExpandableButton;
+
+import peldaro.ChangeFacilityPeldaRoViewModel;
+import peldaro.SetPeldaRoFacilitySuspendLambda;
+
+import nav.ActionOnlyNavDirections;
+import nav.NavController;
+
+import jvm.Intrinsics;
+
+import profile.LogoutCoroutine;
+import profile.ProfileViewModel;
+
+import ui.base.BaseViewModel;
+
+import navigation.Navigation;
+
+import analytics.ViewBindings;
+
+import ui.dialogs.KtsResultDialog;
+import ui.dialogs.NegativeBalanceDialog;
+import ui.dialogs.VideoDownloadErrorDialog;
+
+import ui.password.EnterPasswordFragmentArgs;
+import ui.password.EnterPasswordViewModel;
+import ui.password.ForgetPasswordCoroutine;
+
+import util.ConnectivityUtilsKt;
+import util.FinanceUtilsKt;
+import util.ViewUtils;
+
+/**
+ * A single listener class serves many screens. kind selects the action and fixes the runtime type
+ * that target must have, otherwise the click throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener{
+    public final Object target;
+    /**
+     * Values 1 to 22 have their own branches. Any other value, including 0, treats target as an
+     * ExpandableButton.
+     */
+    public final int kind;
+
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public  void onClick(View v) {
+        switch (kind){
+            case 1:
+                // Toggles password masking while keeping the cursor position.
+                PasswordField passwordField = ((PasswordField) target);
+                TextView textView = passwordField.textView;
+                // A null textView makes the click do nothing, and the icon is not refreshed.
+                if (textView != null) {
+                    // The cursor position is saved before swapping the transformation method,
+                    // because the swap can move the cursor.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordField.textView;
+                    // A field that is currently masked is shown as plain text. Any other state,
+                    // including no method at all, becomes masked.
+                    if ((textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) ? true
+                            : false) {
+                        passwordField.textView.setTransformationMethod(null);
+                    } else {
+                        passwordField.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    // getSelectionEnd returns -1 when there is no selection, and setSelection
+                    // would reject that value.
+                    if (selectionEnd >= 0) {
+                        passwordField.textView.setSelection(selectionEnd);
+                    }
+                    // Refreshed after the toggle so the icon matches the new masking state.
+                    passwordField.refreshIconState();
+                }
+                break;
+            case 2:
+                MainActivity mainActivity = (MainActivity) (target);
+                KProperty<Object>[] delegatedProperties = MainActivity.delegatedProperties;
+                // Each branch checks target for null first, so a null target fails here before any
+                // UI is touched.
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+
+                ConstraintLayout constraintLayout = mainActivity.getBinding().outOfInternetContainer.outOfInternetLayout;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.outOfInternetContainer.outOfInternetLayout");
+
+                Context baseContext = mainActivity.getBaseContext();
+                Intrinsics.checkNotNullExpressionValue(baseContext, "baseContext");
+
+                // The offline layout is shown exactly when there is no network, and each click
+                // checks again.
+                ViewUtils.setVisible(constraintLayout, !ConnectivityUtilsKt.isNetworkConnected(baseContext));
+
+                break;
+            case 3:
+                FacilityDialog facilityDialog = (FacilityDialog) target;
+                KProperty<Object>[] $$delegatedProperties = FacilityDialog.delegatedProperties;
+                Intrinsics.checkNotNullParameter(facilityDialog, "this$0");
+                // The listener is told about the dismissal only after the dialog has been
+                // dismissed.
+                facilityDialog.dismiss();
+
+                ((MainFragmentListener) facilityDialog.mainFragmentControl.getValue()).onDismiss();
+                break;
+            case 4:
+                KtsResultDialog ktsResultDialog = (KtsResultDialog) target;
+
+                KtsResultDialog.Companion companion = KtsResultDialog.companion;
+                Intrinsics.checkNotNullParameter(ktsResultDialog, "this$0");
+
+                ktsResultDialog.dismissInternal(false, false);
+                break;
+            case 5:
+                NegativeBalanceDialog negativeBalanceDialog = (NegativeBalanceDialog) target;
+                int i = NegativeBalanceDialog.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(negativeBalanceDialog, "this$0");
+                negativeBalanceDialog.dismiss();
+                break;
+            case 6:
+                SpinnerDatePickerDialog datePickerDialog = (SpinnerDatePickerDialog) target;
+                int i1 = SpinnerDatePickerDialog.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(datePickerDialog, "this$0");
+                datePickerDialog.dismiss();
+                break;
+            case 7:
+                VideoDownloadErrorDialog videoDownloadErrorDialog = (VideoDownloadErrorDialog) target;
+                KProperty<Object>[] delegatedProperties15 = VideoDownloadErrorDialog.bindingProperties;
+                Intrinsics.checkNotNullParameter(videoDownloadErrorDialog, "this$0");
+                videoDownloadErrorDialog.dismissInternal(false, false);
+                break;
+            case 8:
+                ProfileSecurityFragment profileSecurityFragment = (ProfileSecurityFragment) target;
+                KProperty<Object>[] delegatedProperties4 = ProfileSecurityFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(profileSecurityFragment, "this$0");
+                // Navigates with an empty argument Bundle and no navigation options.
+                Navigation.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_profileChangePasswordFragment, new Bundle(), null);
+                break;
+            case 9:
+                ButtonsOnMainFragment buttonsOnMainFragment = (ButtonsOnMainFragment) target;
+                KProperty<Object>[] delegatedProperties5 = ButtonsOnMainFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(buttonsOnMainFragment, "this$0");
+                Navigation.findNavController(buttonsOnMainFragment).navigateUp();
+                break;
+            case 10:
+                AddContractFragment addContractFragment = (AddContractFragment) target;
+                KProperty<Object>[] delegatedProperties6 = AddContractFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(addContractFragment, "this$0");
+                Navigation.findNavController(addContractFragment).navigateUp();
+                break;
+            case 11:
+                PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) target;
+                KProperty<Object>[] delegatedProperties8 = PaymentHistoryFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(paymentHistoryFragment, "this$0");
+                Navigation.findNavController(paymentHistoryFragment).popBackStack();
+                break;
+            case 12:
+                LoginFragment loginFragment = (LoginFragment) target;
+                KProperty<Object>[] delegatedProperties9 = LoginFragment.bindingDelegates;
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Navigation.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_supportContactFragment, new Bundle(), null);
+                break;
+            case 13:
+
+                MainFragment mainFragment = (MainFragment) target;
+                KProperty<Object>[] delegatedProperties10 = MainFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+
+                // The view opens only when every condition holds: isLoaded is not true, facility
+                // info with a zone "one" exists, isRefreshing is false or null, and canOpen is
+                // set.
+                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().isLoaded.getValue())) {
+                    FacilityInfo value = mainFragment.getViewModel().facilityInfo.getValue();
+                    // Missing facility info or zones make the click do nothing.
+                    if (value != null) {
+                        Zones zones = value.zones;
+                        if (zones != null && zones.one != null
+                                && (Intrinsics.areEqual(mainFragment.getViewModel().isRefreshing, Boolean.FALSE)
+                                || mainFragment.getViewModel().isRefreshing == null)
+                                && mainFragment.getViewModel().canOpen) {
+                            mainFragment.setVisible(true);
+                        }
+                    }
+                }
+                break;
+            case 14:
+                MoreFragment moreFragment = (MoreFragment) target;
+                KProperty<Object>[] delegatedProperties2 = MoreFragment.propertyRefs;
+                Intrinsics.checkNotNullParameter(moreFragment, "this$0");
+                Navigation.findNavController(moreFragment).navigate(R.id.action_moreFragment_to_objectChoiceFragment, new Bundle(), null);
+                break;
+            case 15:
+                DiscountInfoFragment discountInfoFragment = (DiscountInfoFragment) target;
+                KProperty<Object>[] delegatedProperties3 = DiscountInfoFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(discountInfoFragment, "this$0");
+                Context requireContext = discountInfoFragment.requireContext();
+
+                // If no activity can handle the link, the click is ignored without any message.
+                String url = (String) discountInfoFragment.stockUrl.getValue();
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(url));
+                    requireContext.startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                }
+                break;
+            case 16:
+                ProfileFragment profileFragment = (ProfileFragment) target;
+                KProperty<Object>[] delegatedProperties11 = ProfileFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
+
+                // The analytics event is logged before the logout starts.
+                ViewBindings.logEvent(profileFragment, R.string.analytics_action_exit);
+
+                ProfileViewModel viewModel = profileFragment.getViewModel();
+                // The logout work is handed to the view model, and onClick returns without waiting
+                // for it.
+                BaseViewModel.launch$default(viewModel, viewModel, null, 0, new LogoutCoroutine(viewModel, null), 3, null);
+                break;
+            case 17:
+                ProfileChangePasswordFragment changePasswordFragment = (ProfileChangePasswordFragment) target;
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
+                // Behaves the same as a system back press for the hosting activity.
+                changePasswordFragment.requireActivity().onBackPressed();
+                break;
+            case 18:
+                EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) target;
+                KProperty<Object>[] delegatesX = EnterPasswordFragment.delegates;
+
+                Intrinsics.checkNotNullParameter(enterPasswordFragment, "this$0");
+
+                EnterPasswordViewModel viewModel2 = enterPasswordFragment.getViewModel();
+                // The email comes from this screen's navigation arguments, not from user input.
+                String email = ((EnterPasswordFragmentArgs) enterPasswordFragment.navArgs.getValue()).email;
+                BaseViewModel.launch$default(viewModel2, viewModel2, null, 0, new ForgetPasswordCoroutine(viewModel2, email, null), 3, null);
+                break;
+            case 19:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                KProperty<Object>[] delegatedProperties12 = SettingsFragment.propertyRefs;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+
+                NavController findNavController = Navigation.findNavController(settingsFragment);
+                Bundle bundle = new Bundle();
+
+                // The keys "url" and "isToolbarVisible" must match what the web view destination
+                // reads.
+                bundle.putString("url", "https://video.example/");
+                bundle.putBoolean("isToolbarVisible", false);
+                findNavController.navigate(R.id.action_settingsFragment_to_webViewFragment, bundle, null);
+                break;
+            case 20:
+                ChangeFacilityPeldaRoFragment peldaRoFragment = (ChangeFacilityPeldaRoFragment) target;
+                KProperty<Object>[] delegatedProperties13 = ChangeFacilityPeldaRoFragment.propertyRefs;
+                Intrinsics.checkNotNullParameter(peldaRoFragment, "this$0");
+
+                ChangeFacilityPeldaRoViewModel viewModel3 = peldaRoFragment.getViewModel();
+                // If getText returns null, String.valueOf produces the text "null" here, not an
+                // empty string.
+                String valueOf = String.valueOf(peldaRoFragment.getViewBinding().peldaRo.getText());
+
+                BaseViewModel.launch$default(viewModel3, viewModel3, null, 0, new SetPeldaRoFacilitySuspendLambda(viewModel3, valueOf, null), 3, null);
+                break;
+            case 21:
+                SuccessfulAddContractFragment successfulFragment = (SuccessfulAddContractFragment) (target);
+                KProperty<Object>[] delegatedProperties7 = SuccessfulAddContractFragment.bindingProperties;
+
+                Intrinsics.checkNotNullParameter(successfulFragment, "this$0");
+                ActionOnlyNavDirections pinCodeFragment;
+                // A login flow goes to the main screen. Otherwise the flow continues to the PIN
+                // code screen, whichever action the variable name suggests.
+                if (((SuccessfulAddContractFragmentArgs) successfulFragment.viewModel.getValue()).isLogin) {
+                    pinCodeFragment = new ActionOnlyNavDirections(R.id.action_successfulAddContractFragment_to_mainFragment);
+                } else {
+                    pinCodeFragment = new ActionOnlyNavDirections(R.id.action_successfulAddContractFragment_to_pinCodeFragment);
+                }
+                Navigation.findNavController(successfulFragment).navigate(pinCodeFragment);
+                break;
+            case 22:
+                SupportFragment supportFragment = (SupportFragment) (target);
+                KProperty<Object>[] delegatedProperties14 = SupportFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(supportFragment, "this$0");
+                NavController findNavController2 = Navigation.findNavController(supportFragment);
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("url", "https://support.example/contacts/ ");
+                bundle2.putBoolean("isToolbarVisible", false);
+                findNavController2.navigate(R.id.action_supportFragment_to_webViewFragment, bundle2, null);
+                break;
+            // 0 shares the default branch, so unknown kinds also toggle an ExpandableButton.
+            case 0:
+            default:
+                ExpandableButton expandableButton = (ExpandableButton) (target);
+
+                int i3 = ExpandableButton.DEFAULT_FLAGS;
+                Intrinsics.checkNotNullParameter(expandableButton, "this$0");
+                // Each click flips the current expanded state.
+                expandableButton.setExpanded(!expandableButton.expanded);
+                break;
+        }
+    }
+}

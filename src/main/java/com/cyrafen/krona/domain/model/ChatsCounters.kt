@@ -1,0 +1,6 @@
+package com.cyrafen.krona.domain.model
+
+/**
+ * Both counts are mutable and unchecked; nothing here keeps unread at or below total.
+ */
+class ChatsCounters(var unread: Int, var total: Int)

@@ -1,0 +1,16 @@
+package com.cyrafen.krona.domain.model
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Same field names as Cities, but id is an Int here, so the two are not interchangeable.
+ */
+@Parcelize
+data class Cites(
+    val domain: String,
+    val id: Int,
+    val name: String,
+    val resourceUri: String
+) : Parcelable

@@ -1,0 +1,11 @@
+package com.cyrafen.krona.domain.model
+
+import video.VideoSourceType
+
+/**
+ * Success carries no data; Error carries a VideoSourceType.
+ */
+sealed class ExportVideoResult {
+    object Success: ExportVideoResult()
+    data class Error(val error: VideoSourceType): ExportVideoResult()
+}

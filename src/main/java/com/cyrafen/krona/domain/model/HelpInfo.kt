@@ -1,0 +1,3 @@
+package com.cyrafen.krona.domain.model
+
+class HelpInfo

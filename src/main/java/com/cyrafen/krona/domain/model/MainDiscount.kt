@@ -1,0 +1,1 @@
+package com.cyrafen.krona.domain.model

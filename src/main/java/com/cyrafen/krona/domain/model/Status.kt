@@ -1,0 +1,6 @@
+package com.cyrafen.krona.domain.model
+
+/**
+ * Stateless singleton with no members. Every reference is the same instance.
+ */
+object Status

@@ -1,0 +1,112 @@
+package com.cyrafen.krona.ui.fragments.login
+
+import analytics.logAction
+import analytics.setScreenName
+import android.view.View
+import auth.ActionLoginToPassword
+import app.editor.EditorActionListener
+import app.editor.EmailTextWatcher
+import app.editor.LoginViewModel
+import ui.base.BaseViewModelFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyrafen.krona.App
+import com.cyrafen.krona.R
+import app.viewbinding.FragmentLoginBinding
+import extensions.showAlertDialog
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class LoginFragment : BaseViewModelFragment<FragmentLoginBinding>(R.layout.fragment_login) {
+    override val binding by viewBinding(FragmentLoginBinding::bind)
+    /**
+     * NONE skips locking, so the first access must come from the main thread, as it does from the
+     * view callbacks.
+     */
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<LoginViewModel>()
+    }
+
+    override fun bindView(viewBinding: FragmentLoginBinding, view: View) {
+        setLoadingState(false)
+        setScreenName(R.string.analytics_screen_auth_email)
+        with(viewBinding) {
+            emailInputText.addTextChangedListener(EmailTextWatcher(this, this@LoginFragment))
+            supportButton.setOnClickListener { addSupportView() }
+            emailInputText.setOnEditorActionListener(
+                EditorActionListener(
+                    viewBinding,
+                    this@LoginFragment,
+                    0
+                )
+            )
+            nextButton.setOnClickListener { submitEmail(this) }
+            contactButton.setOnClickListener { goToStaticPage() }
+            demoButton.setOnClickListener {
+                navigate(
+                    graphId = R.id.auth_navigation,
+                    destPath = LoginFragmentDirections.actionLoginFragmentToDemoProductsFragment()
+                )
+            }
+        }
+    }
+
+    fun submitEmail(viewBinding: FragmentLoginBinding) {
+        // An invalid address sends no request and only shows the field error.
+        if (viewModel.emailValid) {
+            hideKeyboard()
+            // Trimmed so leading or trailing spaces never reach the check.
+            val email = viewBinding.emailInputText.text.toString().trim()
+            viewModel.launch {
+                viewModel.checkUserEmail(email)
+            }
+        } else {
+            viewBinding.emailInputLayout.error = getString(R.string.login_not_valid_email)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // The flag and pendingTag are set before navigating, so the main screen already sees them
+        // when it opens.
+        viewModel.token.observe(viewLifecycleOwner) { token ->
+            App.isAuthorized = true
+            App.pendingTag = token
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_loginFragment_to_mainFragment))
+        }
+
+        viewModel.email.observe(viewLifecycleOwner) { email ->
+            findNavController().navigate(ActionLoginToPassword(email))
+        }
+    }
+
+    /**
+     * Returning to this screen, for example back from the password step, clears any loading state
+     * left by an earlier submit.
+     */
+    override fun onResume() {
+        super.onResume()
+        setLoadingState(false)
+    }
+
+    /**
+     * The server text is never shown. Any server message is answered with the same dialog offering
+     * registration.
+     */
+    override fun onServerMessage(message: String) {
+        hideLoading()
+        showAlertDialog(
+            context = requireContext(),
+            title = getString(R.string.error),
+            description = getString(R.string.login_error_message),
+            confirmText = getString(R.string.login_registration),
+            confirmAction = {
+                logAction(R.string.analytics_action_auth_create_new_account)
+                val email = binding.emailInputText.text.toString().trim()
+                viewModel.launch {
+                    viewModel.registerUser(email)
+                }
+            }
+        )
+    }
+}

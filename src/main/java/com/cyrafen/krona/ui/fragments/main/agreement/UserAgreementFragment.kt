@@ -1,0 +1,45 @@
+package com.cyrafen.krona.ui.fragments.main.agreement
+
+import agreement.UserAgreementViewModel
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import ui.base.BaseViewModelFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyrafen.krona.R
+import app.viewbinding.FragmentUserAgreementBinding
+import extensions.observeValue
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+class UserAgreementFragment :
+    BaseViewModelFragment<FragmentUserAgreementBinding>(R.layout.fragment_user_agreement) {
+    override val binding by viewBinding(FragmentUserAgreementBinding::bind)
+    override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<UserAgreementViewModel>()
+    }
+
+    private var accepted: Boolean = false
+    override fun bindView(viewBinding: FragmentUserAgreementBinding, view: View) {
+        setLoadingState(false)
+        // This runs on the IO dispatcher in the fragment's lifecycleScope, so the load is
+        // cancelled when the fragment is destroyed.
+        lifecycleScope.launch(Dispatchers.IO) {
+            loadAgreementPdf(viewBinding = viewBinding)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Every emission hides loading. Only a logged user moves on to the main screen; otherwise
+        // this screen stays.
+        viewModel.user.observeValue(viewLifecycleOwner) { user ->
+            hideLoading()
+            if (user.isLogged) {
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_userAgreementFragment_to_mainFragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.cyrafen.krona.ui.fragments.main.history
+
+import android.view.View
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyrafen.krona.R
+import com.cyrafen.krona.databinding.FragmentHistoryEventsBinding
+import com.cyrafen.krona.domain.model.Event
+import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.BaseViewModelFragment
+import com.cyrafen.krona.utils.autoCleared
+import decoration.LinearDividerDecorator
+import extensions.observeValue
+import extensions.setVisible
+import app.history.ui.EventItemInflater
+import app.history.ui.EventViewHolderCreator
+import history.HistoryDividerProvider
+import app.history.ui.HistoryEventsViewModel
+import app.history.ui.NoOpEventClickHandler
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HistoryEventsFragment : BaseViewModelFragment<FragmentHistoryEventsBinding, HistoryEventsViewModel>(R.layout.fragment_history_events) {
+
+    /**
+     * The binding is bound from this fragment's layout view, so it is valid only while that view
+     * exists.
+     */
+    override val binding: FragmentHistoryEventsBinding by viewBinding(FragmentHistoryEventsBinding::bind)
+    override val viewModel: HistoryEventsViewModel by viewModel()
+
+    /**
+     * Released with the view and rebuilt in bindView, so it must not be touched outside the view
+     * lifecycle.
+     */
+    private var eventAdapter: BaseAdapter<Event, *> by autoCleared()
+
+    override fun FragmentHistoryEventsBinding.bindView(view: View) {
+        // Runs on every view creation, so returning from the back stack reloads events.
+        viewModel.loadEvents()
+
+        eventAdapter = BaseAdapter(EventItemInflater, EventViewHolderCreator, NoOpEventClickHandler)
+        listEvents.apply {
+            addItemDecoration(LinearDividerDecorator(HistoryDividerProvider(this@HistoryEventsFragment)))
+            adapter = eventAdapter
+            setHasFixedSize(true)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        viewModel.events.observeValue(viewLifecycleOwner) { events ->
+            binding.progressBar.setVisible(false)
+            // The progress bar hides on any result, and an empty list shows the not-found view
+            // instead.
+            binding.notFoundView.setVisible(events.isEmpty())
+            val listEvents = binding.listEvents
+            // Keep the scroll position while the list is replaced
+            val recyclerState = listEvents.layoutManager?.onSaveInstanceState()
+            eventAdapter.submitList(events)
+            // Without a layout manager both calls are skipped and no position is kept.
+            listEvents.layoutManager?.onRestoreInstanceState(recyclerState)
+        }
+    }
+
+}

@@ -1,0 +1,119 @@
+package com.cyrafen.krona.ui.fragments.more.profile
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.net.toUri
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import ui.base.BaseViewModelFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyrafen.krona.R
+import databinding.FragmentProfileBinding
+import app.input.CameraIntents
+import app.input.ImagePicker
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import profile.LocalTimeDialogClickHandler
+import profile.ProfileViewModel
+import profile.SavePhotoProfileCoroutine
+import profile.SavePhotoProfileInStorageCoroutine
+import util.observeNonNull
+import util.setLocalTimeClickListener
+
+class ProfileFragment :
+    BaseViewModelFragment<FragmentProfileBinding, ProfileViewModel>(R.layout.fragment_profile) {
+    lateinit var galleryLauncher: ActivityResultLauncher<Intent>
+    /**
+     * Both are assigned in onViewReady; an avatar click before that throws, because these lateinit
+     * properties are read there.
+     */
+    lateinit var cameraLauncher: ActivityResultLauncher<Intent>
+
+    override val binding: FragmentProfileBinding by viewBinding(FragmentProfileBinding::bind)
+
+    override val viewModel by viewModel<ProfileViewModel>()
+
+    private val imagePicker = ImagePicker(this)
+
+    override fun FragmentProfileBinding.bindView(view: View) {
+
+        profileSecurityView.setOnClickListener {
+            findNavController().navigate(R.id.changePasswordDialogFragment)
+        }
+
+        profileCardView.setOnClickListener {
+            findNavController().navigate(R.id.paymentListDialogFragment)
+        }
+
+        profilePushView.setOnClickListener {
+            findNavController().navigate(R.id.notificationSettingsDialogFragment)
+        }
+
+        avatarView.setOnClickListener {
+            imagePicker.pickImage(
+                galleryLauncher = galleryLauncher,
+                cameraLauncher = cameraLauncher
+            )
+        }
+
+        profileLogoutView.setOnClickListener {
+            viewModel.logout()
+        }
+
+        localTimeLayout.setLocalTimeClickListener(LocalTimeDialogClickHandler(this@ProfileFragment))
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Captured once so the observer lambdas share the binding from when observation started.
+        val binding = this.binding
+
+        viewModel.user.observeNonNull(viewLifecycleOwner) { user ->
+            binding.emailView.text = user.login
+            binding.avatarView.setImageURI(user.avatarUri)
+        }
+
+        viewModel.time.observe(viewLifecycleOwner) { time ->
+            binding.profileTimeView.text = time
+        }
+
+        // Any error clears the activity-level state and sends the user back to login.
+        viewModel.error.observe(viewLifecycleOwner) {
+            activityViewModel.clear()
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_profileFragment_to_loginFragment))
+        }
+
+        viewModel.photoFile.observe(viewLifecycleOwner) { file ->
+            viewModel.launch(
+                coroutine = SavePhotoProfileCoroutine(viewModel, file.path.toUri())
+            )
+            // Shows the local file right away, without waiting for the save coroutine.
+            this.binding.avatarView.setImageURI(file.toUri())
+        }
+    }
+
+    override fun onViewReady() {
+        galleryLauncher =
+            registerForResult { intent ->
+                uploadAvatar(intent?.data)
+            }
+        cameraLauncher =
+            registerForResult {
+                // The result intent is unused; the captured image comes from
+                // CameraIntents.capturedImageURI.
+                uploadAvatar(CameraIntents.capturedImageURI)
+            }
+    }
+
+    private fun uploadAvatar(sourceImageUri: Uri?) {
+        viewModel.launch(
+            coroutine = SavePhotoProfileInStorageCoroutine(
+                viewModel = viewModel,
+                sourceImageUri = sourceImageUri,
+                taskFolder = "user"
+            )
+        )
+    }
+}

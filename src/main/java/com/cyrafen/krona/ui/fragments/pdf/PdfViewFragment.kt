@@ -1,0 +1,68 @@
+package com.cyrafen.krona.ui.fragments.pdf
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebStorage
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import com.cyrafen.krona.R
+import com.cyrafen.krona.databinding.FragmentPdfViewBinding
+import com.cyrafen.krona.ui.activity.ScreenView
+import com.cyrafen.krona.util.visible
+import com.cyrafen.krona.utils.autoCleared
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.BufferedInputStream
+import java.net.URL
+
+class PdfViewFragment : Fragment(
+    R.layout.fragment_pdf_view
+) {
+
+    private val args: PdfViewFragmentArgs by navArgs()
+
+    private var binding by autoCleared<FragmentPdfViewBinding>()
+
+    /**
+     * Re-enables the ScreenView that onViewCreated disabled, so the two calls must stay paired.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        (requireActivity() as ScreenView).enabled = true
+        // wipe web storage and cookies left behind by the viewer
+        WebStorage.getInstance().deleteAllData()
+        CookieManager.getInstance().removeAllCookies(null)
+        // flush writes the cookie removal through to persistent storage rather than leaving it
+        // only in memory.
+        CookieManager.getInstance().flush()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (requireActivity() as ScreenView).enabled = false
+        binding = FragmentPdfViewBinding.bind(view)
+        setup()
+    }
+
+    private fun setup() {
+        with(binding) {
+            // The connection is opened and read on Dispatchers.IO because network access on the
+            // main thread is not allowed.
+            lifecycleScope.launch(Dispatchers.IO) {
+                val url = URL(args.url)
+                val connection = url.openConnection()
+                val buffer = BufferedInputStream(connection.getInputStream())
+                pdfView.fromStream(buffer)
+                    .onError {
+                        // On a load error the progress bar is hidden, and no other feedback is
+                        // shown.
+                        progressBar.visible(false)
+                    }
+                    .load()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,98 @@
+package com.cyrafen.krona.ui.fragments.stopIfStart
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import ui.base.BaseViewModelFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyrafen.krona.R
+import com.cyrafen.krona.databinding.FragmentStopInfoIfStartBinding
+import errors.ErrorDateChoice
+import errors.ErrorMessage
+import kd.n_2
+import m8.i_2
+import m8.x_2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import stopifstart.PeriodEndDayClickListener
+import stopifstart.PeriodResumeClickListener
+import app.ui.stopinfo.StopInfoIfStartFragmentArgs
+import app.ui.stopinfo.StopInfoIfStartViewModel
+import util.formatDateString
+import util.showAlertDialog
+
+class StopInfoIfStartFragment :
+    BaseViewModelFragment<FragmentStopInfoIfStartBinding, StopInfoIfStartViewModel>(R.layout.fragment_stop_info_if_start) {
+
+    override val binding: FragmentStopInfoIfStartBinding by viewBinding(FragmentStopInfoIfStartBinding::bind)
+    private val navArgs by navArgs<StopInfoIfStartFragmentArgs>()
+    override val viewModel: StopInfoIfStartViewModel by viewModel()
+
+    /**
+     * Hides the loader first, then shows either the non-field errors or the date errors. If the
+     * first parse of the body fails, no dialog is shown at all.
+     */
+    override fun onServerMessage(message: String) {
+        hideLoading()
+        var plainMessage: String? = null
+        val serverMessage = try {
+            // If this call throws x_2, the result becomes null, and every later branch treats that
+            // as no message.
+            i_2().b(message, ErrorMessage::class.java)
+        } catch (e: x_2) {
+            null
+        } as ErrorMessage?
+        val isSimpleMessage = serverMessage?.nonFieldErrors?.isNotEmpty() ?: false
+        if (isSimpleMessage) {
+            requireContext().showAlertDialog(
+                getString(R.string.error),
+                serverMessage?.nonFieldErrors?.let { n_2.t2(it) }
+            )
+        } else {
+            val errorDateChoice = try {
+                i_2().b(message, ErrorDateChoice::class.java)
+            } catch (e: x_2) {
+                null
+            } as ErrorDateChoice?
+
+            val errorStart = errorDateChoice?.fromDate?.let { n_2.t2(it) }
+            val errorEnd = errorDateChoice?.toDate?.let { n_2.t2(it) }
+            // With only one date error present, only that one is shown. With both, the end-date
+            // error comes first, each on its own line.
+            plainMessage = when {
+                errorStart != null && errorEnd == null -> errorStart
+                errorStart == null && errorEnd != null -> errorEnd
+                else -> "$errorEnd\n$errorStart"
+            }
+
+            // This depends on the first parse, not the second, so date errors reach the user only
+            // when the body also parsed as ErrorMessage.
+            serverMessage?.let {
+                requireContext().showAlertDialog(
+                    getString(R.string.error),
+                    plainMessage
+                )
+            }
+        }
+    }
+
+    override fun FragmentStopInfoIfStartBinding.bindView(view: View) {
+        val data = navArgs.period
+        startDateView.text =
+            "%s г.".format(data.dateStart.formatDateString(7, 11))
+        endDateView.text =
+            "%s г.".format(data.dateEnd.formatDateString(7, 11))
+        reasonStopView.text = data.reason
+
+        endDayLayout.setOnClickListener(PeriodEndDayClickListener(data, this@StopInfoIfStartFragment, this, 0))
+
+        resumeButton.setOnClickListener(PeriodResumeClickListener(this, this@StopInfoIfStartFragment, data, 0))
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Any emission on message closes this screen, whatever its value.
+        viewModel.message.observe(viewLifecycleOwner) {
+            findNavController().popBackStack()
+        }
+    }
+}

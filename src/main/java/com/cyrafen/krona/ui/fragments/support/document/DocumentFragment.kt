@@ -1,0 +1,61 @@
+package com.cyrafen.krona.ui.fragments.support.document
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.document.DocumentViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.cyrafen.krona.R
+import com.cyrafen.krona.data.models.Document
+import com.cyrafen.krona.databinding.FragmentDocumentBinding
+import com.cyrafen.krona.databinding.ItemDocumentBinding
+import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.BaseViewModelFragment
+import com.cyrafen.krona.utils.autoCleared
+import com.cyrafen.krona.utils.trackScreen
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.observeLiveData
+import util.setVisible
+
+class DocumentFragment : BaseViewModelFragment<FragmentDocumentBinding, DocumentViewModel>(
+    R.layout.fragment_document
+) {
+    override val binding: FragmentDocumentBinding by viewBinding(FragmentDocumentBinding::bind)
+    override val viewModel: DocumentViewModel by viewModel()
+
+    private var documentAdapter by autoCleared<BaseAdapter<Document, ItemDocumentBinding>>()
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Tied to the view lifecycle, so the observer is dropped with the view and is not
+        // registered twice when the view is recreated.
+        viewModel.documents.observeLiveData(viewLifecycleOwner) {
+            // The spinner hides on the first emission, even when the list is empty.
+            binding.progressBar.setVisible(false)
+            documentAdapter.submitList(it)
+        }
+    }
+
+    override fun FragmentDocumentBinding.bindView(view: View) {
+        trackScreen(R.string.analytics_screen_help_documents)
+        documentAdapter = BaseAdapter(
+            ItemDocumentBinding::inflate,
+            { itemBinding: ItemDocumentBinding, document: Document ->
+                itemBinding.textDocumentTitle.text = document.title
+            },
+            { document: Document ->
+                // Opens the selected document in the document viewer screen
+                findNavController().navigate(
+                    DocumentFragmentDirections.actionDocumentFragmentToDocumentInfoFragment(
+                        document.title,
+                        document.url
+                    )
+                )
+            }
+        )
+        listDocuments.adapter = documentAdapter
+        // Item changes never alter the list's own size, so RecyclerView can skip a full relayout
+        // on updates.
+        listDocuments.setHasFixedSize(true)
+    }
+}

@@ -1,0 +1,36 @@
+package com.zentarix.sdk.network.data.v4
+
+import m8.l_2
+
+/**
+ * As a set, repeated names in the JSON array collapse to one entry.
+ */
+class NotificationChannels : HashSet<NotificationChannel> {
+
+    constructor() : super()
+
+    constructor(set: Set<NotificationChannel>) : super(set)
+
+    // Unknown channel names are skipped; "email" maps to EMAIL, any other known name to PUSH.
+    constructor(jsonArray: l_2) : this(
+        jsonArray
+            .map { it.y() }
+            .filter { allChannelsNames.contains(it) }
+            .map {
+                if (it == "email") NotificationChannel.EMAIL
+                else NotificationChannel.PUSH
+            }
+            .toSet()
+    )
+
+    companion object {
+        val allChannels: NotificationChannels =
+            NotificationChannels(
+                setOf(NotificationChannel.EMAIL, NotificationChannel.PUSH)
+            )
+
+        // Built from allChannels, so it must stay declared after it; matching relies on each
+        // channel's toString() equalling its JSON name.
+        val allChannelsNames: List<String> = allChannels.map { it.toString() }
+    }
+}

@@ -1,0 +1,95 @@
+package com.zentarix.sdk.network.data.v4.camera
+
+import com.zentarix.sdk.core.utils.NaturalOrderSorting
+import n8.b_2
+import java.util.Date
+
+data class Server(
+    val id: String,
+    val name: String,
+    @b_2("online")
+    val isOnline: Boolean,
+    @b_2("owner")
+    val isOwner: Boolean,
+    @b_2("version")
+    val softwareVersionUpdateInfo: SoftwareVersionUpdateInfo?,
+    @b_2("info")
+    val serverInfo: ServerInfo?,
+    @b_2("connected")
+    val isConnected: Boolean,
+    @b_2("alerts_mode")
+    private val _alertsMode: AutoValue?,
+    @b_2("online_mode")
+    private val _onlineMode: AutoValue?,
+    @b_2("alerts_muted")
+    val isAlertsMuted: Boolean,
+    @b_2("imitate_offline")
+    val isImitatingOffline: Boolean,
+    @b_2("tmp_alerts_muted")
+    val isAlertsTemporaryMuted: Boolean,
+    @b_2("tmp_alerts_muted_until")
+    val alertsTemporaryMutedUntil: Date?,
+    @b_2("tmp_offline")
+    val isTemporaryOffline: Boolean,
+    @b_2("tmp_offline_until")
+    val temporaryOfflineUntil: Date?,
+    @b_2("cameras")
+    val cameras: List<Camera>
+) : Comparable<Server> {
+    /**
+     * Only id and cameras are given: name is empty, flags are false, and both modes read as ON.
+     */
+    constructor(serverId: String, cameras: List<Camera>) : this(
+        id = serverId,
+        name = "",
+        isOnline = false,
+        isOwner = false,
+        softwareVersionUpdateInfo = null,
+        serverInfo = null,
+        isConnected = false,
+        _alertsMode = null,
+        _onlineMode = null,
+        isAlertsMuted = false,
+        isImitatingOffline = false,
+        isAlertsTemporaryMuted = false,
+        alertsTemporaryMutedUntil = null,
+        isTemporaryOffline = false,
+        temporaryOfflineUntil = null,
+        cameras = cameras
+    )
+
+    val fullNameAndVersion: String
+        get() = listOfNotNull(serverInfo?.fullName ?: id, softwareVersionUpdateInfo?.currentVersion).joinToString(" ")
+
+    val isEmbedded: Boolean
+        get() = serverInfo?.isEmbedded() == true
+
+    fun hasLocalArchive(): Boolean = serverInfo?.hasFeature(CameraFeature.ARCHIVE_RECORDING) == true
+
+    fun hasPushToTalk(): Boolean = serverInfo?.hasPlugin(CameraPlugin.PUSH_TO_TALK) == true
+
+    /**
+     * A missing mode is treated as ON, here and in onlineMode.
+     */
+    val alertsMode: AutoValue
+        get() = _alertsMode ?: AutoValue.ON
+
+    val onlineMode: AutoValue
+        get() = _onlineMode ?: AutoValue.ON
+
+    val isUpdateAvailable: Boolean
+        get() = !softwareVersionUpdateInfo?.update.isNullOrBlank()
+
+    override fun compareTo(other: Server): Int {
+        // Online servers sort before offline ones; servers with the same online state fall back to
+        // natural-order name comparison.
+        val isOnlineSorting = (if (isOnline) 1 else 0).compareTo(if (other.isOnline) 1 else 0) * -1 // sort reversed
+        if (isOnlineSorting != 0) return isOnlineSorting
+        return NaturalOrderSorting.compare(name, other.name)
+    }
+
+    fun findCamera(cameraId: Int): Camera? {
+        // Returns the first camera with this id, or null if none matches.
+        return cameras.find { it.id == cameraId }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zentarix.sdk.network.data.v4.camera
+
+import androidx.annotation.Keep
+import json.JsonName
+
+@Keep
+internal data class SoftwareVersionUpdateInfo(
+    val update: String?,
+    @JsonName("current")
+    val currentVersion: String?,
+    @JsonName("available")
+    val availableVersion: String?
+) {
+    /**
+     * Only update is checked, so a blank or null update means none is available whatever the
+     * version fields say.
+     */
+    fun isUpdateAvailable() = !update.isNullOrBlank()
+}

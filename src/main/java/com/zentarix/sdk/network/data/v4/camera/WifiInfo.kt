@@ -1,0 +1,19 @@
+package com.zentarix.sdk.network.data.v4.camera
+
+import androidx.annotation.Keep
+import json.JsonName
+
+@Keep
+internal class WifiInfo {
+    /**
+     * Setters are private and the class never assigns them, so values come only from
+     * deserialization.
+     */
+    var ssid: String? = null
+        private set
+
+    @JsonName("auth_type")
+    var authType: String? = null
+        private set
+
+}

@@ -1,0 +1,16 @@
+package com.zentarix.sdk.network.data.v4.sensor
+
+import n8.b_2
+
+/**
+ * x, y, width and height are plain Ints with no range checks here.
+ */
+data class MotionDetector(
+    @b_2("enabled")
+    val isEnabled: Boolean,
+    val x: Int,
+    val y: Int,
+    val width: Int,
+    val height: Int,
+    val sensitivity: MotionDetectorSensitivity
+)

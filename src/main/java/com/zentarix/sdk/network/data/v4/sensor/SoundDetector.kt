@@ -1,0 +1,12 @@
+package com.zentarix.sdk.network.data.v4.sensor
+
+import n8.b_2
+
+/**
+ * Both fields are required, and sensitivity has no default.
+ */
+data class SoundDetector(
+    @b_2("enabled")
+    val isEnabled: Boolean,
+    val sensitivity: SoundDetectorSensitivity
+)

@@ -1,0 +1,39 @@
+package com.zentarix.sdk.network.data.v4.sensor
+
+import n8.b_2
+
+enum class SoundDetectorSensitivity(val value: Int) {
+
+    @b_2("0")
+    SOUND_DETECTOR_SENSITIVITY_0_PERCENT(0),
+
+    @b_2("1")
+    SOUND_DETECTOR_SENSITIVITY_25_PERCENT(1),
+
+    @b_2("2")
+    SOUND_DETECTOR_SENSITIVITY_50_PERCENT(2),
+
+    @b_2("3")
+    SOUND_DETECTOR_SENSITIVITY_75_PERCENT(3),
+
+    @b_2("4")
+    SOUND_DETECTOR_SENSITIVITY_100_PERCENT(4);
+
+    /**
+     * Prints the level, not the percent: the 50 percent constant prints "2".
+     */
+    override fun toString(): String {
+        return value.toString()
+    }
+
+    companion object {
+
+        private val valueMap: Map<Int, SoundDetectorSensitivity> = values().associateBy { it.value }
+
+        /**
+         * Any value outside 0..4 returns null rather than throwing.
+         */
+        @JvmStatic
+        fun fromInt(value: Int): SoundDetectorSensitivity? = valueMap[value]
+    }
+}

@@ -1,0 +1,34 @@
+package com.zentarix.sdk.network.data.v5
+
+import com.zentarix.sdk.network.data.common.ApiBaseError
+import n8.b_2
+
+data class Api5Error(
+    @b_2("code")
+    override val code: String,
+    @b_2("message")
+    override val message: String
+) : ApiBaseError() {
+
+    /**
+     * Matches on the code, or on the message where one is listed; TOKEN_RELOGIN matches by code
+     * only.
+     */
+    override fun isAuthError(): Boolean {
+        return authErrors.any {
+            when {
+                it.second == null -> code == it.first
+                else -> code == it.first || message == it.second
+            }
+        }
+    }
+
+    companion object {
+        private val authErrors = listOf(
+            "TOKEN_NOT_FOUND" to "Token not found",
+            "TOKEN_REVOKED" to "Token closed",
+            "TOKEN_EXPIRED" to "Token expired",
+            "TOKEN_RELOGIN" to null
+        )
+    }
+}

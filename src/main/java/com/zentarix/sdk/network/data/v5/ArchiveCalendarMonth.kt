@@ -1,0 +1,10 @@
+package com.zentarix.sdk.network.data.v5
+
+import n8.b_2
+
+/**
+ * Null when "calendar" is absent. Entry 0 is the first day of the month.
+ */
+data class ArchiveCalendarMonth(
+    @b_2("calendar") val dailyCoverageValues: List<Int>?
+)

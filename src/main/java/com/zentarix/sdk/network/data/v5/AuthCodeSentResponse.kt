@@ -1,0 +1,17 @@
+package com.zentarix.sdk.network.data.v5
+
+import java.util.concurrent.TimeUnit
+
+import n8.b_2
+
+class AuthCodeSentResponse(
+    @b_2("no_resend_until") val noResendUntil: Double,
+    @b_2("submit_attempts") val submitAttempts: Int
+) {
+    /**
+     * Treats noResendUntil as seconds and truncates the fraction, so 1.5 gives 1500 and 0.0004
+     * gives 0.
+     */
+    val resentUntilMillis: Long
+        get() = (noResendUntil * TimeUnit.SECONDS.toMillis(1)).toLong()
+}

@@ -1,0 +1,14 @@
+package com.zentarix.sdk.network.data.v5
+
+import m8.r_2
+
+import n8.b_2
+
+/**
+ * All three fields are nullable, so op, path and body may each be absent.
+ */
+class BatchRequestItem(
+    @b_2("op") val op: String?,
+    @b_2("path") val path: String?,
+    @b_2("body") val body: r_2?
+)

@@ -1,0 +1,13 @@
+package com.zentarix.sdk.network.data.v5
+
+import json.JsonName
+
+/**
+ * Both parts are non-null, so a payload missing either cannot build this class.
+ */
+data class DeviceModel(
+    @JsonName("model_info")
+    val modelInfo: ModelInfo,
+    @JsonName("device_info")
+    val deviceInfo: DeviceInfo,
+)

@@ -1,0 +1,26 @@
+package com.zentarix.sdk.network.data.v5
+
+import json.JsonName
+
+enum class DeviceType(val value: String) {
+    @JsonName("desktop")
+    DESKTOP("desktop"),
+
+    @JsonName("camera")
+    CAMERA("camera"),
+
+    @JsonName("dvr")
+    DVR("dvr"),
+
+    @JsonName("doorbell")
+    DOORBELL("doorbell"),
+
+    @JsonName("bridge")
+    BRIDGE("bridge"),
+
+    /**
+     * Catch-all entry, kept alongside the named device kinds.
+     */
+    @JsonName("unknown")
+    UNKNOWN("unknown")
+}

@@ -1,0 +1,10 @@
+package com.zentarix.sdk.network.data.v5
+
+import n8.b_2
+
+/**
+ * The only field is the non-null login.
+ */
+data class GetUserIdByLoginRequest(
+    @b_2("login") val login: String,
+)

@@ -1,0 +1,13 @@
+package com.zentarix.sdk.network.data.v5
+
+/**
+ * Sends the lowercase value, for example AUTO is sent as "auto".
+ */
+class IrLedUpdateRequest(
+    irLed: IrLed,
+) : PluginUpdateRequest(
+    pluginId = "ir_led",
+    parameters = mapOf(
+        "state" to irLed.value,
+    ),
+)

@@ -1,0 +1,13 @@
+package com.zentarix.sdk.network.data.v5
+
+/**
+ * Sends the Led's lowercase value as "state", for example OFF is sent as "off".
+ */
+class LedPluginUpdateRequest(
+    motionDetector: Led,
+) : PluginUpdateRequest(
+    pluginId = "led_switch",
+    parameters = mapOf(
+        "state" to motionDetector.value,
+    ),
+)

@@ -1,0 +1,11 @@
+package com.zentarix.sdk.network.data.v5
+
+/**
+ * No range check here; the Int is put in the map as given.
+ */
+class MicrophoneSensitivityUpdateRequest(
+    sensitivity: Int,
+) : PluginUpdateRequest(
+    pluginId = "mic_sensitivity",
+    parameters = mapOf("sens" to sensitivity),
+)

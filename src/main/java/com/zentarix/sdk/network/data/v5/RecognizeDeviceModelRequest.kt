@@ -1,0 +1,11 @@
+package com.zentarix.sdk.network.data.v5
+
+import n8.b_2
+
+/**
+ * As a data class, two requests with the same text compare equal.
+ */
+data class RecognizeDeviceModelRequest(
+	@b_2("label_text")
+	val text: String
+)

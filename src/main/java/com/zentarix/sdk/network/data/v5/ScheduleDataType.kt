@@ -1,0 +1,21 @@
+package com.zentarix.sdk.network.data.v5
+
+import n8.b_2
+
+enum class ScheduleDataType(val mode: String) {
+    @b_2("interval") INTERVAL("interval"),
+    @b_2("timestamp") TIMESTAMP("timestamp");
+
+    companion object {
+        /**
+         * Exact, case-sensitive match; any other string throws RuntimeException.
+         */
+        fun fromString(value: String): ScheduleDataType {
+            return when (value) {
+                "interval" -> INTERVAL
+                "timestamp" -> TIMESTAMP
+                else -> throw RuntimeException("unknown type $value")
+            }
+        }
+    }
+}

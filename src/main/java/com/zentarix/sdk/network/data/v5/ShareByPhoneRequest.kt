@@ -1,0 +1,12 @@
+package com.zentarix.sdk.network.data.v5
+
+import com.zentarix.sdk.network.data.v4.camera.CameraPermissionTypes
+import json.JsonName
+
+internal data class ShareByPhoneRequest(
+    @JsonName("phone_number")
+    val phoneNumber: String,
+    @JsonName("camera_id")
+    val cameraId: String,
+    val permissions: List<CameraPermissionTypes>
+)

@@ -1,0 +1,37 @@
+package com.zentarix.sdk.network.data.v5
+
+import n8.b_2
+
+enum class SoundDetectorSensitivity(val value: Int) {
+  @b_2("0", alternate = ["0.0"])
+  SOUND_DETECTOR_SENSITIVITY_0_PERCENT(0),
+
+  @b_2("1.0")
+  SOUND_DETECTOR_SENSITIVITY_25_PERCENT(1),
+
+  @b_2("2.0")
+  SOUND_DETECTOR_SENSITIVITY_50_PERCENT(2),
+
+  @b_2("3.0")
+  SOUND_DETECTOR_SENSITIVITY_75_PERCENT(3),
+
+  @b_2("4.0")
+  SOUND_DETECTOR_SENSITIVITY_100_PERCENT(4);
+
+
+  /**
+   * Prints the integer index rather than the constant name, e.g. "3" for
+   * SOUND_DETECTOR_SENSITIVITY_75_PERCENT.
+   */
+  override fun toString(): String = value.toString()
+
+  companion object {
+
+    // Returns null for any index outside 0..4.
+    @JvmStatic
+    fun fromInt(value: Int): SoundDetectorSensitivity? =
+      valueMap[value]
+
+    private val valueMap = SoundDetectorSensitivity.values().associateBy { it.value }
+  }
+}

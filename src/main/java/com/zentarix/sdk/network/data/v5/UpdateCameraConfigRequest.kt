@@ -1,0 +1,11 @@
+package com.zentarix.sdk.network.data.v5
+
+import n8.b_2
+
+/**
+ * Patch values are typed Any, so each must be encodable alongside this request.
+ */
+data class UpdateCameraConfigRequest(
+  @b_2("patch") val patch: Map<String, Any>,
+  @b_2("wait") val wait: Boolean,
+)

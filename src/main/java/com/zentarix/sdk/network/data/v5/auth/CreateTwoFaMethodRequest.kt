@@ -1,0 +1,11 @@
+package com.zentarix.sdk.network.data.v5.auth
+
+import n8.b_2
+
+/**
+ * Both fields are required non-null strings; type is not validated here.
+ */
+class CreateTwoFaMethodRequest (
+    @b_2("value") val value: String,
+    @b_2("type") val type: String,
+)

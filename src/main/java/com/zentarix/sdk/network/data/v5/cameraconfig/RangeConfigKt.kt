@@ -1,0 +1,17 @@
+@file:JvmName("RangeConfigKt")
+
+package com.zentarix.sdk.network.data.v5.cameraconfig
+
+import jd.g_2
+
+/**
+ * Null if value or range is missing; unmappable range entries are dropped, possibly leaving range
+ * empty.
+ */
+fun <T> g_2<CameraConfig, CameraConfigState>.transformToRangeConfig(mapper: (Any?) -> T?): RangeConfig<T>? {
+    val value = mapper(p.value) ?: return null
+    val lastKnownValue = mapper(p.lastKnownValue)
+    val range = p.range?.mapNotNull { mapper(it) } ?: return null
+
+    return RangeConfig(value, lastKnownValue, range, q)
+}

@@ -1,0 +1,28 @@
+package com.zentarix.sdk.network.data.v5.facedetection
+
+import n8.b_2
+import java.util.Date
+
+/* **
+Notification body contains only fields that listed below, every field is nullable.
+*/
+data class FaceNotification(
+    val type: String?,
+    val event: String?,
+    val time: Date?,
+
+    val person: FaceNotificationPerson?,
+
+    @b_2("camera_name")
+    val cameraName: String?,
+
+    /** Original event image url.
+     */
+    @b_2("event_image_url")
+    val eventImageUrl: String?,
+
+    /** Gallery in which notification's occurred.
+     */
+    @b_2("face_gallery")
+    val faceGallery: NotificationFaceGallery?
+)

@@ -1,0 +1,14 @@
+package com.zentarix.sdk.network.data.v5.facedetection
+
+import n8.b_2
+
+/**
+ * All fields are non-null, unlike the other models; only FaceNotification.person itself may be
+ * absent.
+ */
+data class FaceNotificationPerson(
+    val id: String,
+    val name: String,
+    @b_2("image_url")
+    val imageUrl: String
+)

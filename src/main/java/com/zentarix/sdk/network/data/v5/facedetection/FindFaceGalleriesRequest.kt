@@ -1,0 +1,12 @@
+package com.zentarix.sdk.network.data.v5.facedetection
+
+import n8.JsonName
+
+/**
+ * cameras and folders are nullable lists, so null and empty differ.
+ */
+internal data class FindFaceGalleriesRequest(
+    @field:JsonName("type") val type: FaceGalleryType?,
+    @field:JsonName("cameras") val cameras: List<String>?,
+    @field:JsonName("folders") val folders: List<String>?
+)

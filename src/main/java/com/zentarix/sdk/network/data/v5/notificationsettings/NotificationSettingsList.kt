@@ -1,0 +1,11 @@
+package com.zentarix.sdk.network.data.v5.notificationsettings
+
+import n8.b_2
+
+/**
+ * The default entry may be null; items is non-nullable but may be empty.
+ */
+public data class NotificationSettingsList(
+    @b_2("default") val default: NotificationSettings?,
+    @b_2("items") val items: List<NotificationSettings>,
+)

@@ -1,0 +1,26 @@
+package com.zentarix.sdk.network.service.v4
+
+import com.zentarix.sdk.network.data.common.ApiBaseError
+import m8.r_2
+import n8.b_2
+
+/**
+ * Структура общих сведений об ошибке.
+ *
+ * @property code Мнемонический код ошибки.
+ * @property message Человекочитаемое описание ошибки.
+ */
+internal data class Api4Error(
+    @b_2("message") override val message: String?,
+    @b_2("code_alias") override val code: String,
+    @b_2("code") val codeNumber: Int,
+    @b_2("details") val details: r_2
+) : ApiBaseError() {
+
+    /**
+     * Either the alias or the numeric code alone is enough to mark an auth error.
+     */
+    override val isAuthError: Boolean
+        get() = code == "BAD_SESSION" || codeNumber == 10002
+
+}

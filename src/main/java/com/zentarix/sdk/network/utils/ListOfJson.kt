@@ -1,0 +1,25 @@
+package com.zentarix.sdk.network.utils
+
+import a7.a_2
+import ce.d
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+
+/**
+ * Exposes List<T> as a ParameterizedType whose single type argument comes from a_2.x(wrapped). It
+ * has no owner type.
+ */
+class ListOfJson<T : Any>(
+    wrapper: d<T>
+) : ParameterizedType {
+    private val wrapped: d<*> = wrapper
+
+    override fun getRawType(): Class<List<*>> =
+        List::class.java
+
+    override fun getOwnerType(): Nothing? =
+        null
+
+    override fun getActualTypeArguments(): Array<out Type> =
+        arrayOf<Type>(a_2.x(wrapped))
+}

@@ -1,0 +1,6 @@
+package com.zentarix.sdk.player;
+
+public final class R {
+    private R() {
+    }
+}

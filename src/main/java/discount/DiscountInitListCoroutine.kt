@@ -1,0 +1,9 @@
+package discount
+
+class DiscountInitListCoroutine(private val viewModel: DiscountViewModel) {
+    suspend operator fun invoke() {
+        // Returns nothing; DiscountViewModel exposes discounts from repository.getDiscounts()
+        // instead.
+        viewModel.repository.fetchDiscounts()
+    }
+}

@@ -1,0 +1,9 @@
+package jb
+
+import app.repository.CardRepository
+import ui.base.BaseViewModel
+
+/**
+ * Adds nothing to BaseViewModel except exposing the repository publicly.
+ */
+class DiscountInfoViewModel(val repository: CardRepository) : BaseViewModel(repository)

@@ -1,0 +1,36 @@
+package krona.listeners
+
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.cyrafen.krona.ui.views.DateTimeButton
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Merges the picked day with the button's chosen time of day.
+ */
+internal class DateSelectionListener(
+    private val selection: MaterialDatePicker<Long>,
+    private val button: DateTimeButton
+) : (Long) -> Unit {
+    override fun invoke(date: Long) {
+        // Reads the picker itself and ignores the callback argument; with no selection the
+        // button's initial date is used.
+        val selectedDate: Long = selection.selection ?: button.initialDate.time
+        val selectedMovieCalendar: Calendar = Calendar.getInstance().apply {
+            this.time = Date(button.selectedTime)
+        }
+
+        Calendar.getInstance().run {
+            this.time = Date(selectedDate)
+            // Seconds are not copied, so they stay as in the picked date.
+            this[Calendar.HOUR_OF_DAY] = selectedMovieCalendar[Calendar.HOUR_OF_DAY]
+            this[Calendar.MINUTE] = selectedMovieCalendar[Calendar.MINUTE]
+            this[Calendar.MILLISECOND] = button.millisecond
+            this
+        }.timeInMillis.let {
+            // The date is stored before the time picker opens.
+            DateTimeButton.updateSelectedDate(button, it)
+            DateTimeButton.showTimePicker(button)
+        }
+    }
+}

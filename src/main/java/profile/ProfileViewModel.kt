@@ -1,0 +1,43 @@
+package profile
+
+import androidx.lifecycle.LiveData
+import com.cyrafen.krona.domain.model.User
+import data.CardRepository
+import java.io.File
+import kotlinx.coroutines.delay
+import org.joda.time.DateTime
+import ui.base.BaseViewModel
+import ui.base.SingleEventLiveData
+import util.DateFormatter
+
+class ProfileViewModel(internal val repository: CardRepository) : BaseViewModel(repository) {
+
+    val user: LiveData<User> = repository.user
+
+    private val mutableTime = SingleEventLiveData<String>()
+    val time = mutableTime
+
+    internal val mutableError = SingleEventLiveData<String>()
+    val error = mutableError
+
+    val photoFile: LiveData<File> = repository.getPhotoFile()
+
+    /**
+     * Read once at construction, so a later key change is not picked up here.
+     */
+    val userKey: String = repository.getUserKey()
+
+    init {
+        // Refreshes the displayed time every half second.
+        launchJob(showLoading = false) {
+            // Runs until the launched job is cancelled. The cancellable delay is where
+            // cancellation takes effect.
+            while (true) {
+                val now = DateTime()
+                val formattedTime = DateFormatter.format(now, 19)
+                mutableTime.value = formattedTime
+                delay(500)
+            }
+        }
+    }
+}

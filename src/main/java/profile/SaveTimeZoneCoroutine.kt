@@ -1,0 +1,8 @@
+package profile
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+internal suspend fun ProfileViewModel.saveTimeZoneCoroutine(timeZoneId: String) {
+    // This key is shared, not prefixed with userKey like the photo key.
+    repository.putString(stringPreferencesKey("TIME_ZONE_ID"), timeZoneId)
+}

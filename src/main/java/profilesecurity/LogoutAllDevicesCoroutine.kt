@@ -1,0 +1,13 @@
+package profilesecurity
+
+class LogoutAllDevicesCoroutine(private val viewModel: ProfileSecurityViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.isLoading = true
+        val message = viewModel.repository.logoutAllDevices()
+        viewModel.isLoading = false
+        // Uses setValue, so this must run on the main thread.
+        viewModel._message.value = message
+    }
+
+}

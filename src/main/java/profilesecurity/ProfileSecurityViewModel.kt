@@ -1,0 +1,16 @@
+package profilesecurity
+
+import androidx.lifecycle.MutableLiveData
+import repository.CardRepository
+import ui.base.BaseViewModel
+
+class ProfileSecurityViewModel(
+    override val repository: CardRepository
+): BaseViewModel(repository){
+
+    val _message = MutableLiveData<String>()
+    /**
+     * Exposes the same MutableLiveData instance, so both names share one value.
+     */
+    val message: MutableLiveData<String> = _message
+}

@@ -1,0 +1,5 @@
+package se
+
+interface h_2 : ke.c_2 {
+    fun g(): Boolean
+}

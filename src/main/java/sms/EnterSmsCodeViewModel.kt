@@ -1,0 +1,41 @@
+package sms
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import com.cyrafen.krona.domain.repository.AddContractRepository
+import ui.base.BaseViewModel
+import kotlinx.coroutines.launch
+
+internal class EnterSmsCodeViewModel(
+    val repository: AddContractRepository,
+) : BaseViewModel(repository) {
+
+    val loggedIn: LiveData<Boolean> = repository.loggedIn()
+    var hasSavedKey = false
+
+    /**
+     * hasSavedKey stays false until this asynchronous read finishes, so any reader before then
+     * sees false. An empty value counts as no saved key.
+     */
+    init {
+        viewModelScope.launch {
+            val key = stringPreferencesKey("KEY")
+            val loginKeyValue = repository.readPreference(key)
+            if (loginKeyValue.isNullOrEmpty()) {
+                hasSavedKey = false
+            } else {
+                hasSavedKey = true
+            }
+        }
+    }
+
+    fun confirmCode(code: String, phone: String) {
+        viewModelScope.launch {
+            // Loading is switched on before login starts. Nothing here switches it off again.
+            setLoading(true)
+            repository.login(code, phone)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package sydator
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.cyrafen.krona.domain.model.CameraInfo
+import com.cyrafen.krona.domain.repository.CameraRepository
+import ui.base.BaseViewModel
+import ui.base.SingleEventLiveData
+
+internal class SydaTorViewModel(
+    val repository: CameraRepository
+) : BaseViewModel(repository) {
+
+    /**
+     * Defaults to 0; the rename click sends this value, so assign it before renaming.
+     */
+    var cameraId: Int = 0
+    val renameResult = SingleEventLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val cameraInfo: LiveData<CameraInfo> = repository.getCameraInfo()
+    fun sydaTor(id: Int, name: String) {
+        launch {
+            loading.value = true
+            renameResult.value = repository.sydaTor(id, name)
+            loading.value = false
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ui.dialogs
+
+/**
+ * Wraps the dialog's dismiss as a no-argument callback.
+ */
+class ChoiceDialogDismiss(private val dialog: ChoiceDialog) : Function0<Unit> {
+    override fun invoke() = dialog.dismiss()
+}

@@ -1,0 +1,202 @@
+package ui.dialogs;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cyrafen.krona.R;
+import com.cyrafen.krona.domain.model.FacilityInfo;
+import com.cyrafen.krona.domain.model.Zone;
+import com.cyrafen.krona.domain.model.Zones;
+import com.cyrafen.krona.ui.dialogs.AddAccessDialog;
+import com.cyrafen.krona.ui.dialogs.KtsCheckDialog;
+import com.cyrafen.krona.ui.dialogs.KtsvCheckDialog;
+import com.cyrafen.krona.ui.fragments.access.ObjectAccessFragment;
+import com.cyrafen.krona.ui.fragments.filterHistory.FilterHistoryFragment;
+import com.cyrafen.krona.ui.fragments.main.MainFragment;
+import com.cyrafen.krona.ui.fragments.more.MoreFragment;
+import com.cyrafen.krona.ui.fragments.more.profile.ProfileFragment;
+import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment;
+import com.cyrafen.krona.ui.fragments.sms.EnterSmsCodeFragment;
+import com.cyrafen.krona.ui.fragments.support.SupportFragment;
+import com.cyrafen.krona.ui.views.DeltaToolbar;
+
+import java.util.Objects;
+
+import ui.base.BaseViewModel;
+import kts.KtsCheckCoroutine;
+import kts.KtsViewModel;
+import kts.KtsvCheckCoroutine;
+import util.FinanceUtilsKt;
+
+/**
+ * One click listener shared by many screens. kind picks the branch, and target must be of the type
+ * that branch casts to, or onClick throws ClassCastException. Kinds 0 to 12 have their own
+ * branches; any other value treats target as a DeltaToolbar.
+ */
+public final class DispatchingClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchingClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                AddAccessDialog addAccessDialog = (AddAccessDialog) this.target;
+                int initialMode = AddAccessDialog.INITIAL_MODE;
+                p6.e_2.P(addAccessDialog, "this$0");
+                addAccessDialog.p0();
+                return;
+            case 1:
+                final DemoDialog demoDialog = (DemoDialog) this.target;
+                int defaultIndex = DemoDialog.DEFAULT_INDEX;
+                p6.e_2.P(demoDialog, "this$0");
+                // The callback runs before dismiss(), so it sees the dialog still showing.
+                demoDialog.onBecomeCustomer.invoke();
+                demoDialog.dismiss();
+                return;
+            case 2:
+                KtsCheckDialog ktsCheckDialog = (KtsCheckDialog) this.target;
+                ce.l_2<Object>[] ktsCheckProperties = KtsCheckDialog.delegatedProperties;
+                p6.e_2.P(ktsCheckDialog, "this$0");
+                // The dialog is closed first. The check then runs in the parent view model taken
+                // from the dialog, not in the dialog itself.
+                ktsCheckDialog.q0(false, false);
+                KtsViewModel ktsViewModel = (KtsViewModel) ktsCheckDialog.parentViewModel.getValue();
+                // The zone to check comes from the dialog's arguments.
+                Zone zone = ((KtsCheckDialogArgs) ktsCheckDialog.viewModelDelegate.getValue()).zone;
+                Objects.requireNonNull(ktsViewModel);
+                p6.e_2.P(zone, "kts");
+                BaseViewModel.launch(ktsViewModel, ktsViewModel, null, 0, new KtsCheckCoroutine(ktsViewModel, zone, null), 3, null);
+                return;
+            case 3:
+                KtsvCheckDialog ktsvCheckDialog = (KtsvCheckDialog) this.target;
+                ce.l_2<Object>[] ktsvCheckProperties = KtsvCheckDialog.delegatedProperties;
+                p6.e_2.P(ktsvCheckDialog, "this$0");
+                ktsvCheckDialog.q0(false, false);
+                KtsViewModel ktsvViewModel = (KtsViewModel) ktsvCheckDialog.parentViewModel.getValue();
+                Objects.requireNonNull(ktsvViewModel);
+                BaseViewModel.launch(ktsvViewModel, ktsvViewModel, null, 0, new KtsvCheckCoroutine(ktsvViewModel, null), 3, null);
+                return;
+            case 4:
+                PriorityDialog priorityDialog = (PriorityDialog) this.target;
+                int initialValue = PriorityDialog.INITIAL_VALUE;
+                p6.e_2.P(priorityDialog, "this$0");
+                priorityDialog.dismiss();
+                return;
+            case 5:
+                ObjectAccessFragment objectAccessFragment = (ObjectAccessFragment) this.target;
+                ce.l_2<Object>[] objectAccessProperties = ObjectAccessFragment.delegatedProperties;
+                p6.e_2.P(objectAccessFragment, "this$0");
+                // The bundle keys must match the argument names of the add-access dialog. Null id
+                // and email, with both rights false, open it for a new person.
+                String title = objectAccessFragment.D(R.string.add_access_add_person);
+                p6.e_2.O(title, "getString(R.string.add_access_add_person)");
+                String buttonText = objectAccessFragment.D(R.string.add);
+                p6.e_2.O(buttonText, "getString(R.string.add)");
+                n1.m_2 accessNavController = t4.b_2.q(objectAccessFragment);
+                Bundle bundle = new Bundle();
+                bundle.putString("title", title);
+                bundle.putString("buttonText", buttonText);
+                bundle.putString("id", null);
+                bundle.putString("email", null);
+                bundle.putBoolean("canTransferRights", false);
+                bundle.putBoolean("canRemoteSettings", false);
+                accessNavController.m(R.id.action_objectAccessFragment_to_addAccessDialog, bundle, null);
+                return;
+            case 6:
+                FilterHistoryFragment filterHistoryFragment = (FilterHistoryFragment) this.target;
+                ce.l_2<Object>[] filterHistoryProperties = FilterHistoryFragment.delegatedProperties;
+                p6.e_2.P(filterHistoryFragment, "this$0");
+                t4.b_2.q(filterHistoryFragment).q();
+                return;
+            case 7:
+                MainFragment mainFragment = (MainFragment) this.target;
+                ce.l_2<Object>[] mainProperties = MainFragment.delegatedProperties;
+                p6.e_2.P(mainFragment, "this$0");
+                // The click is ignored while busy. It is also ignored when facility info, its
+                // zones or zones.one is missing.
+                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().busy.d())) {
+                    FacilityInfo facilityInfo = mainFragment.getViewModel().facilityInfo.d();
+                    if (facilityInfo != null) {
+                        Zones zones = facilityInfo.zones;
+                        if (zones != null && zones.one != null) {
+                            Boolean bool = mainFragment.getViewModel().zonesAllowed;
+                            Boolean bool2 = Boolean.TRUE;
+                            // an unknown permission (null) counts as allowed
+                            if ((p6.e_2.I(bool, bool2) || mainFragment.getViewModel().zonesAllowed == null) && mainFragment.getViewModel().zonesEnabled) {
+                                mainFragment.openZones(false);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                MoreFragment moreFragment = (MoreFragment) this.target;
+                ce.l_2<Object>[] moreProperties = MoreFragment.delegatedProperties;
+                p6.e_2.P(moreFragment, "this$0");
+                n1.m_2 moreNavController = t4.b_2.q(moreFragment);
+                // Opens the page in the web view screen with its toolbar hidden.
+                String smartVideoUrl = "https://www.vendor.example/smartvideo/";
+                Bundle smartVideoArgs = new Bundle();
+                smartVideoArgs.putString("url", smartVideoUrl);
+                smartVideoArgs.putBoolean("isToolbarVisible", false);
+                moreNavController.m(R.id.action_moreFragment_to_webViewFragment, smartVideoArgs, null);
+                return;
+            case 9:
+                ProfileFragment profileFragment = (ProfileFragment) this.target;
+                ce.l_2<Object>[] profileProperties = ProfileFragment.delegatedProperties;
+                p6.e_2.P(profileFragment, "this$0");
+                Bundle pushArgs = new Bundle();
+                // The push screen is opened with an empty argument bundle.
+                t4.b_2.q(profileFragment).m(R.id.action_profileFragment_to_pushFragment, pushArgs, null);
+                return;
+            case 10:
+                ProfileChangePasswordFragment passwordFragment = (ProfileChangePasswordFragment) this.target;
+                ce.l_2<Object>[] passwordProperties = ProfileChangePasswordFragment.delegatedProperties;
+                p6.e_2.P(passwordFragment, "this$0");
+                t4.b_2.q(passwordFragment).p();
+                return;
+            case 11:
+                EnterSmsCodeFragment smsCodeFragment = (EnterSmsCodeFragment) this.target;
+                ce.l_2<Object>[] smsCodeProperties = EnterSmsCodeFragment.delegatedProperties;
+                p6.e_2.P(smsCodeFragment, "this$0");
+                t4.b_2.q(smsCodeFragment).p();
+                return;
+            case 12:
+                SupportFragment supportFragment = (SupportFragment) this.target;
+                ce.l_2<Object>[] supportProperties = SupportFragment.delegatedProperties;
+                p6.e_2.P(supportFragment, "this$0");
+                n1.m_2 supportNavController = t4.b_2.q(supportFragment);
+                // Same web view route as the smart video link, with the toolbar hidden.
+                String link = "https://www.provider.example/abonents/";
+                Bundle supportArgs = new Bundle();
+                supportArgs.putString("url", link);
+                supportArgs.putBoolean("isToolbarVisible", false);
+                supportNavController.m(R.id.action_supportFragment_to_webViewFragment, supportArgs, null);
+                return;
+            default:
+                DeltaToolbar deltaToolbar = (DeltaToolbar) this.target;
+                int defaultFlags = DeltaToolbar.DEFAULT_FLAGS;
+                p6.e_2.P(deltaToolbar, "this$0");
+                vd.a_2<jd.n_2> onBackClick = deltaToolbar.onBackClick;
+                // A set onBackClick replaces the default. The fallback navigation runs only when
+                // it is null.
+                if (onBackClick == null) {
+                    y.d.z(deltaToolbar).p();
+                    return;
+                } else {
+                    onBackClick.invoke();
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ui.dialogs
+
+import com.cyrafen.krona.ui.dialogs.FacilityDialog
+
+class FacilityDialogDismiss(
+    private val dialog: FacilityDialog
+) : () -> Unit {
+    override fun invoke() {
+        // Wraps dialog.p0() as a () -> Unit for callers that take a plain callback.
+        dialog.p0()
+    }
+}

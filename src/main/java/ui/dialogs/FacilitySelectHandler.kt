@@ -1,0 +1,19 @@
+package ui.dialogs
+
+import com.cyrafen.krona.domain.model.Facility
+import com.cyrafen.krona.ui.dialogs.FacilityDialog
+import app.viewbinding.FacilityBinding
+import app.ui.main.MainFragmentListener
+
+class FacilitySelectHandler(
+    private val dialog: FacilityDialog
+) : (Facility, Int, FacilityBinding) -> Unit {
+    override fun invoke(item: Facility, index: Int, binding: FacilityBinding) {
+        // Re-selecting the already selected facility sends no callback; p0() runs in both cases.
+        if (item.rid != dialog.facilityViewModel.selectedId) {
+            val listener = dialog.mainFragmentControl.value as MainFragmentListener
+            listener.onSelected(item.rid)
+        }
+        dialog.p0()
+    }
+}

@@ -1,0 +1,37 @@
+package ui.dialogs.calendar
+
+import app.request.CameraArchiveRequest
+
+class CalendarArchiveCameraLoader(
+    private val viewModel: CalendarArchiveViewModel,
+    private val year: Int,
+    private val month: Int,
+    private val day: Int,
+) {
+
+    suspend fun load() {
+        viewModel.loadingLiveData.postValue(true)
+        val result = viewModel.repository.getCameraArchive(
+            CameraArchiveRequest(
+                year = year,
+                month = month,
+                day = day
+            )
+        )
+        // Each raw entry counts as having an archive when its toInt() value is above zero. A null
+        // repository result yields a null list.
+        val hasArchive = result?.map { it.toInt() > 0 }
+        // Index i becomes currentItem.M0(i + 1), and the last index is always dropped. For
+        // example, flags [true, false, true] give only M0(1).
+        val archiveItems: List<ki.f_2>? = hasArchive
+            ?.mapIndexed { index: Int, has: Boolean ->
+                if (has && index + 1 != hasArchive.size) viewModel.currentItem.M0(
+                    index + 1
+                ) else null
+            }
+            ?.filterNotNull()
+        viewModel.archiveLiveData.postValue(archiveItems)
+        viewModel.loadingLiveData.postValue(false)
+    }
+
+}

@@ -1,0 +1,19 @@
+package ui.home.widgets
+
+import com.cyrafen.krona.domain.model.FacilityControls
+import com.cyrafen.krona.ui.fragments.buttons.ButtonsOnMainFragment
+import app.viewbinding.MainWidgetBinding
+
+class DisableMainWidgetAction(
+    private val fragment: ButtonsOnMainFragment
+) : Function3<FacilityControls, Int, MainWidgetBinding, Unit> {
+    /**
+     * Changes the passed item to disabled before saving; position and binding are not used.
+     */
+    override fun invoke(item:  FacilityControls, position: Int, binding: MainWidgetBinding) {
+        item.apply {
+            enabled = false
+        }
+        fragment.viewModel.updateControl(item)
+    }
+}

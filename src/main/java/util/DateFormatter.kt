@@ -1,0 +1,124 @@
+package util
+
+import android.annotation.SuppressLint
+import android.text.Spanned
+import android.util.Patterns
+import androidx.core.text.HtmlCompat
+import app.util.AppUtils
+import com.cyrafen.krona.App
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+
+/**
+ * Drops a single leading zero: "05" becomes "5", "005" becomes "05", "0" becomes "".
+ */
+fun stripLeadingZero(text: String): String =
+    if (text.startsWith("0")) {
+        text.substring(1)
+    } else {
+        text
+    }
+
+
+@SuppressLint("SimpleDateFormat")
+fun Date.formatDate(@AppUtils.DateFormatPattern to: Int): String {
+    return try {
+        // A new SimpleDateFormat on each call, since instances are not thread-safe.
+        val outSdf = SimpleDateFormat(AppUtils.dateFormatPattern(to), Locale.getDefault())
+        outSdf.format(this)
+    } catch (e: ParseException) {
+        ""
+    }
+}
+
+/**
+ * App.pendingVersion, when non-null, is used as a zone ID; otherwise the device default zone
+ * applies. An unknown ID makes forID throw.
+ */
+fun DateTime.formatJodaDate(@AppUtils.DateFormatPattern to: Int): String {
+    return try {
+        val outSdf = org.joda.time.format.a_2.a(AppUtils.dateFormatPattern(to))
+            .i(
+                App.pendingVersion?.let { DateTimeZone.forID(it) } ?: DateTimeZone.getDefault()
+            )
+        outSdf.d(this)
+    } catch (e: ParseException) {
+        ""
+    }
+}
+
+fun String.toSpanned(): Spanned =
+    HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+@SuppressLint("SimpleDateFormat")
+fun String.convertDateFormat(
+    @AppUtils.DateFormatPattern from: Int,
+    @AppUtils.DateFormatPattern to: Int
+): String {
+    return try {
+        val inSdf = SimpleDateFormat(AppUtils.dateFormatPattern(from), Locale.getDefault())
+        val date = inSdf.parse(this)
+        val outSdf = SimpleDateFormat(AppUtils.dateFormatPattern(to), Locale.getDefault())
+        // A null parse result maps to an empty string rather than null.
+        date?.let { outSdf.format(it) }.orEmpty()
+    } catch (e: ParseException) {
+        ""
+    }
+}
+
+fun String.formatDateWithZone(
+    @AppUtils.DateFormatPattern to: Int
+): String {
+    return try {
+        // Every '+' is removed, so "+0300" becomes "0300" before parsing.
+        val dateString = if (this.contains("+")) {
+            this.replace("+", "")
+        } else this
+        val inputFormatter =
+            org.joda.time.format.a_2.a(AppUtils.dateFormatPattern(AppUtils.API_DATE))
+        val dateTime = inputFormatter.b(dateString)
+            .u(App.pendingVersion?.let { DateTimeZone.forID(it) } ?: DateTimeZone.getDefault());
+
+        val dateFormatter = org.joda.time.format.a_2.a(AppUtils.dateFormatPattern(to))
+        dateFormatter.d(dateTime)
+    } catch (e: Exception) {
+        ""
+    }
+}
+
+@SuppressLint("SimpleDateFormat")
+fun String.parseDate(
+    @AppUtils.DateFormatPattern from: Int
+): Date? {
+    return try {
+        val inSdf = SimpleDateFormat(AppUtils.dateFormatPattern(from), Locale.getDefault())
+        // SimpleDateFormat is lenient by default, so out-of-range fields roll over, e.g. month 13
+        // becomes January of the next year.
+        inSdf.parse(this)
+    } catch (e: ParseException) {
+        null
+    }
+}
+
+/**
+ * Epoch milliseconds, formatted in the device default zone.
+ */
+fun Long.formatTimestamp(@AppUtils.DateFormatPattern pattern: Int): String =
+    Date(this).formatDate(pattern)
+
+fun String.isValidEmail(): Boolean =
+    Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * Null becomes the current time at the moment of the call.
+ */
+fun Date?.orNow(): Date = this ?: Date()
+
+/**
+ * "abc" gives "Bearer abc"; an empty token is not rejected.
+ */
+fun String.toBearerHeader(): String = "Bearer $this"

@@ -1,0 +1,53 @@
+package util
+
+import android.Manifest
+import android.os.Build
+import androidx.fragment.app.Fragment
+import com.karumi.dexter.Dexter
+import com.karumi.dexter.MultiplePermissionsReport
+import com.karumi.dexter.PermissionToken
+import com.karumi.dexter.listener.PermissionRequest
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener
+
+/**
+ * On API 29+ takeIf yields null for WRITE_EXTERNAL_STORAGE, so the list holds String? and may
+ * contain null.
+ */
+val cameraAndStoragePermissions = arrayListOf<String?>(
+    Manifest.permission.CAMERA,
+    Manifest.permission.READ_EXTERNAL_STORAGE,
+    Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q }
+)
+/**
+ * Element type is inferred as String? for the same reason, so nulls must be dropped before
+ * requestPermissions.
+ */
+val storagePermissions = arrayListOf(
+    Manifest.permission.READ_EXTERNAL_STORAGE,
+    Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT < Build.VERSION_CODES.Q }
+)
+
+fun Fragment.requestPermissions(
+    permissions: List<String>,
+    onGranted: () -> Unit
+) {
+    Dexter.withContext(requireContext())
+        .withPermissions(permissions)
+        .withListener(object : MultiplePermissionsListener {
+            override fun onPermissionsChecked(report: MultiplePermissionsReport) {
+                // onGranted runs only when every permission is granted. Any denial ends silently
+                // with no callback.
+                if (report.areAllPermissionsGranted()) {
+                    onGranted()
+                }
+            }
+
+            override fun onPermissionRationaleShouldBeShown(
+                permissions: List<PermissionRequest>,
+                token: PermissionToken?
+            ) {
+                // No rationale UI is shown; the request continues straight to the system dialog.
+                token?.continuePermissionRequest()
+            }
+        }).check()
+}

@@ -1,0 +1,54 @@
+package util
+
+import android.content.res.Resources
+import com.cyrafen.krona.domain.model.Balance
+import com.cyrafen.krona.domain.model.SubscriberFee
+
+internal fun Balance?.detailedValue(key: String): String {
+    return this?.detailed?.get(key) ?: ""
+}
+
+/**
+ * Whitespace is removed and each run of commas becomes one dot, so "1 234,56" gives 1234.56. Null
+ * or unparsable input gives 0.0.
+ */
+internal fun String?.toNumber(): Double {
+    return (this
+        ?.replace("\\s".toRegex(), "")
+        ?.replace("[,]+".toRegex(), ".")
+        ?.toDoubleOrNull()
+        ?: 0.0)
+}
+
+internal fun SubscriberFee?.detailedValue(key: String): String {
+    return this?.detailed?.get(key) ?: ""
+}
+
+/**
+ * Zero, negatives and NaN all map to 2.
+ */
+internal fun Float.toSign(): Int = if (this > 0) 1 else 2
+
+// Converts dp to pixels using the system display density
+internal fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+internal fun Int.toPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
+
+internal fun Any.ignore() {
+}
+
+// Percentage of value within [start, end], limited to [lower, upper]
+internal fun clampedPercent(value: Float, start: Float, end: Float, lower: Float, upper: Float): Float {
+    val percent = (1 - (value - start) / (end - start) * 100) * -1
+    // An out-of-range result becomes the bound it passed. A NaN from end == start is returned
+    // unchanged because both comparisons are false.
+    return if (percent < lower) lower else if (percent > upper) upper else percent
+}
+
+internal fun Boolean?.orFalse(): Boolean = this ?: false
+
+internal fun Double?.orZero(): Double = this ?: 0.0
+
+internal fun Int?.orZero(): Int = this ?: 0
+
+internal fun Long?.orZero(): Long = this ?: 0L

@@ -1,0 +1,149 @@
+package util
+
+import android.content.Context
+import android.graphics.Outline
+import android.graphics.PointF
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.View
+import android.view.ViewOutlineProvider
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.view.inputmethod.InputMethodManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.ProgressBar
+import click.DebounceClickListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+
+/**
+ * Only with a non-null progress: shows it, reports true, and adds a listener whose two overrides
+ * both hide it and report false. With null, onLoadingChange is never called.
+ */
+fun RequestBuilder<Drawable>.bindWithProgress(
+    progress: ProgressBar?,
+    onLoadingChange: (Boolean) -> Unit
+): RequestBuilder<Drawable> {
+    progress?.let {
+        it.visibility = View.VISIBLE
+        onLoadingChange(true)
+        x(object : z2.h_2<Drawable> {
+            override fun b(resource: Drawable?) {
+                onLoadingChange(false)
+                progress.visibility = View.GONE
+            }
+
+            override fun c(error: j2.r_2?) {
+                onLoadingChange(false)
+                progress.visibility = View.GONE
+            }
+        })
+    }
+    return this
+}
+
+fun View.fadeView(isShown: Boolean) {
+    val fadeAnimation: Animation = if (isShown) {
+        AlphaAnimation(0f, 1f)
+    } else {
+        AlphaAnimation(1f, 0f)
+    }
+    // 500 ms. fillAfter keeps the final alpha drawn, but the view's real alpha and visibility are
+    // unchanged, so a faded-out view still takes touches.
+    fadeAnimation.duration = 500
+    fadeAnimation.fillAfter = true
+    startAnimation(fadeAnimation)
+}
+
+fun View.setEnabledWithAlpha(isEnable: Boolean) {
+    isEnabled = isEnable
+    // A disabled view is drawn at half opacity.
+    alpha = if (isEnable) 1f else 0.5f
+}
+
+fun View.getCenterPoint(): PointF {
+    // Uses measured size, so it is (0, 0) before the first measure pass. Coordinates are local to
+    // the view.
+    return PointF(measuredWidth / 2f, measuredHeight / 2f)
+}
+
+fun hideKeyboard(view: View?) {
+    // A null view is a no-op.
+    view?.let {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
+
+
+fun loadImage(
+    view: ImageView,
+    imageUrl: String,
+    error: Drawable? = null,
+    placeholder: Drawable? = null,
+    onLoadingChange: (Boolean) -> Unit = {}
+) {
+    Glide.with(view.context)
+        .load(imageUrl)
+        .error(error)
+        .placeholder(placeholder)
+        .into(view)
+}
+
+/**
+ * Does nothing if settings is null. JavaScript and DOM storage are on, file access is off, and
+ * mixed content follows compatibility mode.
+ */
+fun loadWebUrl(view: WebView, url: String, bar: ProgressBar? = null) {
+    view.settings?.let {
+        with(view) {
+            with(settings) {
+                loadWithOverviewMode = true
+                allowFileAccess = false
+                javaScriptEnabled = true
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+                domStorageEnabled = true
+                useWideViewPort = true
+            }
+            loadUrl(url)
+            bar?.let {
+                // The client is replaced only when a bar is given. onPageFinished can fire more
+                // than once, e.g. on redirects.
+                webViewClient = object : WebViewClient() {
+                    override fun onPageFinished(view: WebView?, url: String?) {
+                        bar.setVisible(false)
+                    }
+                }
+            }
+        }
+    }
+}
+
+fun View.setRoundedCorners(cornerRadius: Float) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            // Below API 28 the radius is halved: 16f gives 8f.
+            val radius = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) cornerRadius / 2 else cornerRadius
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    // Without clipToOutline the outline shapes only shadows, not the drawn content.
+    clipToOutline = true
+}
+
+fun View.setOnClickAction(action: (View) -> Unit) {
+    setOnClickListener(DebounceClickListener(action))
+}
+
+fun View.setVisible(visible: Boolean) {
+    // false gives GONE, so the view takes no layout space.
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.setInvisible(visible: Boolean) {
+    // false gives INVISIBLE, so the view keeps its layout space.
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}

@@ -1,0 +1,45 @@
+package viewmodel2
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.LiveData
+import app.cache.DataStore
+import com.cyrafen.krona.domain.model.ChatsCounters
+import r9.ChatRepository
+import r9.CounterMessageRepository
+import r9.LoginRepository
+import r9.MainRepository
+import r9.MoreRepository
+import r9.PaymentRepository
+import r9.PushRepository
+import r9.SupportRepository
+import ui.base.BaseViewModel
+import util.toBooleanOrFalse
+
+class MainActivityViewModel(
+    val dataStore: DataStore,
+    val counterRepository: CounterMessageRepository,
+    val paymentRepository: PaymentRepository,
+    val mainRepository: MainRepository,
+    val chatRepository: ChatRepository,
+    val moreRepository: MoreRepository,
+    val pushRepository: PushRepository,
+    val supportRepository: SupportRepository,
+    val loginRepository: LoginRepository
+) : BaseViewModel(counterRepository) {
+    /**
+     * Fetched once when the view model is built, so every observer shares this one LiveData.
+     */
+    val chatsCounters: LiveData<ChatsCounters> = counterRepository.chatsCounters()
+
+    /**
+     * The key name "THEME" must match the key used wherever the theme is saved.
+     */
+    suspend fun isDarkMode() = dataStore.getResult(booleanPreferencesKey("THEME")).toBooleanOrFalse()
+
+    /**
+     * Not a suspend call; its result is not returned to the caller.
+     */
+    fun processPayment(checkoutId: String) {
+        paymentRepository.takeResult(checkoutId)
+    }
+}

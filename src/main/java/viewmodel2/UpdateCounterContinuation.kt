@@ -1,0 +1,6 @@
+package viewmodel2
+
+suspend fun MainActivityViewModel.updateCounter() {
+    // Thin suspend wrapper over counterRepository.refreshCounters; it returns nothing.
+    counterRepository.refreshCounters()
+}
