@@ -1,6 +1,6 @@
 package errors
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to an empty list; the private setter lets only this class replace it.

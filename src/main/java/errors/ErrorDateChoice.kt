@@ -1,6 +1,6 @@
 package errors
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists default to empty, so either can be read without a null check.

@@ -1,6 +1,6 @@
 package errors
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Starts empty, so a message with no entries needs no null check.

@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * id is held as a String rather than a number, and every field may be null.

@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Data-class equality and copy cover only result, not any state inherited from ResultDto.

@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter defaults to null, so FaqDto() is valid; date is read from the cdate key.

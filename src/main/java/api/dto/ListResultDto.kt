@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Adds a list-valued result to the fields inherited from ResultDto.

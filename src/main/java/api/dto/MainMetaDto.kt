@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The meta field and the objects list may each be null; an empty list is a separate case.

@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * bank defaults to null, so OfflinePaymentDto() builds an instance with no arguments.

@@ -1,6 +1,6 @@
 package api.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable except mayPaySbp, which always holds a value; JsonName maps each to its

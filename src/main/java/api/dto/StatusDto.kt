@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are read-only and default to null; statusCode arrives as a String, not a number.

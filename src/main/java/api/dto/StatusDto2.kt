@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * With status null and statusCode 5 the hash is 0 * 31 + 5 = 5, because an Int hashes to its own

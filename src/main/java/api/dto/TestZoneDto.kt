@@ -1,6 +1,6 @@
 package api.dto
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * transmitter, system and code are typed Any?, so callers must check runtime types before casting.

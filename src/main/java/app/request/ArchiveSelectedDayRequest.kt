@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * day is a nullable string, and its format is not checked here.

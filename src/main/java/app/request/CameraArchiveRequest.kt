@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * year and month are plain Ints, and neither range is checked here.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * This body carries only camera_pk, as in {"camera_pk":2}.

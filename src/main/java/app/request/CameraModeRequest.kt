@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * mode is a free string, and this class does not restrict its values.

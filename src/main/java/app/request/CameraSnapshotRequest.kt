@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * q defaults to 2 when the caller passes no quality value at all.

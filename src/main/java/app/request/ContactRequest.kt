@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Keys differ from names: phone is phone1, mobilePhone is phone2, priority is sequence.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal class DateRangeRequest(
     @JsonName("from_date") private val fromDate: String,

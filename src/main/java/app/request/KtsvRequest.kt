@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * test defaults to true here, unlike ObjectLocationRequest, where it is fixed false.

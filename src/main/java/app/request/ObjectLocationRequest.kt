@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal class ObjectLocationRequest(
     @JsonName("object_rid") private val objectId: String,

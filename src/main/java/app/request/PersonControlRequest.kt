@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class PersonControlRequest(
   @JsonName("email") private var email: String,

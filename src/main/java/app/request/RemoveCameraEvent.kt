@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 // {"camera_pk":2,"event_pk":1}
 internal data class RemoveCameraEvent(

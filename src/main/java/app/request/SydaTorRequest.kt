@@ -1,6 +1,6 @@
 package app.request
 
-import app.json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Pairs camera_pk with the new name, as in {"camera_pk":2,"name":"x"}.

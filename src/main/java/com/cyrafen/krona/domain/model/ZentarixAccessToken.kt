@@ -1,6 +1,6 @@
 package com.cyrafen.krona.domain.model
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ZentarixAccessToken(
     @b_2("id") val id: String,

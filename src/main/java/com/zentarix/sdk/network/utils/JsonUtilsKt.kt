@@ -7,7 +7,7 @@ import m8.l_2
 import m8.o
 import m8.r_2
 import m8.u_2
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Returns null when the receiver is not an r_2.

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null, and trialPeriod is kept as raw text.

@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v4
 
 import java.util.Date
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Property names differ from the JSON keys token and expires_at.

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class CameraFormFactor(val value: String) {
     @b_2("home")

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v4
 
 import com.zentarix.sdk.network.data.v4.camera.CameraPermissionTypes
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The grantee goes out under the "email" key, and several rights can be granted at once.

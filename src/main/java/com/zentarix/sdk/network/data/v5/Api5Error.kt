@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.common.ApiBaseError
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Api5Error(
     @b_2("code")

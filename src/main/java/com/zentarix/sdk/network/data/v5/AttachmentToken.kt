@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import java.util.Date
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only status may be null; every other field is declared non-null.

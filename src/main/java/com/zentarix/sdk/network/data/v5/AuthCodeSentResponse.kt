@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import java.util.concurrent.TimeUnit
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 class AuthCodeSentResponse(
     @b_2("no_resend_until") val noResendUntil: Double,

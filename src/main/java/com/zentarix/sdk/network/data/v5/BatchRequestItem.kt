@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import m8.r_2
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All three fields are nullable, so op, path and body may each be absent.

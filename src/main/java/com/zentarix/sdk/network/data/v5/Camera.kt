@@ -8,7 +8,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.SoundDetectorConfigMapper
 import com.zentarix.sdk.network.data.v5.cameraconfig.VideoStreamConfigMapper
 import com.zentarix.sdk.network.data.v5.cameraconfig.motiondetector.MotionDetectorConfigMapper
 import com.zentarix.sdk.network.data.v5.cameraconfig.osd.OsdConfigMapper
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.Date
 
 /**

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Open so other requests can extend it and inherit the camera_id field.

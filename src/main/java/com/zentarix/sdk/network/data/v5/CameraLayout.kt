@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CameraLayout(
     @JsonName("id") val id: String,

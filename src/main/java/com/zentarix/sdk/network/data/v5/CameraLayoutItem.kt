@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5
 
 import java.net.URISyntaxException
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class CameraLayoutItem @JvmOverloads constructor(
     @JsonName("camera") private val cameraUriString: String,

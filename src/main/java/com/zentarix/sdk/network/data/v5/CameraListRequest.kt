@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * skip is the offset and limit the page size; the projection map is serialized as given.

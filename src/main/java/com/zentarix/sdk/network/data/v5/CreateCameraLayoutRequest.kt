@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Request body for creating a layout; columns and rows are not range-checked here, and user may be

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * deviceId and deviceIdType are nullable independently; nothing here requires them to be set

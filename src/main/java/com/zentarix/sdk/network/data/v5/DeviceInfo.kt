@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Either identifier may be absent, and both can be null at once.

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Both parts are non-null, so a payload missing either cannot build this class.

@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.v4.AttachmentMethodType
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * aliases is a Set, so duplicates collapse. As a plain class it has no value equality.

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * name is read from "vendor_name". displayOrder is stored but not used for sorting here.

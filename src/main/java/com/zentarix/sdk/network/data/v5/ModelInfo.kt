@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.v4.AttachmentMethodType
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Contains description of a device model.

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so either move or rzoom may be absent.

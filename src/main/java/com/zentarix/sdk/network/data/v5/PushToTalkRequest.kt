@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * This is not a data class, so instances compare by reference, not by field values.

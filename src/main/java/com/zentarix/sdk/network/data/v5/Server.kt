@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5
 
 import java.util.Date
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The specification of a Server

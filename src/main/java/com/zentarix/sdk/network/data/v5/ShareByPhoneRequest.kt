@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.v4.camera.CameraPermissionTypes
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal data class ShareByPhoneRequest(
     @JsonName("phone_number")

@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfigState
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * State is declared non-null, and nothing here checks it.

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4.camera
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class AutoValue constructor(val value: String) {
     @JsonName("off")

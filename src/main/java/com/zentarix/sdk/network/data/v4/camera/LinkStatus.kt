@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4.camera
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Quality is a non-null Float, and no range is enforced here.

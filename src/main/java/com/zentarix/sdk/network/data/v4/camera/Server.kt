@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v4.camera
 
 import com.zentarix.sdk.core.utils.NaturalOrderSorting
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 data class Server(

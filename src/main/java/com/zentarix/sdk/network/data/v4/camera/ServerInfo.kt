@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4.camera
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ServerInfo(
     @b_2("build_type") val buildType: String?,

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v4.camera
 import androidx.annotation.Keep
 import com.zentarix.sdk.network.data.v4.NotificationChannel
 import com.zentarix.sdk.network.data.v4.NotificationChannels
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 // TODO break down on more specific data structures
 @Keep

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v4.camera
 
 import androidx.annotation.Keep
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
 internal data class SoftwareVersionUpdateInfo(

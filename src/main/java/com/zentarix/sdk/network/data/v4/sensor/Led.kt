@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4.sensor
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 enum class Led(val value: String) {
 

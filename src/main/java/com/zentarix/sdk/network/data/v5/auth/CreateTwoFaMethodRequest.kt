@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.auth
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are required non-null strings; type is not validated here.

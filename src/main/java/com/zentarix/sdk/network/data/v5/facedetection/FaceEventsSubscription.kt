@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.Date
 
 /**

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
 import android.graphics.Color
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Timestamps here are Int values, unlike the Date fields in the other models. A null rawColor

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Every field is nullable; JsonName sets each snake_case JSON key.

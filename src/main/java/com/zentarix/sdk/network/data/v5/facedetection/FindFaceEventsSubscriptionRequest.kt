@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Serialized under the snake_case keys from JsonName; all four fields nullable.

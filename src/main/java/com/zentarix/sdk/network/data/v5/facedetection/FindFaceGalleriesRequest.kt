@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * cameras and folders are nullable lists, so null and empty differ.

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
 import android.graphics.Color
-import n8.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 internal class NotificationFaceGallery(
     val id: String?,

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.notificationsettings
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * The doorbellCall flag maps to the hyphenated JSON key "doorbell-call"; the others keep their

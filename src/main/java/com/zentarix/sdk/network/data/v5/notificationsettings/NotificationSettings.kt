@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.notificationsettings
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Implements MuteInfo and NotificationChannelsInfo through channels and muteUntil; JSON keys are

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.notificationsettings
 
-import n8.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The default entry may be null; items is non-nullable but may be empty.

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5.user
 
 import com.zentarix.sdk.network.data.v5.auth.LoginType
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import java.util.Date
 
 /**
