@@ -11,7 +11,7 @@ import com.zentarix.sdk.network.service.ZentarixNetworkSdk
 import com.cyrafen.krona.domain.model.CameraInfo
 import com.cyrafen.krona.domain.model.CameraTariff
 import com.cyrafen.krona.domain.repository.CameraRepository
-import com.cyrafen.krona.ui.UiState
+import ui.base.UiState
 import com.cyrafen.krona.ui.fragments.video.settingCamera.CameraSettingEvent
 import com.cyrafen.krona.ui.fragments.video.settingCamera.GetActualConfigCameraCoroutine
 import ui.base.BaseViewModel

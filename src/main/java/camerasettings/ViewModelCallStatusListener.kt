@@ -3,7 +3,7 @@ package camerasettings
 import com.zentarix.sdk.network.data.error.NetworkError
 import com.zentarix.sdk.network.networkcall.CallStatusListener
 import com.zentarix.sdk.network.networkcall.NetworkCall
-import com.cyrafen.krona.ui.UiState
+import ui.base.UiState
 import com.cyrafen.krona.ui.fragments.video.settingCamera.GetActualConfigCameraCoroutine
 
 class ViewModelCallStatusListener(

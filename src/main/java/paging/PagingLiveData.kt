@@ -1,7 +1,7 @@
 package paging
 
 import androidx.lifecycle.MutableLiveData
-import com.cyrafen.krona.util.toBooleanOrFalse
+import util.toBooleanOrFalse
 
 class PagingLiveData<T> : MutableLiveData<PageState<T>>() {
 

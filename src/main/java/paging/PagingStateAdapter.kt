@@ -6,8 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.cyrafen.krona.databinding.ItemPagingStateBinding
-import com.cyrafen.krona.util.setSafeClickListener
-
+import util.setSafeClickListener
 class PagingStateAdapter(val retryListener: RetryListener) : RecyclerView.Adapter<ViewHolder>() {
 
     /**

@@ -7,8 +7,8 @@ import com.cyrafen.krona.domain.model.PaymentHistory
 import com.cyrafen.krona.ui.fragments.history.PaymentHistoryFragment
 import common.balanceMessageRes
 import app.viewbinding.ItemHistoryBinding
-import utils.colorCompat
-import utils.toDoubleValue
+import util.colorCompat
+import util.toDoubleValue
 import java.util.Locale
 
 class PaymentHistoryItemActionHandler(

@@ -9,8 +9,8 @@ import com.cyrafen.krona.domain.model.PaymentInfo
 import com.cyrafen.krona.domain.model.PaymentMethods
 import data.PaymentRepository
 import utils.map
-import utils.sliceDate
-import utils.toBooleanOrFalse
+import util.sliceDate
+import util.toBooleanOrFalse
 import java.util.Date
 
 class PaymentHistoryViewModel(

@@ -3,8 +3,7 @@ package sydator
 import android.text.Editable
 import android.text.TextWatcher
 import app.viewbinding.SydaTorBinding
-import com.cyrafen.krona.util.setEnabledState
-
+import util.setEnabledState
 internal class SaveButtonWatcher(private val binding: SydaTorBinding) : TextWatcher {
     /**
      * Save is enabled only while the name field holds at least one character; null counts as

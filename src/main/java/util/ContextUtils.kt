@@ -61,6 +61,9 @@ fun Context.getColorCompat(@ColorRes res: Int): Int {
     return ContextCompat.getColor(this, res)
 }
 
+@ColorInt
+fun colorCompat(context: Context, @ColorRes res: Int): Int = context.getColorCompat(res)
+
 /**
  * If the attribute is not found in the theme, tv.data keeps its default of 0.
  */

@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatter")
+
 package util
 
 import android.annotation.SuppressLint
@@ -12,6 +14,7 @@ import java.util.Date
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
+import org.joda.time.format.DateTimeFormat
 
 /**
  * Drops a single leading zero: "05" becomes "5", "005" becomes "05", "0" becomes "".
@@ -41,11 +44,11 @@ fun Date.formatDate(@AppUtils.DateFormatPattern to: Int): String {
  */
 fun DateTime.formatJodaDate(@AppUtils.DateFormatPattern to: Int): String {
     return try {
-        val outSdf = org.joda.time.format.a_2.a(AppUtils.dateFormatPattern(to))
-            .i(
+        val outSdf = DateTimeFormat.forPattern(AppUtils.dateFormatPattern(to))
+            .withZone(
                 App.pendingVersion?.let { DateTimeZone.forID(it) } ?: DateTimeZone.getDefault()
             )
-        outSdf.d(this)
+        outSdf.print(this)
     } catch (e: ParseException) {
         ""
     }
@@ -79,12 +82,12 @@ fun String.formatDateWithZone(
             this.replace("+", "")
         } else this
         val inputFormatter =
-            org.joda.time.format.a_2.a(AppUtils.dateFormatPattern(AppUtils.API_DATE))
-        val dateTime = inputFormatter.b(dateString)
-            .u(App.pendingVersion?.let { DateTimeZone.forID(it) } ?: DateTimeZone.getDefault());
+            DateTimeFormat.forPattern(AppUtils.dateFormatPattern(AppUtils.API_DATE))
+        val dateTime = inputFormatter.parseDateTime(dateString)
+            .withZone(App.pendingVersion?.let { DateTimeZone.forID(it) } ?: DateTimeZone.getDefault());
 
-        val dateFormatter = org.joda.time.format.a_2.a(AppUtils.dateFormatPattern(to))
-        dateFormatter.d(dateTime)
+        val dateFormatter = DateTimeFormat.forPattern(AppUtils.dateFormatPattern(to))
+        dateFormatter.print(dateTime)
     } catch (e: Exception) {
         ""
     }
@@ -122,3 +125,65 @@ fun Date?.orNow(): Date = this ?: Date()
  * "abc" gives "Bearer abc"; an empty token is not rejected.
  */
 fun String.toBearerHeader(): String = "Bearer $this"
+
+fun format(date: Date, @AppUtils.DateFormatPattern to: Int): String = date.formatDate(to)
+
+fun format(
+    date: String,
+    @AppUtils.DateFormatPattern from: Int,
+    @AppUtils.DateFormatPattern to: Int
+): String = date.convertDateFormat(from, to)
+
+/**
+ * Server text with HTML markup, ready for a TextView.
+ */
+fun format(html: String): Spanned = html.toSpanned()
+
+fun formatText(html: String): Spanned = html.toSpanned()
+
+fun formatRange(
+    date: String,
+    @AppUtils.DateFormatPattern from: Int,
+    @AppUtils.DateFormatPattern to: Int
+): String = date.convertDateFormat(from, to)
+
+fun convertDate(
+    date: String,
+    @AppUtils.DateFormatPattern from: Int,
+    @AppUtils.DateFormatPattern to: Int
+): String = date.convertDateFormat(from, to)
+
+fun parse(date: String, @AppUtils.DateFormatPattern from: Int): Date? = date.parseDate(from)
+
+/**
+ * The parsed date as a sort key; text that doesn't parse gives null, which sorts first.
+ */
+fun sortKey(date: String, @AppUtils.DateFormatPattern from: Int): Date? = date.parseDate(from)
+
+fun toDate(date: Date?): Date = date.orNow()
+
+fun normalize(date: Date?): Date = date.orNow()
+
+/**
+ * Whether the typed text is an e-mail address.
+ */
+fun normalize(email: String): Boolean = email.isValidEmail()
+
+/**
+ * "октября 2024" gives "Октября 2024".
+ */
+fun capitalize(text: String): String =
+    text.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+
+// The same conversions, under the names the screens call them by.
+fun String.formatDateString(
+    @AppUtils.DateFormatPattern from: Int,
+    @AppUtils.DateFormatPattern to: Int
+): String = convertDateFormat(from, to)
+
+fun String.sliceDate(
+    @AppUtils.DateFormatPattern from: Int,
+    @AppUtils.DateFormatPattern to: Int
+): String = convertDateFormat(from, to)
+
+fun String.toFormattedText(): Spanned = toSpanned()

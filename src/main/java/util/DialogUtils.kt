@@ -51,3 +51,13 @@ fun Fragment.requestPermissions(
             }
         }).check()
 }
+
+val storagePermission: List<String?>
+    get() = storagePermissions
+
+/**
+ * Asks for the permissions that apply on this API level (the null entries are dropped) and runs
+ * onGranted once all are granted.
+ */
+fun showPermissionDialog(fragment: Fragment, permissions: List<String?>, onGranted: () -> Unit) =
+    fragment.requestPermissions(permissions.filterNotNull(), onGranted)

@@ -4,7 +4,7 @@ import android.content.res.Resources
 import com.cyrafen.krona.domain.model.Balance
 import com.cyrafen.krona.domain.model.SubscriberFee
 
-internal fun Balance?.detailedValue(key: String): String {
+internal fun Balance?.getBalanceValue(key: String): String {
     return this?.detailed?.get(key) ?: ""
 }
 
@@ -12,7 +12,7 @@ internal fun Balance?.detailedValue(key: String): String {
  * Whitespace is removed and each run of commas becomes one dot, so "1 234,56" gives 1234.56. Null
  * or unparsable input gives 0.0.
  */
-internal fun String?.toNumber(): Double {
+internal fun String?.parseNumber(): Double {
     return (this
         ?.replace("\\s".toRegex(), "")
         ?.replace("[,]+".toRegex(), ".")
@@ -20,19 +20,40 @@ internal fun String?.toNumber(): Double {
         ?: 0.0)
 }
 
-internal fun SubscriberFee?.detailedValue(key: String): String {
+internal fun String?.toDoubleValue(): Double = parseNumber()
+
+internal fun SubscriberFee?.getFeeValue(key: String): String {
     return this?.detailed?.get(key) ?: ""
 }
 
+enum class Sign { Plus, Minus }
+
 /**
- * Zero, negatives and NaN all map to 2.
+ * Zero, negatives and NaN all map to Minus.
  */
-internal fun Float.toSign(): Int = if (this > 0) 1 else 2
+internal fun Float.toSign(): Sign = if (this > 0) Sign.Plus else Sign.Minus
 
 // Converts dp to pixels using the system display density
 internal fun Int.toPx(): Int = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 internal fun Int.toPxFloat(): Float = this * Resources.getSystem().displayMetrics.density
+
+// The same conversions, under the names the views call them by.
+internal fun Int.dpToPx(): Int = toPx()
+
+internal val Int.dpToPx: Int
+    get() = toPx()
+
+@JvmName("dpToPxOf")
+internal fun dpToPx(dp: Int): Int = dp.toPx()
+
+internal fun Int.pxFromDp(): Float = toPxFloat()
+
+internal val Int.pxFromDp: Float
+    get() = toPxFloat()
+
+@JvmName("pxFromDpOf")
+internal fun pxFromDp(dp: Int): Float = dp.toPxFloat()
 
 internal fun Any.ignore() {
 }
@@ -45,7 +66,15 @@ internal fun clampedPercent(value: Float, start: Float, end: Float, lower: Float
     return if (percent < lower) lower else if (percent > upper) upper else percent
 }
 
+internal fun mapClamped(xValue: Float, fromLow: Float, fromHigh: Float, toLow: Float, toHigh: Float): Float =
+    clampedPercent(xValue, fromLow, fromHigh, toLow, toHigh)
+
 internal fun Boolean?.orFalse(): Boolean = this ?: false
+
+internal fun Boolean?.orTrue(): Boolean = this ?: true
+
+internal val Boolean?.isTrue: Boolean
+    get() = this == true
 
 internal fun Double?.orZero(): Double = this ?: 0.0
 

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentArgs")
+
 package util
 
 import android.content.Context
@@ -25,9 +27,9 @@ import com.cyrafen.krona.R
  */
 fun Fragment.showBiometricAuth(
     onSuccess: () -> Unit,
-    processFailed: (Int) -> Unit = EmptyActionOne.instance,
-    onCancel: () -> Unit = EmptyActionTwo.instance,
-    onDialogClose: () -> Unit = EmptyActionThree.instance,
+    processFailed: () -> Unit = EmptyActionOne,
+    onCancel: () -> Unit = EmptyActionTwo,
+    onDialogClose: () -> Unit = EmptyActionThree,
 ) {
     val biometricManager = BiometricManager.from(requireContext())
     // Any result other than BIOMETRIC_SUCCESS counts as unavailable, such as no hardware or
@@ -77,6 +79,8 @@ fun Fragment.getColorCompat(@ColorRes resId: Int): Int {
     return ContextCompat.getColor(requireContext(), resId)
 }
 
+fun getColor(fragment: Fragment, @ColorRes resId: Int): Int = fragment.getColorCompat(resId)
+
 fun Fragment.getDrawableCompat(@DrawableRes resId: Int): Drawable? {
     return ContextCompat.getDrawable(requireContext(), resId)
 }
@@ -121,3 +125,7 @@ fun <T : Fragment> T.putArguments(initArgs: (Bundle) -> Unit): T {
     arguments = bundle
     return this
 }
+
+fun <T : Fragment> T.withArguments(initArgs: Bundle.() -> Unit): T = putArguments(initArgs)
+
+fun Fragment.onBackPressed(onBack: () -> Unit) = addBackPressCallback(onBack)

@@ -1,3 +1,5 @@
+@file:JvmName("LiveDataExtensions")
+
 package util
 
 import androidx.lifecycle.LifecycleOwner
@@ -11,8 +13,8 @@ import androidx.lifecycle.Observer
  */
 fun <T,K, R> LiveData<T>.combineLiveData(source: LiveData<K>, block: (T?, K?) -> R): LiveData<R> {
     val mediator = MediatorLiveData<R>()
-    mediator.addSource(this) { mediator.j(block(value, source.value)) }
-    mediator.addSource(source) { mediator.j(block(value, source.value)) }
+    mediator.addSource(this) { mediator.value = block(value, source.value) }
+    mediator.addSource(source) { mediator.value = block(value, source.value) }
     return mediator
 }
 
@@ -21,3 +23,27 @@ fun <T,K, R> LiveData<T>.combineLiveData(source: LiveData<K>, block: (T?, K?) ->
  */
 fun <T: Any> LiveData<T>.observeNonNull(owner: LifecycleOwner,  observer: (T) -> Unit) =
     observe(owner, Observer { it?.let { observer(it) }})
+
+/**
+ * observer sees every value, null included, while owner is at least STARTED.
+ */
+fun <T> LiveData<T>.observeValue(owner: LifecycleOwner, observer: (T) -> Unit) =
+    observe(owner, LambdaObserver(observer))
+
+fun <T> observe(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit) =
+    liveData.observeValue(owner, observer)
+
+// The same observation, under the names the screens call it by.
+fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+
+fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+
+fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+
+fun <T> LiveData<T>.observeAndSend(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+
+fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+
+fun <T : Any> LiveData<T>.observeNotNull(owner: LifecycleOwner, observer: (T) -> Unit) = observeNonNull(owner, observer)

@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package util
 
 import android.content.Context
@@ -18,6 +20,10 @@ import android.widget.ProgressBar
 import click.DebounceClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Only with a non-null progress: shows it, reports true, and adds a listener whose two overrides
@@ -30,15 +36,21 @@ fun RequestBuilder<Drawable>.bindWithProgress(
     progress?.let {
         it.visibility = View.VISIBLE
         onLoadingChange(true)
-        x(object : z2.h_2<Drawable> {
-            override fun b(resource: Drawable?) {
+        listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+            ): Boolean {
                 onLoadingChange(false)
                 progress.visibility = View.GONE
+                return false
             }
 
-            override fun c(error: j2.r_2?) {
+            override fun onLoadFailed(
+                error: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+            ): Boolean {
                 onLoadingChange(false)
                 progress.visibility = View.GONE
+                return false
             }
         })
     }
@@ -122,6 +134,8 @@ fun loadWebUrl(view: WebView, url: String, bar: ProgressBar? = null) {
     }
 }
 
+fun WebView.loadUrl(url: String, bar: ProgressBar?) = loadWebUrl(this, url, bar)
+
 fun View.setRoundedCorners(cornerRadius: Float) {
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {
@@ -147,3 +161,62 @@ fun View.setInvisible(visible: Boolean) {
     // false gives INVISIBLE, so the view keeps its layout space.
     visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
+
+fun setEnabled(view: View, isEnable: Boolean) {
+    view.isEnabled = isEnable
+}
+
+fun View.setEnabledAndVisible(isEnable: Boolean) {
+    isEnabled = isEnable
+    setVisible(isEnable)
+}
+
+fun View.setVisibleOrGone(visible: Boolean) = setVisible(visible)
+
+fun View.setOnClick(action: (View) -> Unit) = setOnClickAction(action)
+
+fun setOnClickListener(view: View, action: (View) -> Unit) = view.setOnClickAction(action)
+
+// The same debounced click, under the names the screens call it by.
+fun View.setClickAction(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.onClick(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.click(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.setOnDebouncedClick(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.setOnDebouncedClickListener(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.setOnSafeClickListener(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.setOnSingleClickListener(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.setSafeClickListener(action: (View) -> Unit) = setOnClickAction(action)
+
+fun View.setLocalTimeClickListener(action: (View) -> Unit) = setOnClickAction(action)
+
+// Enabling a control, under the names the screens call it by.
+fun View.setEnabledState(isEnable: Boolean) {
+    isEnabled = isEnable
+}
+
+@JvmName("setEnabledStateOf")
+fun setEnabledState(view: View, isEnable: Boolean) = view.setEnabledState(isEnable)
+
+fun View.setButtonEnabled(isEnable: Boolean) = setEnabledState(isEnable)
+
+fun View.enable(isEnable: Boolean) = setEnabledState(isEnable)
+
+fun View.setActive(isActive: Boolean) = setEnabledState(isActive)
+
+// Showing and hiding (GONE), under the names the screens call it by.
+fun View.visible(visible: Boolean) = setVisible(visible)
+
+fun View.setVisibility(visible: Boolean) = setVisible(visible)
+
+fun ProgressBar.setLoading(isLoading: Boolean) = setVisible(isLoading)
+
+fun View.hide() = setVisible(false)
+
+fun View.fadeVisibility(isShown: Boolean) = fadeView(isShown)

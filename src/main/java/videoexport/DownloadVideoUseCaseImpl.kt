@@ -6,7 +6,7 @@ import app.input.FileDownloader
 import com.cyrafen.krona.domain.model.CameraPlayer
 import com.cyrafen.krona.domain.model.ExportVideoResult
 import com.cyrafen.krona.domain.model.ExportVideoStatus
-import errors.VideoSourceType
+import com.cyrafen.krona.video.VideoSourceType
 import kotlinx.coroutines.delay
 import repository.CameraRepository
 import ui.base.SingleEventLiveData

@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.util.adjustTextSize
-import com.cyrafen.krona.util.dpToPx
-import com.cyrafen.krona.util.getColorCompat
-
+import util.dpToPx
+import util.getColorCompat
 internal class ProgressTextView(context: Context, set: AttributeSet?) : AppCompatTextView(context, set) {
 
     private val backgroundPaint = Paint().apply {

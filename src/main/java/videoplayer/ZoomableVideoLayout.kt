@@ -17,8 +17,7 @@ import app.player2.AnimatorUpdateDispatcher
 import com.cyrafen.krona.app.scale.CameraScaleListener
 import util.ViewDetachListener
 import com.cyrafen.krona.util.centerPoint
-import com.cyrafen.krona.util.setVisible
-
+import util.setVisible
 internal class ZoomableVideoLayout(
     context: Context
 ) : FrameLayout(context), ScaleGestureDetector.OnScaleGestureListener {

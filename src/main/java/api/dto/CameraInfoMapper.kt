@@ -18,10 +18,10 @@ internal fun toCameraInfo(dto: CameraInfoDto): CameraInfo {
     return CameraInfo(
         id = dto.id.toIntOrZero(),
         name = dto.name.orEmpty(),
-        modelName = dto.modelName.orEmpty(),
+        model = dto.modelName.orEmpty(),
         previewImageData = dto.snapshot.decodePreviewImage(),
 
-        objectId = dto.objectId.toIntOrZero(),
+        facilityId = dto.objectId.toIntOrZero(),
         facilityName = dto.facilityName.orEmpty(),
         facilityUniqueNumber = dto.facilityUniqueNumber.orEmpty(),
         connected = dto.connected.toBooleanOrFalse(),

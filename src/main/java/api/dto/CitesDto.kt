@@ -2,7 +2,7 @@ package api.dto
 
 import com.google.gson.annotations.SerializedName as b_2
 
-internal class CitesDto {
+class CitesDto {
     @b_2("domain")
     val domain: String? = null
 

@@ -2,12 +2,12 @@ package api.dto
 
 import com.cyrafen.krona.domain.model.ExportVideoStatus
 import com.cyrafen.krona.domain.model.ExportedVideo
-import model.VideoSourceType
+import com.cyrafen.krona.video.VideoSourceType
 import util.toLongOrZero
 
 /**
  * A null dto gives empty strings, zero-based fileSize via toLongOrZero and UNKNOWN status;
- * sourceType is always UNKNOWN, whatever the dto holds.
+ * code is always UNKNOWN, whatever the dto holds.
  */
 fun toExportedVideo(dto: ExportedVideoDto?) = ExportedVideo(
     id = dto?.id ?: "",
@@ -19,6 +19,6 @@ fun toExportedVideo(dto: ExportedVideoDto?) = ExportedVideo(
     previewUrl = dto?.previewUrl ?: "",
     cameraId = dto?.cameraId ?: "",
     fileSize = dto?.fileSize.toLongOrZero(),
-    sourceType = VideoSourceType.UNKNOWN,
+    code = VideoSourceType.UNKNOWN,
     false,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Open, so subclasses inherit success and code; both default to null.
  */
-internal open class ResultDto {
+open class ResultDto {
     @b_2("success")
     val success: String? = null
 

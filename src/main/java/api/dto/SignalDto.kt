@@ -2,7 +2,7 @@ package api.dto
 
 import com.google.gson.annotations.SerializedName as b_2
 
-internal class SignalDto {
+class SignalDto {
     @b_2("area")
     val area: String? = null
 

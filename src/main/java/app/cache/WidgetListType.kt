@@ -1,6 +1,6 @@
 package app.cache
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.cyrafen.krona.domain.model.Widget
 
 /**

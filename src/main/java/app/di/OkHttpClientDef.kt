@@ -4,13 +4,14 @@ import interceptor.DefaultInterceptor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import okhttp3.OkHttpClient
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Definition of the [OkHttpClient] instance.
  */
-object OkHttpClientDef : Lambda<OkHttpClient>(2), Function2<Scope, fi.a_2, OkHttpClient> {
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): OkHttpClient {
+object OkHttpClientDef : Lambda<OkHttpClient>(2), Function2<Scope, ParametersHolder, OkHttpClient> {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): OkHttpClient {
         return OkHttpClient.Builder().apply {
             // Connecting fails after 25 seconds; a read waiting 30 seconds for data fails.
             connectTimeout(25, TimeUnit.SECONDS)

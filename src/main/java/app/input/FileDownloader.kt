@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
-import util.DateFormatter
+import util.format
 import java.io.File
 import java.util.Date
 
@@ -18,7 +18,7 @@ internal class FileDownloader(context: Context) {
             MimeTypeMap.getFileExtensionFromUrl(File(url).name)) ?: "*/*"
         // The extension is the mime subtype, e.g. application/pdf gives pdf. A mime without a
         // slash is used whole.
-        val fileName = "sample-file-${DateFormatter.format(Date(), 2)}.${mime.substringAfterLast("/", mime)}"
+        val fileName = "sample-file-${format(Date(), 2)}.${mime.substringAfterLast("/", mime)}"
         val uri = Uri.parse(url)
         val request = DownloadManager.Request(uri)
             .setMimeType(mime)

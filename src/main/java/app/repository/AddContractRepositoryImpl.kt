@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import m8.i_2
 import m8.x_2
 import ui.base.SingleEventLiveData
-import state.UiState
+import ui.base.UiState
 import java.io.IOException
 import java.net.SocketTimeoutException
 

@@ -4,7 +4,7 @@ import android.os.Build
 import android.provider.Settings
 
 import app.request.DeviceRegistrationRequest
-import app.ui.UiState
+import ui.base.UiState
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException

@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.cyrafen.krona.domain.model.PersonActionResult
 import com.cyrafen.krona.domain.model.TrustPerson
 import kotlinx.coroutines.delay
+import ui.base.UiState
 import java.io.IOException
 import java.net.SocketTimeoutException
 

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import app.cache.DataStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import prefs.PrefStore
+import androidx.datastore.preferences.core.Preferences as PrefStore
+import app.cache.clearDB
 import ui.base.SingleEventLiveData
 import ui.base.UiState
 
@@ -21,7 +22,7 @@ abstract class BaseRepository(protected val dataStore: DataStore) : PreferenceRe
         // Only clear switches to Dispatchers.IO here; the other accessors call dataStore without
         // changing dispatcher.
         withContext(Dispatchers.IO) {
-            dataStore.clear()
+            dataStore.clearDB()
         }
     }
 
@@ -33,5 +34,5 @@ abstract class BaseRepository(protected val dataStore: DataStore) : PreferenceRe
             dataStore.deleteResult(key)
     }
 
-    override suspend fun <T> getValue(key: PrefStore.Key<T>): T = dataStore.getResult(key)
+    override suspend fun <T> getValue(key: PrefStore.Key<T>): T? = dataStore.getResult(key)
 }

@@ -5,9 +5,9 @@ import app.domain.repository.ChatRepository
 import app.mapper.toCurrent
 import app.mapper.toMain
 import app.network.NotificationApi
-import app.state.UiStateError
-import app.state.UiStateLoaded
-import app.state.UiStateUnauthorized
+import ui.base.UiState.UiStateError
+import ui.base.UiState.UiStateLoaded
+import ui.base.UiState.UiStateUnauthorized
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.dto.ListWrapperDto

@@ -6,7 +6,7 @@ import api.dto.SingleResultDto
 import kotlinx.coroutines.delay
 import m8.i_2
 import m8.x_2
-import app.push.UiState
+import ui.base.UiState
 import java.io.IOException
 import java.net.SocketTimeoutException
 

@@ -10,9 +10,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
 import mappers.toCard
-import state.UiState.UiStateError
-import state.UiState.UiStateLoaded
-import state.UiState.UiStateLoading
+import ui.base.UiState.UiStateError
+import ui.base.UiState.UiStateLoaded
+import ui.base.UiState.UiStateLoading
 
 /**
  * Publishes to cardsData only after a successful response with a body; every failure path leaves

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import m8.i_2
 import m8.x_2
 import mapper.provideBalance
-import app.push.UiState
+import ui.base.UiState
 import util.parseNumber
 import java.io.IOException
 import java.net.SocketTimeoutException

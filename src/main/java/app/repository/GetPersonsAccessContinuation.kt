@@ -5,7 +5,7 @@ import androidx.appcompat.widget.s0_2
 import com.cyrafen.krona.domain.model.PersonsAccess
 import converters.toPersonsAccess
 import kotlinx.coroutines.delay
-import app.push.UiState
+import ui.base.UiState
 import java.io.IOException
 import java.net.SocketTimeoutException
 

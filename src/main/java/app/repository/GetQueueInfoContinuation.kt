@@ -7,7 +7,7 @@ import com.cyrafen.krona.domain.model.ResumeFrozenStatus
 import kotlinx.coroutines.delay
 import mappers.toStatusDto
 import status.HelpContent
-import app.push.UiState
+import ui.base.UiState
 import java.io.IOException
 import java.net.SocketTimeoutException
 

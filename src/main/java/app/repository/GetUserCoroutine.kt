@@ -10,9 +10,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
 import mappers.toUser
-import state.UiState.UiStateError
-import state.UiState.UiStateLoaded
-import state.UiState.UiStateLoading
+import ui.base.UiState.UiStateError
+import ui.base.UiState.UiStateLoaded
+import ui.base.UiState.UiStateLoading
 
 /**
  * Returns null on every failure; the cause is reported only through uiState.

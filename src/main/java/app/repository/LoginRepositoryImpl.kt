@@ -9,7 +9,7 @@ import app.request.PasswordResetRequest
 import app.request.RegisterRequest
 import app.request.UsernameRequest
 import app.security.KeyStoreHelper
-import app.state.UiState
+import ui.base.UiState
 import api.dto.EmailDto
 import api.dto.KeyDto
 import api.dto.RedirectDto

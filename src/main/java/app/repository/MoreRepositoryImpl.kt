@@ -24,7 +24,7 @@ import app.request.ChangePasswordRequest
 import app.request.UserAgreementRequest
 import app.security.KeyStoreException
 import app.security.KeyStoreHelper
-import app.ui.UiState
+import ui.base.UiState
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cyrafen.krona.R

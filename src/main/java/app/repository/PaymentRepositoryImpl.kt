@@ -35,7 +35,7 @@ import mappers.toBalance
 import mappers.toPaymentHistory
 import paging.PageState
 import qi.x_2
-import state.UiState
+import ui.base.UiState
 import tg.q_2
 import ui.base.SingleEventLiveData
 import util.getBalanceValue

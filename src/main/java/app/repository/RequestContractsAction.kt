@@ -2,7 +2,7 @@ package app.repository
 
 import app.mapper.toMain
 import app.network.PaymentApi
-import app.ui.UiState
+import ui.base.UiState
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException

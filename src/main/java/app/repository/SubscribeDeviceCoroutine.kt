@@ -11,9 +11,9 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
 import app.request.DeviceRegistrationRequest
-import state.UiState.UiStateError
-import state.UiState.UiStateLoaded
-import state.UiState.UiStateLoading
+import ui.base.UiState.UiStateError
+import ui.base.UiState.UiStateLoaded
+import ui.base.UiState.UiStateLoading
 
 internal suspend fun MoreRepositoryImpl.subscribeDevice(device: Device): Device? {
     try {

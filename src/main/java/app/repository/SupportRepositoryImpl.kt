@@ -34,7 +34,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import state.UiState
+import ui.base.UiState
 import ui.base.SingleEventLiveData
 import uploads.toUploadFile
 import java.io.File

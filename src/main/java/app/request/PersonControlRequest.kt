@@ -2,7 +2,7 @@ package app.request
 
 import com.google.gson.annotations.SerializedName as JsonName
 
-data class PersonControlRequest(
+data class PersonRequest(
   @JsonName("email") private var email: String,
   @JsonName("admin") private var admin: Boolean,
   @JsonName("manage") private var manage: Boolean,

@@ -2,21 +2,28 @@ package app.util;
 
 import android.os.Bundle;
 
-import checks.ParameterChecks;
-
-import data.DataItem;
-
 import enums.EnumSupport;
 
 import errors.ErrorHandler;
 
-import registry.Binding;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers for text, bundles and code-to-resource lookups; most lookups throw on codes they
  * do not list.
  */
 public final class AppUtils implements ErrorHandler {
+    /** A pattern code of {@link #dateFormatPattern}. */
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface DateFormatPattern {
+    }
+
+    /** The code of the back end's date-time with zone offset. */
+    public static final int API_DATE = 4;
+
     public static String joinStringInt(String prefix, int value) {
         return prefix + value;
     }
@@ -28,7 +35,7 @@ public final class AppUtils implements ErrorHandler {
     /**
      * Concatenation calls String.valueOf, so a null value appears as "null".
      */
-    public static String joinStringObject(String prefix, DataItem value) {
+    public static String joinStringObject(String prefix, Object value) {
         return prefix + value;
     }
 
@@ -53,7 +60,7 @@ public final class AppUtils implements ErrorHandler {
     /**
      * Returns a raw mutable HashMap that callers may extend, unlike Collections.singletonMap.
      */
-    public static java.util.HashMap singletonMap(Class key, Binding value) {
+    public static java.util.HashMap singletonMap(Class key, Object value) {
         java.util.HashMap map = new java.util.HashMap();
         map.put(key, value);
         return map;
@@ -64,7 +71,7 @@ public final class AppUtils implements ErrorHandler {
      * custom Parcelable values then need this loader to be read.
      */
     public static boolean bundleHasKey(Bundle bundle, String arg, Class classLoaderSource, String key) {
-        ParameterChecks.checkParameter(bundle, arg);
+        Intrinsics.checkNotNullParameter(bundle, arg);
         bundle.setClassLoader(classLoaderSource.getClassLoader());
         return bundle.containsKey(key);
     }

@@ -31,15 +31,15 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseViewModelFragment
 import util.DateFormatter
-import utils.dpToPx
-import utils.getColorCompat
-import utils.getNavigationBarHeight
-import utils.getScreenSize
-import utils.getStatusBarHeight
-import utils.setOnDebouncedClickListener
-import utils.toBooleanOrFalse
-import utils.toIntOrZero
-import utils.toLongOrZero
+import util.dpToPx
+import util.getColorCompat
+import util.getNavigationBarHeight
+import util.getScreenSize
+import util.getStatusBarHeight
+import util.setOnDebouncedClickListener
+import util.toBooleanOrFalse
+import util.toIntOrZero
+import util.toLongOrZero
 
 class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlayerViewModel>(R.layout.item_player),
                               IVideoPlayer.IPlayerCompleteListener,

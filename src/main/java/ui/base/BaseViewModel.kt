@@ -12,7 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch as launchInScope
 import repository.PreferenceRepository
-import uistate.UiState
+import ui.base.UiState
 
 abstract class BaseViewModel(
     repository: PreferenceRepository

@@ -14,8 +14,8 @@ import callback.ActivityResultCallbackAdapter
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.activity.ScreenView
-import uistate.UiState
-import util.ViewUtils
+import ui.base.UiState
+import util.hideKeyboard
 import util.showAlertDialog
 
 abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layoutId: Int) :
@@ -148,7 +148,7 @@ abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layo
 
     fun hideKeyboard() {
         // When nothing has focus, currentFocus is null and is passed on unchanged.
-        ViewUtils.hideKeyboard(requireActivity().currentFocus)
+        hideKeyboard(requireActivity().currentFocus)
     }
 
 }

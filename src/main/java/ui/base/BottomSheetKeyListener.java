@@ -15,7 +15,6 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int DEFAULT_THEME = BindingDialogFragment.DEFAULT_THEME;
         BindingDialogFragment this_sheet = sheet;
 
         Intrinsics.checkNotNullParameter(this_sheet, "this$0");
@@ -23,7 +22,7 @@ public final class BottomSheetKeyListener implements DialogInterface.OnKeyListen
         if (event.getKeyCode() == 4) {
             // Returning true consumes the back key, so the dialog's default cancel does not run.
             // Other keys return false and keep default handling.
-            this_sheet.p0();
+            this_sheet.dismiss();
             return true;
         }
         return false;

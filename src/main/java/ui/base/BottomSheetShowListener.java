@@ -23,7 +23,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int DEFAULT_THEME = BindingDialogFragment.DEFAULT_THEME;
         BottomSheetDialog bottomSheetDialog = this.bottomSheetDialog;
         BindingDialogFragment fragment = this.fragment;
 
@@ -38,10 +37,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetView);
 
             Intrinsics.checkNotNullExpressionValue(bottomSheetBehavior, "from(bottomSheet)");
-            bottomSheetBehavior.K = false;
+            bottomSheetBehavior.setDraggable(false);
             // Screen height minus 100 px. For example, a 2000 px tall display gives a 1900 px
             // sheet.
-            int desiredWidth = fragment.C().getDisplayMetrics().heightPixels - 100;
+            int desiredWidth = fragment.getResources().getDisplayMetrics().heightPixels - 100;
             ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
             // With null params, no height is set, but setLayoutParams still runs.
             if (layoutParams != null) {
@@ -49,7 +48,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             }
             bottomSheetView.setLayoutParams(layoutParams);
             // Called only after the new height has been applied.
-            bottomSheetBehavior.E(3);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -1,6 +1,6 @@
 package ui.callbacks
 
-import event.Event
+import com.cyrafen.krona.domain.model.Event
 
 object Callbacks {
 

@@ -16,9 +16,8 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.DialogActionSecurityBinding
-import com.cyrafen.krona.util.getColorCompat
-import com.cyrafen.krona.util.getDrawableCompat
-
+import util.getColorCompat
+import util.getDrawableCompat
 class ActionSecurityDialog(
     context: Context,
     private val secured: Boolean

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.cyrafen.krona.R
 import databinding.DialogDemoBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Only the close icon dismisses this dialog itself. The other two buttons hand control to the

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.android.material.card.MaterialCardView
 import com.cyrafen.krona.R
 import app.viewbinding.FacilityBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Inflates one facility card. Six child views are looked up in order, and the first missing one is

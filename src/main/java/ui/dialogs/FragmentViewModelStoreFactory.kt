@@ -11,7 +11,5 @@ class FragmentViewModelStoreFactory(
      * View models resolved with this owner live in the fragment's ViewModelStore, which throws on
      * access once the fragment is detached.
      */
-    override fun invoke() = ViewModelOwner(
-        storeOwner.viewModelStore, storeOwner
-    )
+    override fun invoke() = ViewModelOwner(storeOwner, storeOwner)
 }

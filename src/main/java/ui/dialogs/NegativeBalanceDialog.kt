@@ -8,8 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.DialogBalanceBinding
-import com.cyrafen.krona.util.setOnClickAction
-
+import util.setOnClickAction
 internal class NegativeBalanceDialog(
     context: Context,
     private val balance: String,

@@ -11,5 +11,5 @@ class OwnerViewModelStoreFactory(
      * View models resolved with this owner share the fragment's ViewModelStore; a detached
      * fragment throws on access.
      */
-    override fun invoke() = ViewModelOwner(storeOwner.viewModelStore, storeOwner)
+    override fun invoke() = ViewModelOwner(storeOwner, storeOwner)
 }

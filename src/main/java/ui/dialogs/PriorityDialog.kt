@@ -13,7 +13,7 @@ import ui.base.GenericBindingAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.cyrafen.krona.R
 import databinding.PriorityBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * A bottom sheet listing priorities. Picking one reports it and closes the sheet, and

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cyrafen.krona.R
 import app.viewbinding.ReasonBinding
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Inflates one reason row. It needs iconChoiceView and reasonView, and its root must be a

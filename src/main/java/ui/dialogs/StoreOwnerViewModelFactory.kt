@@ -11,5 +11,5 @@ class StoreOwnerViewModelFactory(
      * View models resolved with this owner live in the fragment's ViewModelStore; reading it from
      * a detached fragment throws.
      */
-    override fun invoke() = ViewModelOwner(storeOwner.viewModelStore, storeOwner)
+    override fun invoke() = ViewModelOwner(storeOwner, storeOwner)
 }

@@ -10,6 +10,6 @@ class ViewModelStoreOwnerFactory(private val storeOwner: Fragment) : () -> ViewM
      * detached fragment throws.
      */
     override fun invoke(): ViewModelOwner {
-        return ViewModelOwner(storeOwner.viewModelStore, storeOwner)
+        return ViewModelOwner(storeOwner, storeOwner)
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.timezone
 
 import androidx.fragment.app.Fragment
-import app.viewmodel.StoreHolder
+import org.koin.androidx.viewmodel.ViewModelOwner
 
-class CreateViewModelLambda(private val fragment: Fragment) : () -> StoreHolder {
-  override fun invoke(): StoreHolder {
+class CreateViewModelLambda(private val fragment: Fragment) : () -> ViewModelOwner {
+  override fun invoke(): ViewModelOwner {
     // Scopes the view model to this fragment's store, not the activity's.
-    return StoreHolder(fragment.viewModelStore, fragment)
+    return ViewModelOwner(fragment, fragment)
   }
 }

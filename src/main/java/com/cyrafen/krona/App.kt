@@ -1,69 +1,43 @@
 package com.cyrafen.krona
 
 import android.app.Application
-import app.di.AppModules
-import app.di.CoreModules
-import app.di.DataModules
-import app.di.FeatureModules
-import app.di.NetworkModules
-import app.di.SessionModules
-import app.di.ViewModelModules
+import app.di.appModule
+import app.di.coreModule
+import app.di.dataModule
+import app.di.featureModule
+import app.di.networkModule
+import app.di.sessionModule
+import app.di.viewModelModule
+import com.jakewharton.threetenabp.AndroidThreeTen
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.context.startKoin
+import org.koin.core.logger.Level
 
 class App : Application() {
     override fun onCreate() {
         super.onCreate()
 
-        val declaration: (xh.b_2) -> Unit = { koinApplication ->
-            val koin = koinApplication.a
-
-            if (koin.b.c(di.a_2.INFO)) {
-                koin.b.b(di.a_2.INFO, "[init] declare Android Context")
-            }
-            xh.a_2.b(koin, listOf(a7.a_2.Q(sh.b_2(this@App))))
-
-            koin.b = th.a_2(di.a_2.ERROR)
-
-            val list = listOf(
-                NetworkModules.networkModule,
-                SessionModules.sessionModule,
-                ViewModelModules.viewModelModule,
-                AppModules.appModule,
-                FeatureModules.featureModule,
-                CoreModules.coreModule,
-                DataModules.dataModule
+        // Declares the Android context (also bound as Application), logs errors only, then loads
+        // the modules.
+        startKoin {
+            androidContext(this@App)
+            androidLogger(Level.ERROR)
+            modules(
+                listOf(
+                    networkModule,
+                    sessionModule,
+                    viewModelModule,
+                    appModule,
+                    featureModule,
+                    coreModule,
+                    dataModule
+                )
             )
-            if (koin.b.c(di.a_2.INFO)) {
-                // Only the INFO path times the load and counts definitions; both paths load the
-                // same modules.
-                val timeInMillis = r4.a_2.x(xh.c_2(koinApplication, list))
-                val defCount = koin.a.a.values.sumOf { it.a.size }
-                koin.b.b(di.a_2.INFO, "loaded $defCount definitions - $timeInMillis ms")
-            } else {
-                xh.a_2.b(koin, list)
-            }
         }
 
-        val koinContext = t4.b_2.r0
-        // Context is set, modules declared, then started, all under the lock on koinContext.
-        synchronized(koinContext) {
-            val koinApplication = xh.b_2.b.a()
-            koinContext.y(koinApplication)
-            declaration(koinApplication)
-            koinApplication.a()
-        }
-
-        // Registers the initializer only once per process
-        if (!x8.a_2.a.getAndSet(true)) {
-            val initializer = x8.b_2(this)
-            // Fails instead of overwriting when initialization already ran or another initializer
-            // was stored.
-            if (pi.h_2.a.get()) {
-                throw IllegalStateException("Already initialized")
-            }
-            if (!pi.h_2.b.compareAndSet(null, initializer)) {
-                throw IllegalStateException("Initializer was already set, possibly with a default during initialization")
-            }
-        }
+        // ThreeTen's zone rules from the app's assets, registered once per process.
+        AndroidThreeTen.init(this)
     }
 
     companion object InitLock {
@@ -75,5 +49,19 @@ class App : Application() {
         var pendingTag: String? = null
         @JvmField
         var pendingTagSet = false
+        @JvmField
+        var TIME_ZONE: String? = null
+        @JvmField
+        var cookie: String? = null
+        @JvmField
+        var initLock = false
+        @JvmField
+        var initialized = false
+        @JvmField
+        var isAuthorized = false
+        @JvmField
+        var isConnectedDevice = false
+        @JvmField
+        var isLocked = false
     }
 }

@@ -1,7 +1,6 @@
 package ui.dialogs.infoOfMessage
 
-import com.cyrafen.krona.util.orTrue
-
+import util.orTrue
 // Uses the cached themes when present, otherwise loads them from the repository.
 suspend fun getTheme(vm: InfoOfMessageViewModel) {
     // Assigning value must happen on the main thread, as LiveData requires.

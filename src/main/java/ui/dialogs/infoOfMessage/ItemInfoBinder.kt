@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.cyrafen.krona.R
 import app.viewbinding.MessageItemBinding
 

@@ -78,30 +78,30 @@ object TimberLogger : Logger {
         if (initOptions is DryRun) return
 
         if (initOptions is DebugRun) {
-            val logToFile = initOptions.getLogFileWriterOption()
+            val logToFile = initOptions.logFileWriterOption
             val logFileWriter = logToFile?.let { file ->
                 LogFileWriter(
-                    minLogLevelToWrite = file.getMinLogLevelToWrite(),
+                    minLogLevelToPrint = file.minLogLevelToWrite,
                     logFilesManager = LogsFolderManagerImpl(
-                        logsFolder = file.getLogsFolder(),
-                        maxLogFilesMaxCount = file.getLogFilesMaxCount(),
-                        maxLogsSizeInBytes = file.getMaxLogsSizeBytes(),
-                        archiveOldLogs = file.getArchiveOldLogs()
+                        logsFolder = file.logsFolder,
+                        maxLogFilesMaxCount = file.logFilesMaxCount,
+                        maxLogsSizeInBytes = file.maxLogsSizeBytes,
+                        archiveOldLogs = file.archiveOldLogs
                     ),
-                    singleThreadExecutor = Executors.newSingleThreadExecutor()
+                    executor = Executors.newSingleThreadExecutor()
                 )
             }
             // Copied so that adding the file writer leaves the caller's listener list unchanged.
-            val treeSinks = ArrayList<LogsSink>(initOptions.getLogListeners())
+            val treeSinks = ArrayList<LogsSink>(initOptions.logListeners)
             logFileWriter?.let { treeSinks.add(it) }
             Timber.plant(
                 TreeImpl(
                     offsetArgsPosition,
                     depthArgsPosition,
                     getCurrentPlatform(),
-                    initOptions.getMaxMessageLength(),
+                    initOptions.maxMessageLength,
                     treeSinks,
-                    initOptions.getLogFormatter()
+                    initOptions.logFormatter
                 )
             )
         }
@@ -263,7 +263,7 @@ object TimberLogger : Logger {
             // reach the files before they are zipped.
             val zippingLogWriter = it.firstOrNull()
             zippingLogWriter?.flush()
-            zippingLogWriter?.getLogFilesManager()?.getArchivedLogs(folder)
+            zippingLogWriter?.logFilesManager?.getArchivedLogs(folder)
         }
 
     /**
@@ -287,13 +287,13 @@ object TimberLogger : Logger {
      */
     private fun getOffset(offsetOverride: Int?): Int {
         return offsetOverride
-            ?: (lastSetOptions as? DebugRun)?.getDefaultLogStackTraceOffset()
+            ?: (lastSetOptions as? DebugRun)?.defaultLogStackTraceOffset
             ?: 0
     }
 
     private fun getLogDepth(depthOverride: Int?): Int {
         return depthOverride
-            ?: (lastSetOptions as? DebugRun)?.getDefaultLogStackTraceDepth()
+            ?: (lastSetOptions as? DebugRun)?.defaultLogStackTraceDepth
             ?: 0
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrafen.krona.domain.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
@@ -13,4 +14,10 @@ data class Cities(
     val resourceUri: String,
     val id: String,
     val name: String
-) : Parcelable
+) : Parcelable {
+    /**
+     * Reads the fields in the order Parcelize writes them, for owners that write an entry's fields
+     * straight into their own parcel.
+     */
+    constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+}

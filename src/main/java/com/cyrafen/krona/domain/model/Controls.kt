@@ -15,7 +15,7 @@ object Controls {
             FacilityControls.ControlFacility(title = context.getString(R.string.buttons_on_main_signal)),
             FacilityControls.ControlZones(title = context.getString(R.string.buttons_on_main_zones)),
             FacilityControls.ControlKts(
-                count = context.getString(R.string.main_kts_count) + "",
+                info = context.getString(R.string.main_kts_count) + "",
                 title = context.getString(R.string.main_kts_control)
             ),
             FacilityControls.ControlHistory(context.getString(R.string.main_event_story)),

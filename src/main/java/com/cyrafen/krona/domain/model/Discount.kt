@@ -66,9 +66,9 @@ data class Discount(
             val size = parcel.readInt()
             val cites = mutableListOf<Cites>()
             for (i in 0 until size) {
-                // Each entry is read by Cites.CREATOR straight from the shared parcel, in step
-                // with the writeToParcel calls above.
-                cites.add(Cites.CREATOR.createFromParcel(parcel))
+                // Each entry is read straight from the shared parcel, in step with the
+                // writeToParcel calls above.
+                cites.add(Cites(parcel))
             }
 
             val startDate = parcel.readSerializable() as Date

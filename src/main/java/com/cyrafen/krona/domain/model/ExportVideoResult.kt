@@ -1,6 +1,6 @@
 package com.cyrafen.krona.domain.model
 
-import video.VideoSourceType
+import com.cyrafen.krona.video.VideoSourceType
 
 /**
  * Success carries no data; Error carries a VideoSourceType.

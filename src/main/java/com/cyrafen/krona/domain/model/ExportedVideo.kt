@@ -1,6 +1,6 @@
 package com.cyrafen.krona.domain.model
 
-import video.VideoSourceType
+import com.cyrafen.krona.video.VideoSourceType
 
 /**
  * status, code and success are separate fields; none is derived from another here.

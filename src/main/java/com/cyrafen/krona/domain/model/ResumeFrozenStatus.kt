@@ -2,21 +2,12 @@ package com.cyrafen.krona.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.a_2
-import android.support.v4.media.b_2
-import s.g_2
 
 /**
  * Parcelable value type. Equality and hashing cover all four fields, statusType included.
  */
-class ResumeFrozenStatus(val status: String, val statusCode: Int, val statusType: Int, val isCanGetQueue: Boolean) :
+class ResumeFrozenStatus(val status: String, val statusCode: Int, val statusType: QueueStatusType, val isCanGetQueue: Boolean) :
     Parcelable {
-    init {
-        // Runs on every construction, including the Parcel constructor, so a statusType restored
-        // from a parcel goes through the same call.
-        b_2.m(statusType, "statusType")
-    }
-
     /**
      * Reads must follow writeToParcel's order exactly: status, statusCode, statusType as a string,
      * then the flag. The !! holds because status is always written non-null.
@@ -24,7 +15,7 @@ class ResumeFrozenStatus(val status: String, val statusCode: Int, val statusType
     protected constructor(`in`: Parcel) : this(
         `in`.readString()!!,
         `in`.readInt(),
-        a_2.q(`in`.readString()),
+        QueueStatusType.valueOf(`in`.readString()!!),
         `in`.readInt() != 0
     ) {
     }
@@ -40,7 +31,7 @@ class ResumeFrozenStatus(val status: String, val statusCode: Int, val statusType
         // This write order is the parcel layout. Keep it in step with the Parcel constructor.
         dest.writeString(status)
         dest.writeInt(statusCode)
-        dest.writeString(a_2.n(statusType))
+        dest.writeString(statusType.name)
         // Booleans travel as 1 or 0. The reader treats any nonzero int as true.
         dest.writeInt(if (isCanGetQueue) 1 else 0)
     }
@@ -50,7 +41,7 @@ class ResumeFrozenStatus(val status: String, val statusCode: Int, val statusType
         builder.append("ResumeFrozenStatus(")
         builder.append("status=").append(status).append(", ")
         builder.append("statusCode=").append(statusCode).append(", ")
-        builder.append("statusType=").append(a_2.p(statusType)).append(", ")
+        builder.append("statusType=").append(statusType).append(", ")
         builder.append("isCanGetQueue=").append(isCanGetQueue).append(')')
         return builder.toString()
     }
@@ -59,7 +50,7 @@ class ResumeFrozenStatus(val status: String, val statusCode: Int, val statusType
         var result = 0
         result = result * 31 + status.hashCode()
         result = result * 31 + statusCode
-        result = result * 31 + g_2.b(statusType)
+        result = result * 31 + statusType.hashCode()
         result = result * 31 + (if (isCanGetQueue) 1 else 0)
         return result
     }

@@ -38,9 +38,9 @@ import com.cyrafen.krona.domain.model.CameraPushAction
 import ui.dialogs.DemoDialog
 import com.cyrafen.krona.util.ConnectivityTask
 import com.cyrafen.krona.util.ExitSharedElementCallback
-import com.cyrafen.krona.util.getColorCompat
-import com.cyrafen.krona.util.setVisible
-import com.cyrafen.krona.util.toIntOrZero
+import util.getColorCompat
+import util.setVisible
+import util.toIntOrZero
 import viewmodel2.MainActivityViewModel
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject

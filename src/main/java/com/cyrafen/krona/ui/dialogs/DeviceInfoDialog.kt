@@ -13,8 +13,8 @@ import com.cyrafen.krona.domain.model.DeviceInfo
 import ui.base.BindingDialogFragment
 import com.cyrafen.krona.ui.views.DeltaDialogToolbar
 import ui.dialogs.DeviceInfoDialogArgs
-import extensions.loadImage
-import extensions.toSpanned
+import util.loadImage
+import util.toSpanned
 import viewbinding.DeviceInfoBinding
 
 class DeviceInfoDialog : BindingDialogFragment<DeviceInfoBinding>() {

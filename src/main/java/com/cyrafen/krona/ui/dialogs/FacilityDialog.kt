@@ -18,7 +18,7 @@ import ui.base.BindingDialogFragment
 import databinding.DialogFacilityBinding
 import databinding.FacilityItemBinding
 import ui.dialogs.FacilityDialogArgs
-import extensions.observeData
+import util.observeData
 import main.MainFragmentControl
 import main.MainViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel

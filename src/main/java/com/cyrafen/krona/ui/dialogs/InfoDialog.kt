@@ -13,7 +13,7 @@ import com.cyrafen.krona.ui.views.DeltaDialogToolbar
 import ui.base.BindingDialogFragment
 import app.viewbinding.DialogToolbarBinding
 import dialogs.InfoDialogArgs
-import extensions.toFormattedText
+import util.toFormattedText
 
 class InfoDialog : BindingDialogFragment<DialogToolbarBinding>() {
     private val argsDelegate by navArgs<InfoDialogArgs>()

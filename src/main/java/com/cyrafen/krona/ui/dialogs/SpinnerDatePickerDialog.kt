@@ -19,10 +19,10 @@ import ui.dialogs.SpinnerDateChangedHandler
 import ui.dialogs.SpinnerDateChangedWatcher
 import ui.dialogs.SpinnerDatePickerDialogArgs
 import ui.dialogs.SpinnerDatePickerResultHandler
-import extensions.format
-import extensions.parse
-import extensions.setVisible
-import extensions.toDate
+import util.format
+import util.parse
+import util.setVisible
+import util.toDate
 import listeners.SharedClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.payment.PaymentViewModel

@@ -42,7 +42,7 @@ object NaturalOrderSorting {
 
     fun compareWithUserLocale(a: String, b: String): Int {
         val items = listOf(a, b)
-            .map { it.toUpperCase(userLocale) }
+            .map { it.uppercase(userLocale) }
         return cachedCollator.compare(items[0], items[1])
     }
 

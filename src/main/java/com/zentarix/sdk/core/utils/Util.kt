@@ -80,6 +80,6 @@ object Util {
         get() {
             val locale = Locale.getDefault()
             // Locale.US keeps the lowercase mapping from depending on the device locale.
-            return locale.language.toLowerCase(Locale.US)
+            return locale.language.lowercase(Locale.US)
         }
 }

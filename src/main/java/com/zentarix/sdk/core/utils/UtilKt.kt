@@ -11,3 +11,8 @@ inline fun Int.ofSeconds(): Long = this * 1000L
  * Rounds to the nearest second, so 1500 ms becomes 2.
  */
 inline fun Long.toSeconds(): Int = Math.round(this / 1000.0f)
+
+/**
+ * Milliseconds as fractional seconds, so 1500 ms becomes 1.5.
+ */
+fun toSecondsAsDouble(millis: Long): Double = millis / 1000.0

@@ -12,7 +12,7 @@ interface Logger {
      * @param msg - Any object with [Any.toString] appropriate implementation
      */
     fun verbose(msg: Any?, stackOffset: Int? = null, stackDepth: Int? = null)
-    fun verbose(msg: Any?) = info(msg, null, null)
+    fun verbose(msg: Any?) = verbose(msg, null, null)
 
     /**
      * Info-level logging
@@ -77,6 +77,6 @@ interface Logger {
      * @param msg - Any object with [Any.toString] appropriate implementation
      */
     fun assert(condition: Any?, stackOffset: Int? = null, stackDepth: Int? = null)
-    fun assert(msg: Any?) = info(msg, null, null)
+    fun assert(msg: Any?) = assert(msg, null, null)
 
 }

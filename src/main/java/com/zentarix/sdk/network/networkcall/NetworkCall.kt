@@ -89,8 +89,8 @@ class NetworkCall<T>(
                             call = this@NetworkCall,
                             status = FAILED,
                             error = NetworkError.fromErrorBody(
-                                errorBody = response.errorBody()!!.string(),
-                                error = response.code()
+                                jsonString = response.errorBody()!!.string(),
+                                httpCode = response.code()
                             )
                         )
                     }
@@ -104,7 +104,7 @@ class NetworkCall<T>(
      */
     private fun isNeedToBeCalledImmediately(): Boolean {
         return mainThreadHandler.looper.thread == Thread.currentThread()
-                || isTestRun()
+                || isTestRun
     }
 
 

@@ -31,7 +31,7 @@ internal class NetworkCallHandler<T>(private val zentarixNetworkSdk: ZentarixNet
      * for the same reason.
      */
     override fun onChanged(call: NetworkCall<T>?, status: CallStatusListener.CallStatus, value: T?, error: NetworkError?) {
-        if (status.isCompleted) {
+        if (status.isCompleted()) {
             if (status == CallStatusListener.CallStatus.SUCCEEDED) {
                 logCall("proceed with status: $status")
                 onChangedProceed(status, value, error)

@@ -5,12 +5,20 @@ import com.zentarix.sdk.network.utils.path
 import com.zentarix.sdk.network.utils.string
 import com.zentarix.sdk.network.utils.withEncodedParamAdded
 import okhttp3.HttpUrl
+import java.util.concurrent.atomic.AtomicLong
 import okhttp3.Request
 
 private const val CSEQ = "cseq"
 private const val CSEQ_SEPARATOR = ":"
 
 private const val CS = "cs"
+
+private val tick = AtomicLong(System.currentTimeMillis())
+
+/**
+ * Grows with every call, so no two signed requests share a cseq.
+ */
+private fun monotonicTick(): Long = tick.incrementAndGet()
 
 /**
  * Signs a request by appending a cseq parameter and then a cs parameter. secretSinger turns the

@@ -19,8 +19,8 @@ internal class ArchiveDateRangeResponseItemDeserializer :
             // "date" must match yyyy-MM-dd, or parse throws. It is read in the device's default
             // time zone, giving local midnight of that day.
             ArchiveDateRangeResponseItem(
-                materialDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(get("date").asString)!!,
-                coverages = get("coverage").asInt
+                date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(get("date").asString)!!,
+                coverage = get("coverage").asInt
             )
         }
     }

@@ -66,7 +66,7 @@ internal class ArchiveRecordListDeserializer : JsonDeserializer<ArchiveRecordsLi
                         startTime = startTime,
                         duration = duration,
                         type = ArchiveRecordType.valueOf(type),
-                        isFramePlaybackAllowed = isFramePlaybackAllowed
+                        playbackAllowed = isFramePlaybackAllowed
                     )
                 )
 
@@ -84,7 +84,7 @@ internal class ArchiveRecordListDeserializer : JsonDeserializer<ArchiveRecordsLi
                 startTime = startTime,
                 duration = duration,
                 type = ArchiveRecordType.valueOf(type),
-                isFramePlaybackAllowed = isFramePlaybackAllowed
+                playbackAllowed = isFramePlaybackAllowed
             )
         )
 

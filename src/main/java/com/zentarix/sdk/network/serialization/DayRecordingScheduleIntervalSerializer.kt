@@ -34,7 +34,7 @@ class DayRecordingScheduleIntervalSerializer : JsonSerializer<RecordingDaySchedu
         return RecordingDayScheduleInterval(
             startTime = startTime,
             endTime = endTime,
-            intervalScheduleValue = IntervalScheduleValueWrapper(RecordingScheduleMode.fromString(modeValue))
+            value = IntervalScheduleValueWrapper(RecordingScheduleMode.fromString(modeValue))
         )
     }
 

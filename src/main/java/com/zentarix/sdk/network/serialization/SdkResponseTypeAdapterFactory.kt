@@ -10,7 +10,7 @@ import com.google.gson.JsonPrimitive
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 
-import typetoken.TypeToken
+import com.google.gson.reflect.TypeToken
 
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken

@@ -49,15 +49,15 @@ class SharedEventDeserializer : JsonDeserializer<SharedEvent> {
         val sourceType = source?.optString("type")
         return SharedEvent(
             token = token,
-            page = page,
+            pageUrl = page,
             name = name,
             description = description,
             cameraId = cameraId,
-            clip = clip,
-            preview = preview,
-            sourceId = sourceId,
-            sourceType = sourceType,
-            time = eventDate
+            clipUrl = clip,
+            previewUrl = preview,
+            id = sourceId,
+            type = sourceType,
+            timestamp = eventDate
         )
     }
 }

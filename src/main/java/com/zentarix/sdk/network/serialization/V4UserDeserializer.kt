@@ -33,33 +33,33 @@ internal class V4UserDeserializer : JsonDeserializer<User> {
         // EMAIL.
         val user = User(
             login = json.optString("login").orEmpty(),
-            rightsActive = rights?.optBoolean("active") ?: false,
-            rightsLimit = rights?.optInt("limit") ?: 0,
-            rightsActiveOption = rights?.optString("option"),
-            billingType = json.optInt("billver"),
-            dndUntilDate = (json.optFloat("dnd_until") * 1000).toLong(),
-            eventClipsShowToUser = json.optElement("special_offers")
+            isActive = rights?.optBoolean("active") ?: false,
+            limit = rights?.optInt("limit") ?: 0,
+            option = rights?.optString("option"),
+            billingVersion = json.optInt("billver"),
+            dndUntilMillis = (json.optFloat("dnd_until") * 1000).toLong(),
+            showEventClipsSpecialOfferToUser = json.optElement("special_offers")
                 ?.optElement("event_clips")
                 ?.optObject()
                 ?.optBoolean("show_to_user") ?: false,
-            eventClipsEnabled = !(eventClips?.optBoolean("off") ?: false),
-            userType = if (json.optBoolean("business", false)) {
+            eventClipsMode = !(eventClips?.optBoolean("off") ?: false),
+            accountType = if (json.optBoolean("business", false)) {
                 "business"
             } else {
                 // The business flag overrides account_type. Without either, the type is
                 // "personal".
                 json.optString("account_type") ?: "personal"
             },
-            eventClipsEnabledByBilling = json.optBoolean("event_clips_available"),
+            isEventClipsFeatureAvailable = json.optBoolean("event_clips_available"),
             partnerId = json.optString("partner_id"),
-            registrationDate = Date(json.optFloat("regtime").toLong() * 1000),
+            registrationTime = Date(json.optFloat("regtime").toLong() * 1000),
             loginType = json.optString("login_type")
                 .takeIf { loginTypeStr ->
                     loginTypeStr == LoginType.PHONE.value
                 }
                 ?.let { LoginType.PHONE }
                 ?: LoginType.EMAIL,
-            hasBilling = json.optBoolean("user_billing"),
+            userBilling = json.optBoolean("user_billing"),
             showEmailVerificationBanner = json.optBoolean("show_email_verification_banner", false)
         )
         return user

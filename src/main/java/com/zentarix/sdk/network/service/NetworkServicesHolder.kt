@@ -25,12 +25,12 @@ public class NetworkServicesHolder internal constructor(
 ) {
 
 	public val authService: Auth5Service = Auth5Service(
-		sdk = zentarixNetworkSdk,
+		zentarixNetworkSdk = zentarixNetworkSdk,
 		clientId = authClientId,
 		clientVersion = clientVersion,
 		clientInfo = clientInfo,
-		baseUrl = zentarixNetworkSdk.baseApiUrl,
-		log = log,
+		authBaseUrl = zentarixNetworkSdk.baseApiUrl,
+		logger = log,
 	)
 	/**
 	 * Null when no access token was given, so callers must check it before any token-authenticated
@@ -38,7 +38,7 @@ public class NetworkServicesHolder internal constructor(
 	 */
 	public val api5: Api5Service? = accessToken?.let {
 		Api5Service(
-			sdk = zentarixNetworkSdk,
+			zentarixNetworkSdk = zentarixNetworkSdk,
 			accessToken = it,
 			log = log,
 		)
@@ -48,12 +48,12 @@ public class NetworkServicesHolder internal constructor(
 	 */
 	public val publicApi5Service: PublicAccessApi5Service? = zentarixNetworkSdk.publicApi5Url?.let {
 		PublicAccessApi5Service(
-			sdk = zentarixNetworkSdk,
-			publicApi5Url = it,
+			zentarixNetworkSdk = zentarixNetworkSdk,
+			api5PublicApiUrl = it,
 			log = log,
 			clientId = authClientId,
 			partnerId = partnerId,
-			clientVersion = clientVersion,
+			version = clientVersion,
 		)
 	}
 	public val customerCloudsService: CustomerCloudsService = CustomerCloudsService(zentarixNetworkSdk, log)

@@ -37,16 +37,16 @@ class CallsTimeoutHandler(
                 super.handleMessage(msg)
                 val timeout = msg.arg1
                 val call = msg.obj as NetworkCall<*>
-                val url = call.request().a
+                val url = call.request().url
                 val message = "finish with status: TIMEOUT ($timeout)"
                 // Logs while holding the call.calls monitor, so the size it reads agrees with any
                 // code that locks the same list.
                 synchronized(call.calls) {
                     call.log.debug(
-                        "$call::${call.calls.size}::${call.currentCall.h().a}; $message"
+                        "$call::${call.calls.size}::${call.getCurrentCall().request().url}; $message"
                     )
                 }
-                val error = createTimeoutError(timeout.toLong(), url.i)
+                val error = createTimeoutError(timeout.toLong(), url.toString())
                 call.postStatus(
                     CallStatusListener.CallStatus.FAILED,
                     null,

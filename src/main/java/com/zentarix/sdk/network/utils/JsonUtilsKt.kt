@@ -3,17 +3,17 @@
 package com.zentarix.sdk.network.utils
 
 import java.util.concurrent.atomic.AtomicReference
-import m8.l_2
-import m8.o
-import m8.r_2
-import m8.u_2
+import com.google.gson.JsonArray as l_2
+import com.google.gson.JsonElement as o
+import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonPrimitive as u_2
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Returns null when the receiver is not an r_2.
  */
 fun o.optElement(key: String) =
-    optObject()?.E(key)
+    optObject()?.get(key)
 
 inline fun <reified T : o> o.opt() =
     this as? T
@@ -28,7 +28,7 @@ fun o.optArray() =
  * A missing or non-u_2 element yields default, and so does any exception thrown during conversion.
  */
 fun o.optBoolean(key: String, default: Boolean = false) = try {
-    optElement(key)?.opt<u_2>()?.d()
+    optElement(key)?.opt<u_2>()?.asBoolean
         ?: default
 } catch (th: Throwable) {
     default
@@ -39,17 +39,17 @@ fun o.optBoolean(key: String, default: Boolean = false) = try {
  * the caller.
  */
 fun o.optString(key: String) =
-    optElement(key)?.opt<u_2>()?.y()
+    optElement(key)?.opt<u_2>()?.asString
 
 fun o.optInt(key: String, default: Int = 0) = try {
-    optElement(key)?.opt<u_2>()?.h()
+    optElement(key)?.opt<u_2>()?.asInt
         ?: default
 } catch (th: Throwable) {
     default
 }
 
 fun o.optFloat(key: String, default: Float = 0f) = try {
-    optElement(key)?.opt<u_2>()?.z()
+    optElement(key)?.opt<u_2>()?.asFloat
         ?: default
 } catch (th: Throwable) {
     default

@@ -1,12 +1,11 @@
 package com.zentarix.sdk.network.utils
 
-import a7.a_2
-import ce.d
+import kotlin.reflect.KClass as d
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Exposes List<T> as a ParameterizedType whose single type argument comes from a_2.x(wrapped). It
+ * Exposes List<T> as a ParameterizedType whose single type argument comes from wrapped.java. It
  * has no owner type.
  */
 class ListOfJson<T : Any>(
@@ -21,5 +20,5 @@ class ListOfJson<T : Any>(
         null
 
     override fun getActualTypeArguments(): Array<out Type> =
-        arrayOf<Type>(a_2.x(wrapped))
+        arrayOf<Type>(wrapped.java)
 }

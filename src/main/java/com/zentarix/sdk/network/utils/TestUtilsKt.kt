@@ -5,10 +5,8 @@ package com.zentarix.sdk.network.utils
 import android.os.Build
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import com.zentarix.sdk.network.service.annotation.isAuthRequired
-import hh.e_2
+import okio.Buffer as e_2
 import java.nio.charset.Charset
-import java.util.Collections
-import java.util.TreeSet
 
 /**
  * True only when Build.FINGERPRINT equals "robolectric".
@@ -23,8 +21,8 @@ fun NetworkCall<*>?.toCurl(token: String? = null): String {
     if (this == null) return ""
     val build = StringBuilder("curl -X ")
     this.request().run {
-        build.append(b, " ")
-        val url = a.let {
+        build.append(method, " ")
+        val url = url.let {
             if (this.isAuthRequired()) {
                 token?.let { accessToken ->
                     it.run {
@@ -38,24 +36,17 @@ fun NetworkCall<*>?.toCurl(token: String? = null): String {
                 it
             }
         }
-        build.append(url.i)
-        d_3?.let {
-            e_2().apply { it.d(this) }.run {
-                build.append(" -d '${h0(Charset.defaultCharset())}'")
+        build.append(url.toString())
+        body?.let {
+            e_2().apply { it.writeTo(this) }.run {
+                build.append(" -d '${readString(Charset.defaultCharset())}'")
             }
         }
-        // Headers are stored as flat name/value pairs, so size/2 is the header count. A count of
-        // zero adds no -H flags.
-        c.takeIf { it.p.size / 2 != 0 }
+        // A request without headers adds no -H flags.
+        headers.takeIf { it.size != 0 }
             ?.let { headers ->
-                Collections.unmodifiableSet(
-                    TreeSet<String>(String.CASE_INSENSITIVE_ORDER).apply {
-                        (0 until headers.p.size / 2).forEach {
-                            add(headers.h(it))
-                        }
-                    }
-                ).map { at ->
-                    at to headers.g(at)
+                headers.names().map { at ->
+                    at to headers[at]
                 }.forEach { at ->
                     build.append(
                         " -H '${at.first}:${at.second}'"

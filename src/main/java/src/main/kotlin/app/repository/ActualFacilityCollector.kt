@@ -15,7 +15,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.request.ObjectIdRequest
-import app.state.LoadingState
+import ui.base.UiState as LoadingState
 import api.dto.ListResultDto
 import util.getBalanceValue
 import util.toBooleanOrFalse

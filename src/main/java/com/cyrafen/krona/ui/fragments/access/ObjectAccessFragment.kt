@@ -7,9 +7,9 @@ import com.cyrafen.krona.databinding.FragmentObjectAccessBinding
 import com.cyrafen.krona.domain.model.PersonsAccess
 import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
-import com.cyrafen.krona.util.isTrue
-import com.cyrafen.krona.util.observeData
-import com.cyrafen.krona.util.setVisible
+import util.isTrue
+import util.observeData
+import util.setVisible
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

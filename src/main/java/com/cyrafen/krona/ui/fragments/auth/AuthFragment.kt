@@ -14,9 +14,9 @@ import auth.BiometricAuthLambda
 import com.cyrafen.krona.databinding.FragmentAuthBinding
 import com.cyrafen.krona.ui.activity.ActivityEvent
 import ui.base.PinFragment
-import com.cyrafen.krona.util.isNetworkConnected
+import util.isNetworkConnected
 import com.cyrafen.krona.util.registerBiometric
-import com.cyrafen.krona.util.toBooleanOrFalse
+import util.toBooleanOrFalse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AuthFragment : PinFragment<FragmentAuthBinding, AuthViewModel>(R.layout.fragment_auth) {

@@ -9,8 +9,8 @@ import com.google.gson.JsonParseException
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentAddContractBinding
 import ui.base.BaseViewModelFragment
-import com.cyrafen.krona.util.setVisible
-import com.cyrafen.krona.util.showAlertDialog
+import util.setVisible
+import util.showAlertDialog
 import com.cyrafen.krona.util.trackScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -16,8 +16,8 @@ import com.cyrafen.krona.domain.model.WiFi
 import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
-import extensions.setVisible
-import extensions.subscribe
+import util.setVisible
+import util.subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DravaRioFragment

@@ -7,8 +7,8 @@ import com.cyrafen.krona.databinding.FragmentEventNotificationsBinding
 import com.cyrafen.krona.domain.model.CameraEvent
 import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
-import com.cyrafen.krona.util.observeNotNull
-import com.cyrafen.krona.util.setVisible
+import util.observeNotNull
+import util.setVisible
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

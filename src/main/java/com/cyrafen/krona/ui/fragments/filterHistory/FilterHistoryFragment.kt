@@ -7,9 +7,9 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentFilterHistoryBinding
 import ui.base.BaseViewModelFragment
 import ui.dialogs.DispatchingClickListener
-import extensions.format
-import extensions.setOnClick
-import extensions.setVisible
+import util.format
+import util.setOnClick
+import util.setVisible
 import filterhistory.ApplyFilterClickListener
 import app.ui.history.FilterHistoryFragmentArgs
 import app.ui.history.FromDateClickHandler

@@ -17,9 +17,9 @@ import com.cyrafen.krona.ui.holders.HistoryHolder
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.ErrorDialog
 import ui.dialogs.StatusAlertDialog
-import extensions.format
-import extensions.setVisible
-import extensions.toIntOrZero
+import util.format
+import util.setVisible
+import util.toIntOrZero
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import paymenthistory.FilterResultListener
 import paymenthistory.PaymentHistoryFragmentArgs

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
 import app.viewbinding.FragmentLoginBinding
-import extensions.showAlertDialog
+import util.showAlertDialog
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.getViewModel

@@ -14,8 +14,8 @@ import com.cyrafen.krona.databinding.ItemOnBoardingBinding
 import com.cyrafen.krona.ui.activity.BaseActivity
 import com.cyrafen.krona.ui.common.BaseAdapter
 import com.cyrafen.krona.utils.autoCleared
-import extensions.getColorCompat
-import extensions.toBooleanOrFalse
+import util.getColorCompat
+import util.toBooleanOrFalse
 import listeners.FragmentClickListener
 import adapters.ImageViewHolder
 

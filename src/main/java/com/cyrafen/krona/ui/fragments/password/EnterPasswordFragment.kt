@@ -17,7 +17,7 @@ import com.cyrafen.krona.ui.password.EnterPasswordFragmentArgs
 import ui.password.EnterPasswordViewModel
 import ui.password.LoginCoroutine
 import ui.password.PasswordTextWatcher
-import com.cyrafen.krona.util.showAlertDialog
+import util.showAlertDialog
 import com.cyrafen.krona.util.trackScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

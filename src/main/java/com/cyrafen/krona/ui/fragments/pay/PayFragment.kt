@@ -33,7 +33,7 @@ import com.cyrafen.krona.domain.model.Pay
 import ui.base.BaseViewModelFragment
 import ui.base.GenericBindingAdapter
 import com.cyrafen.krona.utils.autoCleared
-import com.cyrafen.krona.util.*
+import util.*
 import okhttp3.FormBody
 import okio.ByteString.Companion.encodeUtf8
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -21,8 +21,8 @@ import ui.dialogs.ErrorDialog
 import ui.dialogs.OrderStatusDialog
 import com.cyrafen.krona.ui.views.paging.PagingAdapter
 import com.cyrafen.krona.ui.views.paging.PagingRecyclerView
-import com.cyrafen.krona.util.toIntOrZero
-import com.cyrafen.krona.util.visible
+import util.toIntOrZero
+import util.visible
 import com.cyrafen.krona.utils.analyticsScreen
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel

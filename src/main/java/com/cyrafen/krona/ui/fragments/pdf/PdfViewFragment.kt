@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentPdfViewBinding
 import com.cyrafen.krona.ui.activity.ScreenView
-import com.cyrafen.krona.util.visible
+import util.visible
 import com.cyrafen.krona.utils.autoCleared
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -19,10 +19,10 @@ import ui.base.BaseViewModelFragment
 import databinding.FragmentStopControlBinding
 import errors.ErrorDateChoice
 import errors.ErrorMessage
-import extensions.observeData
-import extensions.setOnClick
-import extensions.setVisible
-import extensions.showAlertDialog
+import util.observeData
+import util.setOnClick
+import util.setVisible
+import util.showAlertDialog
 import messages.HelpContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.stopcontrol.CreateStopInfoAction

@@ -8,8 +8,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import app.viewbinding.FragmentSupportBinding
 import com.cyrafen.krona.extensions.bindLinks
-import com.cyrafen.krona.extensions.observeLiveData
-import com.cyrafen.krona.extensions.setVisible
+import util.observeLiveData
+import util.setVisible
 import ui.base.BaseViewModelFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

@@ -14,7 +14,7 @@ abstract class ApiBaseError {
 
     abstract val code: String
 
-    abstract val message: String
+    abstract val message: String?
 
     abstract val isAuthError: Boolean
 

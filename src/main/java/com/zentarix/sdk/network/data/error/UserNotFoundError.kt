@@ -9,6 +9,6 @@ class UserNotFoundError(
     /**
      * Fixed text replaces the server's message, whatever originMessage holds.
      */
-    override val message: String?
+    override val message: String
         get() = "User not found"
 }

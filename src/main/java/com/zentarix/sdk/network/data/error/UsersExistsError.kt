@@ -9,6 +9,6 @@ class UsersExistsError(
     /**
      * Fixed text is returned no matter what originMessage the server sent.
      */
-    override val message: String?
+    override val message: String
         get() = "Zentarix user whith such credentials already exist"
 }

@@ -9,6 +9,6 @@ class WrongOtpError(
     /**
      * Fixed text; handlers written for OtpError also catch this error.
      */
-    override val message: String?
+    override val message: String
         get() = "Otp is not valid"
 }

@@ -9,6 +9,6 @@ class WrongPhoneNumberOtpError(
     /**
      * A subclass of OtpError, so OtpError handlers also receive this error.
      */
-    override val message: String?
+    override val message: String
         get() = "Invalid phone number"
 }

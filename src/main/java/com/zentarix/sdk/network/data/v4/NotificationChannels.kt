@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4
 
-import m8.l_2
+import com.google.gson.JsonArray as l_2
 
 /**
  * As a set, repeated names in the JSON array collapse to one entry.
@@ -14,7 +14,7 @@ class NotificationChannels : HashSet<NotificationChannel> {
     // Unknown channel names are skipped; "email" maps to EMAIL, any other known name to PUSH.
     constructor(jsonArray: l_2) : this(
         jsonArray
-            .map { it.y() }
+            .map { it.asString }
             .filter { allChannelsNames.contains(it) }
             .map {
                 if (it == "email") NotificationChannel.EMAIL

@@ -14,7 +14,7 @@ data class Api5Error(
      * Matches on the code, or on the message where one is listed; TOKEN_RELOGIN matches by code
      * only.
      */
-    override fun isAuthError(): Boolean {
+    override val isAuthError: Boolean get() {
         return authErrors.any {
             when {
                 it.second == null -> code == it.first

@@ -37,11 +37,11 @@ data class ArchiveCalendar(
             && dailyCoverage[dayOfMonth] > 0
     }
 
-    fun toJson(): String = ZentarixNetworkSdk.defaultGson.j(this, ArchiveCalendar::class.java)
+    fun toJson(): String = ZentarixNetworkSdk.defaultGson.toJson(this, ArchiveCalendar::class.java)
 
     companion object {
         @JvmStatic
         fun fromJson(json: String): ArchiveCalendar =
-            ZentarixNetworkSdk.defaultGson.b(json, ArchiveCalendar::class.java)
+            ZentarixNetworkSdk.defaultGson.fromJson(json, ArchiveCalendar::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import m8.r_2
+import com.google.gson.JsonObject as r_2
 
 import com.google.gson.annotations.SerializedName as b_2
 

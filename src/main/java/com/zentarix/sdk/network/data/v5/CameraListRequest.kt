@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as JsonName
 data class CameraListRequest(
     @JsonName("skip") val skip: Int,
     @JsonName("limit") val limit: Int,
-    @JsonName("projection") val projection: Map<String, Any>
+    @JsonName("projection") val projection: Map<String, Any?>
 )

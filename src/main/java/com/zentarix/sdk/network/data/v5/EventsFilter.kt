@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import com.zentarix.sdk.network.data.v4.EventSource
+import kotlinx.parcelize.parcelableCreator
 
 import java.util.Date
 
@@ -107,7 +108,7 @@ data class EventsFilter(
                 for (index in 0 until size) {
                     // Each source is read by EventSource's own CREATOR, mirroring the
                     // writeToParcel call for each item on the write side.
-                    list.add(EventSource.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<EventSource>().createFromParcel(parcel))
                 }
                 list
             }

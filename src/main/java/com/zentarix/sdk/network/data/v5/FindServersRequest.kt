@@ -15,5 +15,5 @@ data class FindServersRequest(
     @SerializedName("include_all")
     val includeAll: Boolean,
     @SerializedName("projection")
-    val projection: Map<String, Any>?,
+    val projection: Map<String, Any?>?,
 )

@@ -6,8 +6,8 @@ package com.zentarix.sdk.network.data.v5
 class IrLedUpdateRequest(
     irLed: IrLed,
 ) : PluginUpdateRequest(
-    pluginId = "ir_led",
-    parameters = mapOf(
+    plugin = "ir_led",
+    newValues = mapOf(
         "state" to irLed.value,
     ),
 )

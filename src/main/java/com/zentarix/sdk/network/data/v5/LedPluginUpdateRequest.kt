@@ -6,8 +6,8 @@ package com.zentarix.sdk.network.data.v5
 class LedPluginUpdateRequest(
     motionDetector: Led,
 ) : PluginUpdateRequest(
-    pluginId = "led_switch",
-    parameters = mapOf(
+    plugin = "led_switch",
+    newValues = mapOf(
         "state" to motionDetector.value,
     ),
 )

@@ -6,6 +6,6 @@ package com.zentarix.sdk.network.data.v5
 class MicrophoneSensitivityUpdateRequest(
     sensitivity: Int,
 ) : PluginUpdateRequest(
-    pluginId = "mic_sensitivity",
-    parameters = mapOf("sens" to sensitivity),
+    plugin = "mic_sensitivity",
+    newValues = mapOf("sens" to sensitivity),
 )

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5
 /**
  * The new values become the POST request's options map unchanged.
  */
-internal open class PluginUpdateRequest(
+open class PluginUpdateRequest(
     plugin: String,
     newValues: Map<String, Any?>
 ) : PluginRequestModel(

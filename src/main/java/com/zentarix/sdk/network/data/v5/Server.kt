@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * The specification of a Server
  */
-internal data class Server (
+data class Server (
     @JsonName("features")
     val features: List<String>,
     @JsonName("ip")

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5
 import com.zentarix.sdk.network.data.v4.camera.CameraPermissionTypes
 import com.google.gson.annotations.SerializedName as JsonName
 
-internal data class ShareByPhoneRequest(
+data class ShareByPhoneRequest(
     @JsonName("phone_number")
     val phoneNumber: String,
     @JsonName("camera_id")

@@ -10,7 +10,7 @@ import retrofit2.Invocation
 internal val Request.authorizationMethod: AuthorizationMethod
 	get() {
 		// Requests without an Invocation tag, such as those not made through Retrofit, get NONE.
-		val invocation = tag() as Invocation?
+		val invocation = tag(Invocation::class.java)
 		val method: Method = invocation?.method() ?: return AuthorizationMethod.NONE
 		return when {
 			// NoAuth takes priority when a method also has AuthorizedStaticContent.
@@ -21,7 +21,7 @@ internal val Request.authorizationMethod: AuthorizationMethod
 	}
 
 internal inline fun <reified T : Annotation> Request.isAnnotatedBy(): Boolean {
-	val invocation = tag() as Invocation?
+	val invocation = tag(Invocation::class.java)
 	return invocation?.method()?.isAnnotatedBy<T>() ?: false
 }
 
@@ -30,7 +30,7 @@ internal inline fun <reified T : Annotation> Request.isAnnotatedBy(): Boolean {
  * same request.
  */
 internal fun Request.isAuthRequired(): Boolean {
-	val invocation = tag() as Invocation?
+	val invocation = tag(Invocation::class.java)
 	return !(invocation?.method()?.isAnnotationPresent(NoAuth::class.java) ?: false)
 }
 
@@ -38,7 +38,7 @@ internal fun Request.isAuthRequired(): Boolean {
  * Returns false when there is no Invocation tag.
  */
 internal fun Request.isSigningRequired(): Boolean {
-	val invocation = tag() as Invocation?
+	val invocation = tag(Invocation::class.java)
 	return invocation?.method()?.isAnnotationPresent(ZentarixSignedRequest::class.java) ?: false
 }
 

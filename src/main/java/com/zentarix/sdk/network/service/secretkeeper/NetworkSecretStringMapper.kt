@@ -20,12 +20,12 @@ internal class NetworkSecretStringMapper(
 ) : StringMapper {
     /**
      * Declared before init because onNewAccessToken, called from init, reads it. All token entries
-     * share this mask, which keeps 6 characters visible.
+     * share this mask, which hides the last 6 characters.
      */
-    private val hashMask = PartialStringMasking(keepVisible = 6, maskChar = maskChar)
+    private val hashMask = PartialStringMasking(maskLastN = 6, maskChar = maskChar)
 
     init {
-        val secretMask = SecretStringMasking(maskChar, clear = 4)
+        val secretMask = SecretStringMasking(maskChar, length = 4)
         if (accessToken != null) {
             // A null token adds no plain-value entries; they appear only after a later
             // onNewAccessToken call.
@@ -49,7 +49,7 @@ internal class NetworkSecretStringMapper(
      * Returns dict with masked values for keys whose entry is a NamedStringMapper. Other keys,
      * null values and absent keys pass through unchanged.
      */
-    fun mapDictValues(dict: Map<String?, *>): Map<String?, *> = mapper.withEntries {
+    fun mapDictValues(dict: Map<String, *>): Map<String, *> = mapper.withEntries {
         dict + mapNotNull { (key, value) ->
             val valueMapper = (value as? NamedStringMapper)?.valueMapper
             val content = dict[key]?.toString()

@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.service.v4
 
 import com.zentarix.sdk.network.data.common.ApiBaseError
-import m8.r_2
+import com.google.gson.JsonObject as r_2
 import com.google.gson.annotations.SerializedName as b_2
 
 /**

@@ -20,7 +20,7 @@ import com.zentarix.sdk.network.data.v4.User
 import com.zentarix.sdk.network.data.v4.camera.CameraPermissionTypes
 import com.zentarix.sdk.network.data.v4.camera.Server
 import com.zentarix.sdk.network.data.v4.sensor.AirSensors
-import com.zentarix.sdk.network.data.v4.sensor.IrLed
+import com.zentarix.sdk.network.data.v5.IrLed
 import com.zentarix.sdk.network.data.v4.sensor.Led
 import com.zentarix.sdk.network.data.v4.sensor.Lullaby
 import com.zentarix.sdk.network.data.v4.sensor.LullabySong
@@ -497,15 +497,15 @@ class Api4Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, private va
 
         // If no token is needed, or the current one is still valid, the URL is built and posted at
         // once, with no refresh and no prepared state.
-        if (!addAccessToken || !zentarixNetworkSdk.isAccessTokenExpired()) {
+        if (!addAccessToken || !zentarixNetworkSdk.isAccessTokenExpired) {
             val url = doGetStreamUrl(startTime, endTime, this, mode, sid, cid, playbackRate, videoCodec, audioCodec, imageQuality, addAccessToken)
-            postValue(callback, null, VideoUrl(url))
+            callback.postValue(null, VideoUrl(url))
             return
         }
 
         // The listener is told the call is in progress before the token refresh runs
         // asynchronously.
-        postPrepared(callback, null)
+        callback.postPrepared(null)
         log.debug("update access token - before stream url request, on token expired")
 
         // The URL is built only inside this callback, so it carries the refreshed token id rather
@@ -515,12 +515,12 @@ class Api4Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, private va
                 val url = doGetStreamUrl(startTime, endTime, this, mode, sid, cid, playbackRate, videoCodec, audioCodec, imageQuality, addAccessToken)
 
                 log.debug("do enqueue after successful access token update")
-                postValue(callback, null, VideoUrl(url))
+                callback.postValue(null, VideoUrl(url))
             } else {
                 log.debug("do enqueue after access token update failed, error will be thrown natural way")
                 // A failed refresh gives the listener an error with no exception or response
                 // attached. No URL is built.
-                postError(callback, null, null)
+                callback.postError(null, null)
             }
         }
     }

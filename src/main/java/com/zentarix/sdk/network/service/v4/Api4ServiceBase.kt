@@ -10,13 +10,13 @@ import com.zentarix.sdk.network.data.v4.SharedEvent
 import com.zentarix.sdk.network.data.v4.User
 import com.zentarix.sdk.network.data.v4.camera.Server
 import com.zentarix.sdk.network.networkcall.NetworkCall
-import ti.a_2
-import ti.b_2
-import ti.f_2
-import ti.o
-import ti.p_2
-import ti.s_2
-import ti.t_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o
+import retrofit2.http.PUT as p_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
 
 internal interface Api4ServiceBase {
     @f_2("/public/user")
@@ -34,8 +34,8 @@ internal interface Api4ServiceBase {
     @o("/server_attachment/tokens")
     fun createServer(
         @t_2("name") name: String,
-        @t_2("device_id_type") deviceIdType: String,
-        @t_2("device_id") deviceId: String,
+        @t_2("device_id_type") deviceIdType: String?,
+        @t_2("device_id") deviceId: String?,
         @t_2("attachment_timeout") timeoutInSeconds: Int? = 600,
         @t_2("timezone") timezone: String? = null
     ): NetworkCall<AttachmentToken>
@@ -112,8 +112,8 @@ internal interface Api4ServiceBase {
     @o("/shared_clips")
     fun shareEvent(
         @t_2("event_id") eventId: String,
-        @t_2("name") name: String,
-        @t_2("description") description: String
+        @t_2("name") name: String?,
+        @t_2("description") description: String?
     ): NetworkCall<SharedEvent>
 
     /**

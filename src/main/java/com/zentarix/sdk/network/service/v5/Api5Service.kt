@@ -135,7 +135,7 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
         // The Retrofit request is only built, never executed. The interceptor adds authorization
         // (and signing when enabled) to it, so the returned URL can be opened by a player without
         // further headers.
-        return baseInterceptor.adapt(request).url().toString()
+        return baseInterceptor.adapt(request).url.toString()
     }
 
     private fun updateCameraProperty(cameraId: String,
@@ -289,24 +289,24 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
         // When the token has expired, Prepared is posted first and the URL is built only after a
         // refresh, because the URL embeds whatever token the interceptor reads at build time.
         if (zentarixNetworkSdk.isAccessTokenExpired) {
-            postPrepared(callback, null)
+            callback.postPrepared(null)
             log.debug("update access token - before stream url request, on token expired")
             zentarixNetworkSdk.runWithFreshAccessToken(false) { _, _, success ->
                 if (success) {
                     val videoUrl = doGetUrl(this, cameraId, startTime, endTime, speed, imageQuality, videoCodecs, audioCodecs)
                     log.debug("do enqueue after successful access token update")
-                    postValue(callback, null, videoUrl)
+                    callback.postValue(null, videoUrl)
                 } else {
                     log.debug("do enqueue after access token update failed, error will be thrown natural way")
                     // A failed refresh is reported with a null error object, so listeners must not
                     // rely on receiving an error instance.
-                    postError(callback, null, null)
+                    callback.postError(null, null)
                 }
             }
         } else {
             // With a valid token, no Prepared state is posted. The value is delivered
             // synchronously on the caller's thread.
-            postValue(callback, null, doGetUrl(this, cameraId, startTime, endTime, speed, imageQuality, videoCodecs, audioCodecs))
+            callback.postValue(null, doGetUrl(this, cameraId, startTime, endTime, speed, imageQuality, videoCodecs, audioCodecs))
         }
     }
 
@@ -325,8 +325,8 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
 
     fun exportArchive(cameraId: String, startTime: Date, endTime: Date) =
             base.exportArchive(cameraId, ArchiveExportRequest(
-                    toSeconds(startTime.time),
-                    toSeconds(endTime.time)
+                    startTime.time.toSeconds(),
+                    endTime.time.toSeconds()
             ))
 
     fun findFaceEventsSubscription(
@@ -350,7 +350,7 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
             base.getCameraLayouts(GetCameraLayoutsRequest(user, limit, skip))
 
     fun getCameraPermissions(cameraId: String, explicitOnly: Boolean = true) =
-            base.getCameraPermissions(GetCameraPermissionsRequest(cameraId, isExplicit = explicitOnly), ownerId.toString())
+            base.getCameraPermissions(GetCameraPermissionsRequest(cameraId, explicitOnly = explicitOnly), ownerId.toString())
 
     @JvmOverloads
     fun getCameras(skip: Int = 0, limit: Int = 1000) =
@@ -377,7 +377,7 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
 
     fun getExportedRecordsListIdsOnly(skip: Int?, limit: Int?, createdSince: Date?, createdUntil: Date?) = base.getExportedRecordsList(
         ExportedRecordListRequest(skip, limit, createdSince?.let { toSecondsAsDouble(it.time) }, createdUntil?.let { toSecondsAsDouble(it.time) },
-                    getDeclaredFieldNamesWithRegardToSerializedName(ExportedRecord::class.java).map { it to if(it == "id") 1 else 0 }.toMap()
+                    ExportedRecord::class.java.getDeclaredFieldNamesWithRegardToSerializedName().map { it to if(it == "id") 1 else 0 }.toMap()
             )
     )
 
@@ -399,10 +399,10 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
     fun getFolders() = base.getFolders()
 
     fun getGenericVendorList() =
-            base.getGenericVendorList(GenericVendorRequestBody(getModelsByCameraGuid = false))
+            base.getGenericVendorList(GenericVendorRequestBody(withModels = false))
 
     fun getGenericVendorModels(id: String? = null) =
-            base.getGenericVendorList(GenericVendorRequestBody(getModelsByCameraGuid = true, modelsFilter = id))
+            base.getGenericVendorList(GenericVendorRequestBody(withModels = true, vendorId = id))
 
     fun getIrLedPlugin(cameraId: String) = base.getIrLedPlugin(cameraId)
 
@@ -438,20 +438,20 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
     fun getPermission(permissionId: String) = base.getPermission(permissionId)
 
     fun getRawCamera(cameraId: String, projection: Map<String, Any?>) =
-            base.getCameraWithProjection(cameraId, Projection(projection, excludeOtherFields = false))
+            base.getCameraWithProjection(cameraId, Projection(projection, includeOtherFields = true))
 
     @JvmOverloads
     fun getRawCameraList(skip: Int = 0, limit: Int = 1000, projection: Map<String, Any?>) =
             base.getCamerasWithProjection(CameraListRequest(skip, limit, projection = Projection.disableOtherFields(projection)))
 
     fun getRawNotificationSettings(projection: Map<String, Any?>) =
-            base.getNotificationSettingsWithProjection(Projection(projection, excludeOtherFields = false))
+            base.getNotificationSettingsWithProjection(Projection(projection, includeOtherFields = true))
 
     fun getRawNotificationSettings(cameraId: String, projection: Map<String, Any?>) =
             base.getOneNotificationSettingsWithProjection(FindOneNotificationSettingsRequestBody(cameraId, projection = Projection.disableOtherFields(projection)))
 
     fun getRawServer(serverId: String, projection: Map<String, Any?>) =
-            base.getServerWithProjection(serverId, Projection(projection, excludeOtherFields = false))
+            base.getServerWithProjection(serverId, Projection(projection, includeOtherFields = true))
 
     @JvmOverloads
     fun getRawServerList(user: String = ownerId.toString(), skip: Int? = null, limit: Int? = null,
@@ -460,7 +460,7 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
                     FindServersRequest(user, skip, limit, includeAll, Projection.disableOtherFields(projection)))
 
     fun getRawUser(uid: Long = ownerId, projection: Map<String, Any?>) =
-            base.getUserWithProjection(uid, Projection(projection, excludeOtherFields = false))
+            base.getUserWithProjection(uid, Projection(projection, includeOtherFields = true))
 
     fun getServer(serverId: String) = base.getServer(serverId)
 

@@ -21,9 +21,9 @@ internal class SequentialStringMapper : StringMapper {
     /**
      * Access is guarded only while block runs.
      */
-    fun <R> withEntries(block: (Map<String, StringMapper>) -> R): R {
+    fun <R> withEntries(block: MutableMap<String, StringMapper>.(MutableMap<String, StringMapper>) -> R): R {
         synchronized(mappers) {
-            return block(mappers)
+            return block(mappers, mappers)
         }
     }
 }

@@ -13,10 +13,10 @@ import app.dravario.change.WiFiResultObserver
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentChangeDravaRioBinding
 import ui.base.BaseViewModelFragment
-import extensions.hide
-import extensions.onClick
-import extensions.setVisible
-import extensions.subscribe
+import util.hide
+import util.onClick
+import util.setVisible
+import util.subscribe
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.request.ChangeDravaRioRequest
 

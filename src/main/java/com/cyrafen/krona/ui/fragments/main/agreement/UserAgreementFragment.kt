@@ -7,7 +7,7 @@ import ui.base.BaseViewModelFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import app.viewbinding.FragmentUserAgreementBinding
-import extensions.observeValue
+import util.observeValue
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers

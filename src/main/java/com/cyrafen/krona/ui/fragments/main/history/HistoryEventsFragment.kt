@@ -9,8 +9,8 @@ import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import decoration.LinearDividerDecorator
-import extensions.observeValue
-import extensions.setVisible
+import util.observeValue
+import util.setVisible
 import app.history.ui.EventItemInflater
 import app.history.ui.EventViewHolderCreator
 import history.HistoryDividerProvider

@@ -12,7 +12,7 @@ import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.KtsResultDialog
 import ui.dialogs.StopTestKtsDialog
-import extensions.observeValue
+import util.observeValue
 import kts.ItemKtsInflater
 import kts.ItemKtsViewHolderFactory
 import kts.KtsViewModel

@@ -17,8 +17,8 @@ import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import api.dto.DetailDto
-import extensions.observe
-import extensions.showAlertDialog
+import util.observe
+import util.showAlertDialog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import bb.ActionWithPersonArgs
 import bb.TrustPersonClickHandler

@@ -8,8 +8,8 @@ import com.cyrafen.krona.databinding.FragmentDiscountBinding
 import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
-import extensions.observeChanges
-import extensions.setVisible
+import util.observeChanges
+import util.setVisible
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DiscountFragment :

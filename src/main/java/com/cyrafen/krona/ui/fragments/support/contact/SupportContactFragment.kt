@@ -8,8 +8,8 @@ import com.cyrafen.krona.R
 import app.viewbinding.FragmentSupportContactBinding
 import com.cyrafen.krona.databinding.RowSupportContactBinding
 import com.cyrafen.krona.domain.model.Region
-import com.cyrafen.krona.extensions.observeLiveData
-import com.cyrafen.krona.extensions.setVisible
+import util.observeLiveData
+import util.setVisible
 import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared

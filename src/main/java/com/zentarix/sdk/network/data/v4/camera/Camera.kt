@@ -3,6 +3,7 @@ package com.zentarix.sdk.network.data.v4.camera
 import com.google.gson.annotations.SerializedName
 import com.zentarix.sdk.core.utils.NaturalOrderSorting
 import com.zentarix.sdk.network.data.v4.NotificationChannel
+import com.zentarix.sdk.network.data.v5.PtzFeature
 import com.zentarix.sdk.network.data.v5.V4ServiceInfo
 import java.util.Date
 
@@ -131,7 +132,7 @@ data class Camera(
      * A null services or status counts as unpaid.
      */
     fun isPaid(): Boolean {
-        return services?.status?.isActive == true
+        return services?.status?.isActive() == true
     }
 
     fun isRemoteArchiveActive(): Boolean {

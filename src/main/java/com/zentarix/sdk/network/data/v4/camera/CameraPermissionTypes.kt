@@ -28,7 +28,7 @@ enum class CameraPermissionTypes(val value: String) {
          * Returns null for null or unknown strings instead of throwing. Matching is exact and
          * case-sensitive.
          */
-        fun get(value: String?): CameraPermissionTypes? {
+        operator fun get(value: String?): CameraPermissionTypes? {
             return CameraPermissionTypes.values().firstOrNull { it.value == value }
         }
     }

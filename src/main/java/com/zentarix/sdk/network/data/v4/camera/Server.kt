@@ -62,7 +62,7 @@ data class Server(
         get() = listOfNotNull(serverInfo?.fullName ?: id, softwareVersionUpdateInfo?.currentVersion).joinToString(" ")
 
     val isEmbedded: Boolean
-        get() = serverInfo?.isEmbedded() == true
+        get() = serverInfo?.isEmbedded == true
 
     fun hasLocalArchive(): Boolean = serverInfo?.hasFeature(CameraFeature.ARCHIVE_RECORDING) == true
 

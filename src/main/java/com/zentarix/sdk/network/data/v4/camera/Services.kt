@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 
 // TODO break down on more specific data structures
 @Keep
-internal data class Services(
+data class Services(
     @JsonName("rights")
     val cameraSharingRights: CameraSharingRights?,
     @JsonName("rights>boost")

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v4.camera
 import androidx.annotation.Keep
 
 @Keep
-internal class ServicesStatus {
+class ServicesStatus {
 
     /**
      * Holds either a Boolean or a String reason, and its runtime type decides which accessor

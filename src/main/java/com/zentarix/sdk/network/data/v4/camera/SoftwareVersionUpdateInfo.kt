@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
-internal data class SoftwareVersionUpdateInfo(
+data class SoftwareVersionUpdateInfo(
     val update: String?,
     @JsonName("current")
     val currentVersion: String?,

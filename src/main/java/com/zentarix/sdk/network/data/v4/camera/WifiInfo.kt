@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonName
 
 @Keep
-internal class WifiInfo {
+class WifiInfo {
     /**
      * Setters are private and the class never assigns them, so values come only from
      * deserialization.

@@ -31,7 +31,7 @@ class AccessToken(
         // Throws IllegalStateException when the secret is null or blank, so secret!! is reached
         // only with a usable secret.
         check(canSignWithSecret) { "Can't sign session without the hmac_secret." }
-        return data.hmacSha1(secret!!)
+        return hmacSha1(data, secret!!)
     }
 
     val apiHost: String
@@ -52,13 +52,13 @@ class AccessToken(
         get() = Date(createdAt.time + expiresIn)
 
     fun toJson(): String {
-        return ZentarixNetworkSdk.defaultGson.j(this, AccessToken::class.java)
+        return ZentarixNetworkSdk.defaultGson.toJson(this, AccessToken::class.java)
     }
 
     companion object {
 
         fun fromJson(json: String): AccessToken {
-            return ZentarixNetworkSdk.defaultGson.b(json, AccessToken::class.java)
+            return ZentarixNetworkSdk.defaultGson.fromJson(json, AccessToken::class.java)
         }
 
     }

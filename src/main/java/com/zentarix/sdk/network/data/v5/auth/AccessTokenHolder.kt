@@ -3,6 +3,6 @@ package com.zentarix.sdk.network.data.v5.auth
 /**
  * Equality and hashCode come from the wrapped AccessToken's own implementation.
  */
-internal data class AccessTokenHolder(
+data class AccessTokenHolder(
     val value: AccessToken,
 )

@@ -20,7 +20,7 @@ data class Api5AuthError(
     /**
      * Only the exact, case-sensitive code "invalid_grant" counts as an auth error.
      */
-    override fun isAuthError(): Boolean = this.code == INVALID_GRANT
+    override val isAuthError: Boolean get() = this.code == INVALID_GRANT
 
     companion object {
 

@@ -2,13 +2,13 @@
 
 package com.zentarix.sdk.network.data.v5.cameraconfig
 
-import jd.g_2
+import kotlin.Pair as g_2
 
 fun g_2<CameraConfig, CameraConfigState>?.asCameraBooleanConfig(): CameraBooleanConfig? {
-    val value = this?.p?.value
-    // The explicit null check lets the compiler smart-cast this for this.q.
+    val value = this?.first?.value
+    // The explicit null check lets the compiler smart-cast this for this.second.
     if (value is Boolean && this != null) {
-        return CameraBooleanConfig(value, this.q)
+        return CameraBooleanConfig(value, this.second)
     }
     return null
 }

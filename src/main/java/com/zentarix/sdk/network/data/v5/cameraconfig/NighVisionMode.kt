@@ -12,6 +12,6 @@ enum class NighVisionMode(val value: String) {
          * Locale.ROOT keeps upper-casing locale-independent; an unknown string makes valueOf throw
          * IllegalArgumentException.
          */
-        fun fromString(value: String): NighVisionMode = valueOf(value.toUpperCase(Locale.ROOT))
+        fun fromString(value: String): NighVisionMode = valueOf(value.uppercase(Locale.ROOT))
     }
 }

@@ -21,3 +21,9 @@ class NightVisionMapper(configs: CameraConfigs) {
         }
     }
 }
+
+/**
+ * A config value as a night vision mode; null for anything but a known mode string.
+ */
+private fun Any?.mapToNighVisionMode(): NighVisionMode? =
+    (this as? String)?.let { value -> NighVisionMode.values().firstOrNull { it.value == value } }

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.cameraconfig
 
-import be.c_2
+import kotlin.ranges.IntRange as c_2
 
 /**
  * range comes from the first two usable entries of CameraConfig.range.

@@ -2,16 +2,16 @@
 
 package com.zentarix.sdk.network.data.v5.cameraconfig
 
-import jd.g_2
+import kotlin.Pair as g_2
 
 /**
  * Null if value or range is missing; unmappable range entries are dropped, possibly leaving range
  * empty.
  */
 fun <T> g_2<CameraConfig, CameraConfigState>.transformToRangeConfig(mapper: (Any?) -> T?): RangeConfig<T>? {
-    val value = mapper(p.value) ?: return null
-    val lastKnownValue = mapper(p.lastKnownValue)
-    val range = p.range?.mapNotNull { mapper(it) } ?: return null
+    val value = mapper(first.value) ?: return null
+    val lastKnownValue = mapper(first.lastKnownValue)
+    val range = first.range?.mapNotNull { mapper(it) } ?: return null
 
-    return RangeConfig(value, lastKnownValue, range, q)
+    return RangeConfig(value, lastKnownValue, range, second)
 }

@@ -17,3 +17,6 @@ internal fun Map<String, CameraConfig>.parseSyncable(key: String): Pair<CameraCo
  * Only Double converts, with the fraction truncated. Other types give null.
  */
 internal fun numberToInt(value: Any?) = (value as? Double)?.toInt()
+
+@JvmName("numberToIntExt")
+internal fun Any?.numberToInt() = numberToInt(this)

@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5.cameraconfig
 /**
  * Main and sub streams are parsed separately, and either may lack parameters.
  */
-internal class VideoStreamConfigMapper(configs: Map<String, CameraConfig>) {
+class VideoStreamConfigMapper(configs: Map<String, CameraConfig>) {
     val mainStreamConfigMapper = StreamConfigMapper(configs, StreamConfigType.Main)
     val subStreamConfigMapper = StreamConfigMapper(configs, StreamConfigType.Sub)
 }

@@ -94,12 +94,12 @@ data class FaceEvent(
      * the result when reading it repeatedly.
      */
     val imagesMap: Map<Int, PhotoThumbnail>
-        get() = fetchThumbnails(rawImages)
+        get() = rawImages.fetchThumbnails()
 
     /**
      * Like imagesMap, this is rebuilt from rawMatchedImage on each access.
      */
     val matchedImagesMap: Map<Int, PhotoThumbnail>
-        get() = fetchThumbnails(rawMatchedImage)
+        get() = rawMatchedImage.fetchThumbnails()
 
 }

@@ -16,5 +16,5 @@ data class FacePhoto(
 ) {
     // Thumbnails keyed by their numeric size.
     val thumbnailsMap: Map<Int, PhotoThumbnail>
-        get() = fetchThumbnails(rawThumbnails)
+        get() = rawThumbnails.fetchThumbnails()
 }

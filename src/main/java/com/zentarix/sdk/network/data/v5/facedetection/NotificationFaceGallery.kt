@@ -3,7 +3,7 @@ package com.zentarix.sdk.network.data.v5.facedetection
 import android.graphics.Color
 import com.google.gson.annotations.SerializedName as JsonName
 
-internal class NotificationFaceGallery(
+class NotificationFaceGallery(
     val id: String?,
     val name: String?,
     @field:JsonName("color") val rawColor: String?

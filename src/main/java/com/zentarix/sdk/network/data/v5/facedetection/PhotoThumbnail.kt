@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-internal data class PhotoThumbnail(
+data class PhotoThumbnail(
   val url: String?,
   private val resolution: List<Int>?,
   val quality: Float?,

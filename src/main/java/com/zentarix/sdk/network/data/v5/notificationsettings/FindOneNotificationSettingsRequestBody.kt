@@ -11,5 +11,5 @@ data class FindOneNotificationSettingsRequestBody(
     @field:JsonName("user")
     val user: String? = null,
     @field:JsonName("projection")
-    val projection: Map<String, Any>,
+    val projection: Map<String, Any?>,
 )

@@ -21,7 +21,7 @@ data class NotificationSettingsBody(
     /**
      * Расписание уведомлений.
      */
-    @b_2("schedule") val schedule: Map<String, Any>? = null,
+    @b_2("schedule") val schedule: Map<String, Any?>? = null,
     /**
      * Время (в секундах) до которого уведомления отключены (можно задать отрицательное значение,
      * чтобы выключить навсегда).

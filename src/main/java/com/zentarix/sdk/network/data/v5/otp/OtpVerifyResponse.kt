@@ -8,7 +8,7 @@ import com.zentarix.sdk.network.data.v5.auth.RawAccessToken
  * Gson fills this response from the SerializedName keys, so a property can be renamed but its key
  * must match the server JSON.
  */
-internal data class OtpVerifyResponse(
+data class OtpVerifyResponse(
     @SerializedName("owner_type") val ownerType: String,
     @SerializedName("owner_id") val ownerId: Long,
     @SerializedName("hmac_secret") val hmacSecret: String,
@@ -26,25 +26,25 @@ internal data class OtpVerifyResponse(
 ) {
 
     /**
-     * Builds an AccessToken from the session fields. content stays null and hmacSecret is passed
-     * as hmac.
+     * Builds an AccessToken from the session fields. The receiving time stays null and hmacSecret is passed
+     * as the token secret.
      */
     fun asAccessToken(): AccessToken {
         return AccessToken(
             rawAccessToken = RawAccessToken(
-                content = null,
+                tokenReceivingTime = null,
                 tokenType = tokenType,
                 accessToken = accessToken,
-                expiresIn = expiresIn,
+                expiresInSec = expiresIn,
                 refreshToken = refreshToken,
 
-                apiHost = apiHost,
-                scope = scope,
+                inputApiHost = apiHost,
+                credentialScope = scope,
                 ownerType = ownerType,
                 ownerId = ownerId,
-                clientType = clientType,
+                plaformName = clientType,
                 clientVersion = clientVersion,
-                hmac = hmacSecret,
+                hmacSecret = hmacSecret,
             )
         )
     }

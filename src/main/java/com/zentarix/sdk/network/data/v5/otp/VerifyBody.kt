@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * otp has no SerializedName, so renaming that property changes its JSON key.
  */
-internal data class VerifyBody(
+data class VerifyBody(
     @SerializedName("phone_number") val phoneNumber: String,
     val otp: String,
     @SerializedName("client_id") val clientId: String,

@@ -3,10 +3,10 @@ package com.zentarix.sdk.network.service.v4.api
 import com.zentarix.sdk.network.data.v4.CameraModel
 import com.zentarix.sdk.network.data.v4.CameraVendor
 import com.zentarix.sdk.network.networkcall.NetworkCall
-import ti.GET
-import ti.Headers
-import ti.Path
-import ti.Query
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * API 4 methods whose responses may be served from the HTTP cache

@@ -5,11 +5,11 @@ import com.zentarix.sdk.network.data.v4.PublicCameraInfo
 import com.zentarix.sdk.network.data.v4.RegisteredUser
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import com.zentarix.sdk.network.service.annotation.NoAuth
-import tg.RequestBody
-import ti.Body
-import ti.GET
-import ti.POST
-import ti.Query
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface PublicAccessApi4ServiceBase {
 

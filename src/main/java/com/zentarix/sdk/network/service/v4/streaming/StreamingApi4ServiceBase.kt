@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.service.v4.streaming
 
 import com.zentarix.sdk.network.data.v4.sensor.AirSensors
-import com.zentarix.sdk.network.data.v4.sensor.IrLed
+import com.zentarix.sdk.network.data.v5.IrLed
 import com.zentarix.sdk.network.data.v4.sensor.Led
 import com.zentarix.sdk.network.data.v4.sensor.Lullaby
 import com.zentarix.sdk.network.data.v4.sensor.LullabySong
@@ -11,12 +11,12 @@ import com.zentarix.sdk.network.data.v4.sensor.SoundDetector
 import com.zentarix.sdk.network.data.v4.sensor.SoundDetectorSensitivity
 import com.zentarix.sdk.network.data.v5.ImageQuality
 import com.zentarix.sdk.network.networkcall.NetworkCall
-import tg.ResponseBody
-import ti.DELETE
-import ti.GET
-import ti.POST
-import ti.Path
-import ti.Query
+import okhttp3.ResponseBody
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * All endpoints address a camera by a String server id plus an Int camera id. Each plugin path is
@@ -46,7 +46,7 @@ interface StreamingApi4ServiceBase {
         @Query("server") serverId: String,
         @Query("camera") cameraId: Int,
         @Query("rzoom") relativeZoom: Int?,
-        @Query("move") moveDirection: String
+        @Query("move") moveDirection: String?
     ): NetworkCall<Void>
 
     /**
@@ -103,7 +103,7 @@ interface StreamingApi4ServiceBase {
         @Query("vcodec") videoCodec: String,
         @Query("acodec") audioCodec: String,
         @Query("q") imageQuality: ImageQuality,
-        @Query("sessionId") sessionId: String
+        @Query("sessionId") sessionId: String?
     ): NetworkCall<ResponseBody>
 
     /**

@@ -63,7 +63,7 @@ internal class Api5AuthorizationInterceptor(
     private fun AccessToken.whenSigning(originRequest: Request, adaptedRequest: Request): Request {
         // Both this interceptor's flag and the request's own flag must be true, and the token must
         // be able to sign with a secret.
-        val isSigningRequired = this@Api5AuthorizationInterceptor.isSigningRequired && originRequest.isSigningRequired
+        val isSigningRequired = this@Api5AuthorizationInterceptor.isSigningRequired && originRequest.isSigningRequired()
         return if (isSigningRequired && canSignWithSecret) {
             requestSigner.signRequest(adaptedRequest)
         } else {

@@ -14,7 +14,7 @@ class CustomerCloudsService(zentarixNetworkSdk: ZentarixNetworkSdk, log: Logger)
     private val base: CustomerCloudsServiceBase = zentarixNetworkSdk
         .serviceBuilder(baseUrl = zentarixNetworkSdk.customerCloudsBaseUrl)
         .withAuthorization()
-        .build()
+        .build(CustomerCloudsServiceBase::class.java)
 
     fun getCustomerClouds(): NetworkCall<List<CloudInfo>> = base.getCustomerClouds()
 

@@ -31,7 +31,7 @@ class Auth5Service @JvmOverloads constructor(
     // в сервисе нам не нужны заголовочные авторизации, они должны прийти через interceptor
     private val base: Auth5ServiceBase = zentarixNetworkSdk.serviceBuilder(authBaseUrl)
         .withAuthorization(ZentarixNetworkSdk.AuthorizationAttributes(isNeeded = false, { null }))
-        .build()
+        .build(Auth5ServiceBase::class.java)
 
     /**
      * Sent with every grant. Keys do not overlap the grant-specific ones, so the order of merging

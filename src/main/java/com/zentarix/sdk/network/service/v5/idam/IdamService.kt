@@ -28,7 +28,7 @@ class IdamService(
         .withAuthorization(
             ZentarixNetworkSdk.AuthorizationAttributes(
                 isRequestSigningEnabled = false,
-                accessTokenRetriever = { zentarixNetworkSdk.getAccessToken() }
+                accessTokenRetriever = { zentarixNetworkSdk.accessToken }
             )
         )
         .build(IdamServiceBase::class.java)
@@ -50,8 +50,8 @@ class IdamService(
     ): NetworkCall<List<PermissionGrant>> = base.share(
         shareByPhoneRequest = ShareByPhoneRequest(
             phoneNumber = phoneNumber,
-            objectId = cameraId,
-            roles = permissions
+            cameraId = cameraId,
+            permissions = permissions
         )
     )
 
@@ -73,12 +73,12 @@ class IdamService(
             email = email,
             firstName = firstName,
             lastName = lastName,
-            device = device,
+            deviceInfo = device,
             clientId = authClientId
         )
     )
 
     fun verify(phoneNumber: String, otp: String): NetworkCall<OtpVerifyResponse> = base.verify(
-        verifyBody = VerifyBody(phone = phoneNumber, otp = otp, clientId = authClientId)
+        verifyBody = VerifyBody(phoneNumber = phoneNumber, otp = otp, clientId = authClientId)
     )
 }

@@ -57,9 +57,9 @@ class PublicAccessApi5Service(
         partnerId = partnerId,
         body = SignUpFormRequestBody(
             ip = ip,
-            rule = partnerId,
-            language = clientLanguage,
-            ability = "mobile"
+            partnerId = partnerId,
+            clientLanguage = clientLanguage,
+            clientType = "mobile"
         )
     )
 

@@ -14,7 +14,7 @@ import app.viewbinding.SignalBinding
 import com.cyrafen.krona.domain.model.Signal
 import com.cyrafen.krona.ui.common.BaseAdapter
 import com.cyrafen.krona.utils.autoCleared
-import extensions.setVisible
+import util.setVisible
 import panic.PanicSignalsFragmentArgs
 
 class PanicSignalsFragment : Fragment(R.layout.fragment_panic_signals) {

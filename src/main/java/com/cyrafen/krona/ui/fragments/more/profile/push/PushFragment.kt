@@ -8,8 +8,8 @@ import com.cyrafen.krona.databinding.FragmentPushBinding
 import com.cyrafen.krona.ui.common.BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
-import extensions.setVisible
-import extensions.toBooleanOrFalse
+import util.setVisible
+import util.toBooleanOrFalse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import push.PushAllCheckedListener
 import ui.push.PushDeviceClickHandler

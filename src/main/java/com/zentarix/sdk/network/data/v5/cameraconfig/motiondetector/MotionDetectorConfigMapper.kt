@@ -49,8 +49,8 @@ class MotionDetectorConfigMapper(configs: Map<String, CameraConfig>) {
         val value = config.value as? String
         val type = config.type
         if (range != null && range.size == 2 && type != null && value != null) {
-            val zone = MotionDetectorZone.valueOf(horizontalSegments = range[0], verticalSegments = range[1], value)
-            MotionDetectorZoneConfig(value = zone, zoneType = type, state)
+            val zone = MotionDetectorZone.valueOf(columnsCount = range[0], rowsCount = range[1], value)
+            MotionDetectorZoneConfig(value = zone, type = type, state)
         } else {
             null
         }

@@ -26,8 +26,8 @@ class OsdConfigMapper(configs: Map<String, CameraConfig>) {
         val availableFormats = config.range?.mapNotNull { it as? String } ?: listOf()
         if (format != null && availableFormats.isNotEmpty()) {
             DateDisplayFormatOsdConfig(
-                format = format,
-                availableFormats = availableFormats,
+                chosenFormat = format,
+                formats = availableFormats,
                 state = state
             )
         } else null
@@ -36,8 +36,8 @@ class OsdConfigMapper(configs: Map<String, CameraConfig>) {
     val dateDisplayPosition = configs.parseSyncable(DATE_POSITION).asPositionTriple()
         ?.let { (osdPosition, range, state) ->
             DateDisplayPosition(
-                position = osdPosition,
-                availableRange = range,
+                chosenPosition = osdPosition,
+                range = range,
                 state = state
             )
         }
@@ -55,8 +55,8 @@ class OsdConfigMapper(configs: Map<String, CameraConfig>) {
     val nameDisplayPosition = configs.parseSyncable(NAME_POSITION).asPositionTriple()
         ?.let { (osdPosition, range, state) ->
             NameDisplayPosition(
-                position = osdPosition,
-                availableRange = range,
+                chosenPosition = osdPosition,
+                range = range,
                 state = state
             )
         }

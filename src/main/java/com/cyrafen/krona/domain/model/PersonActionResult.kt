@@ -1,0 +1,8 @@
+package com.cyrafen.krona.domain.model
+
+/**
+ * Outcome of adding or editing a trusted person; codes 0 and 1 are errors.
+ */
+data class PersonActionResult(
+    val code: Int
+)

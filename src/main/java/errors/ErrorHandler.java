@@ -1,0 +1,6 @@
+package errors;
+
+/** Receives an error that the implementer handles. */
+public interface ErrorHandler {
+    void handleError(Exception e);
+}
