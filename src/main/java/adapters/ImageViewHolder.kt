@@ -6,7 +6,7 @@ import util.getDrawableCompat
 
 class ImageViewHolder(
     private val binding: ImageBinding
-) : BindingViewHolder<Int>(binding) {
+) : BindingViewHolder<Int, ImageBinding>(binding) {
 
     override fun bind(item: Int, selected: Boolean, listener: ((Int, Int, ImageBinding) -> Unit)?) {
         // The item is a drawable resource id.

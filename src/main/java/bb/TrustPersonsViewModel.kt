@@ -3,7 +3,7 @@ package bb
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cyrafen.krona.domain.model.TrustPerson
-import com.cyrafen.krona.domain.repository.MainRepository
+import repository.MainRepository
 import ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

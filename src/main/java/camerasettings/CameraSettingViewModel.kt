@@ -10,7 +10,7 @@ import com.zentarix.sdk.network.networkcall.NetworkCallState
 import com.zentarix.sdk.network.service.ZentarixNetworkSdk
 import com.cyrafen.krona.domain.model.CameraInfo
 import com.cyrafen.krona.domain.model.CameraTariff
-import com.cyrafen.krona.domain.repository.CameraRepository
+import repository.CameraRepository
 import ui.base.UiState
 import com.cyrafen.krona.ui.fragments.video.settingCamera.CameraSettingEvent
 import com.cyrafen.krona.ui.fragments.video.settingCamera.GetActualConfigCameraCoroutine

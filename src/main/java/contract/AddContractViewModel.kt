@@ -2,7 +2,7 @@ package contract
 
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.Phone
-import data.AddContractRepository
+import repository.AddContractRepository
 import ui.base.BaseViewModel
 
 class AddContractViewModel(

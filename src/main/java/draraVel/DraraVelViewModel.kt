@@ -1,7 +1,7 @@
 package draraVel
 
 import androidx.lifecycle.t_2
-import data.MainRepository
+import repository.MainRepository
 import kotlinx.coroutines.delay
 import ui.base.BaseViewModel
 

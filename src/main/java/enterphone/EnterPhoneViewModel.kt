@@ -3,7 +3,7 @@ package enterphone
 import androidx.lifecycle.LiveData
 import ui.base.BaseViewModel
 import com.cyrafen.krona.domain.model.Phone
-import repositories.AddContractRepository
+import repository.AddContractRepository
 
 class EnterPhoneViewModel(val repository: AddContractRepository) : BaseViewModel(repository) {
 

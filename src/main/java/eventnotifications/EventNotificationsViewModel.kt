@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import ui.base.BaseViewModel
 import com.cyrafen.krona.domain.model.CameraEvent
 import com.cyrafen.krona.domain.model.CameraInfo
-import repositories.CameraRepository
+import repository.CameraRepository
 
 class EventNotificationsViewModel(val repository: CameraRepository) : BaseViewModel(repository) {
 

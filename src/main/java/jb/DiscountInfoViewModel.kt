@@ -1,6 +1,6 @@
 package jb
 
-import app.repository.CardRepository
+import repository.CardRepository
 import ui.base.BaseViewModel
 
 /**

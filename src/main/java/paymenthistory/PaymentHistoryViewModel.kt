@@ -7,7 +7,7 @@ import com.cyrafen.krona.domain.model.ActStatus
 import com.cyrafen.krona.domain.model.PaymentHistory
 import com.cyrafen.krona.domain.model.PaymentInfo
 import com.cyrafen.krona.domain.model.PaymentMethods
-import data.PaymentRepository
+import repository.PaymentRepository
 import utils.map
 import util.sliceDate
 import util.toBooleanOrFalse

@@ -1,8 +1,8 @@
 package pin
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import data.AuthRepository
-import data.PushRepository
+import repository.AuthRepository
+import repository.PushRepository
 import ui.base.PinViewModel
 import ui.base.SingleEventLiveData
 

@@ -2,7 +2,7 @@ package profile
 
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.User
-import data.CardRepository
+import repository.CardRepository
 import java.io.File
 import kotlinx.coroutines.delay
 import org.joda.time.DateTime

@@ -3,7 +3,7 @@ package sms
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.cyrafen.krona.domain.repository.AddContractRepository
+import repository.AddContractRepository
 import ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 

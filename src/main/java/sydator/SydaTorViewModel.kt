@@ -3,7 +3,7 @@ package sydator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.cyrafen.krona.domain.model.CameraInfo
-import com.cyrafen.krona.domain.repository.CameraRepository
+import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

@@ -1,5 +1,6 @@
 package util
 
+import app.util.AppUtils
 import java.util.Date
 
 /**
@@ -24,3 +25,4 @@ fun Boolean?.toBooleanOrFalse(): Boolean = this ?: false
  * [String.parseDate] for a text that may be null: null text or text that does not match the
  * pattern gives null.
  */
+fun parseDate(text: String?, @AppUtils.DateFormatPattern from: Int): Date? = text?.parseDate(from)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 import repository.CameraRepository
 import ui.base.SingleEventLiveData
 
-class DownloadVideoUseCaseImpl(
+internal class DownloadVideoUseCaseImpl(
     cameraRepository: CameraRepository,
     downloader: FileDownloader
 ) : ExportVideoUseCase {
@@ -34,7 +34,7 @@ class DownloadVideoUseCaseImpl(
 
     override suspend fun downloadVideo(cameraId: Int, startTime: Long, endTime: Long) {
         // Must be true before polling starts, or startExportedVideoPooling returns at once.
-        exportingLiveData.k(true)
+        exportingLiveData.postValue(true)
         // Must run first: it sets the lateinit cameraPlayer that exportVideo and polling read.
         getCameraPlayer(cameraId)
         exportVideo(startTime, endTime)
@@ -115,8 +115,8 @@ private suspend fun startExportedVideoPooling(videoId: String) {
 
         // Exporting is cleared before the result is posted.
         if (result != null) {
-            exportingLiveData.k(false)
-            exportResultLiveData.k(result)
+            exportingLiveData.postValue(false)
+            exportResultLiveData.postValue(result)
         }
 
         // Stop polling once there is a result or exporting was switched off
@@ -146,8 +146,8 @@ private suspend fun startExportedVideoPooling(videoId: String) {
      * IllegalStateException to stop the caller.
      */
     private fun postError(error: VideoSourceType?): Nothing {
-        exportingLiveData.k(false)
-        exportResultLiveData.k(ExportVideoResult.Error(error ?: VideoSourceType.UNKNOWN))
+        exportingLiveData.postValue(false)
+        exportResultLiveData.postValue(ExportVideoResult.Error(error ?: VideoSourceType.UNKNOWN))
         throw IllegalStateException((error?.description ?: VideoSourceType.UNKNOWN).toString())
     }
 }

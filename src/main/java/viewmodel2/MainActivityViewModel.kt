@@ -4,14 +4,14 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.LiveData
 import app.cache.DataStore
 import com.cyrafen.krona.domain.model.ChatsCounters
-import r9.ChatRepository
-import r9.CounterMessageRepository
-import r9.LoginRepository
-import r9.MainRepository
-import r9.MoreRepository
-import r9.PaymentRepository
-import r9.PushRepository
-import r9.SupportRepository
+import repository.AuthRepository
+import repository.CardRepository
+import repository.ChatRepository
+import repository.CounterMessageRepository
+import repository.MainRepository
+import repository.PaymentRepository
+import repository.PushRepository
+import repository.SupportRepository
 import ui.base.BaseViewModel
 import util.toBooleanOrFalse
 
@@ -21,10 +21,10 @@ class MainActivityViewModel(
     val paymentRepository: PaymentRepository,
     val mainRepository: MainRepository,
     val chatRepository: ChatRepository,
-    val moreRepository: MoreRepository,
+    val moreRepository: CardRepository,
     val pushRepository: PushRepository,
     val supportRepository: SupportRepository,
-    val loginRepository: LoginRepository
+    val loginRepository: AuthRepository
 ) : BaseViewModel(counterRepository) {
     /**
      * Fetched once when the view model is built, so every observer shares this one LiveData.
@@ -39,7 +39,7 @@ class MainActivityViewModel(
     /**
      * Not a suspend call; its result is not returned to the caller.
      */
-    fun processPayment(checkoutId: String) {
+    fun processPayment(checkoutId: String?) {
         paymentRepository.takeResult(checkoutId)
     }
 }

@@ -2,5 +2,5 @@ package viewmodel2
 
 suspend fun MainActivityViewModel.removeDevice() {
     // Only push unregistration happens here; clearState launches it without waiting.
-    pushRepository.unregister()
+    pushRepository.unsubscribeNotifications()
 }

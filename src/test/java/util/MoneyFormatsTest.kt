@@ -4,13 +4,17 @@ import app.input.NumberFormats
 import com.cyrafen.krona.domain.model.Balance
 import com.cyrafen.krona.domain.model.SubscriberFee
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The money helpers the balance and payment screens rest on. */
 @RunWith(RobolectricTestRunner::class)
 class MoneyFormatsTest {
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun priceFormatGroupsThousandsWithTwoDecimals() {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * All properties are var and hashCode reads every one, so a CardDto changed after insertion into a
  * hash set or used as a map key becomes unfindable.
  */
-internal class CardDto {
+class CardDto {
     @b_2("panu")
     var panu: String? = null
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson sets the field reflectively, and it stays null when the key is absent.
  */
-internal class EmailDto {
+class EmailDto {
     @SerializedName("email")
     val email: String? = null
 }

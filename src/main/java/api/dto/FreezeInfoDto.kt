@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * Every property defaults to null, so each one the payload lacks stays null; readers must handle
  * null for the year counts and the availability flags alike.
  */
-internal class FreezeInfoDto {
+class FreezeInfoDto {
     @b_2("pk_period")
     val pkPeriod: Int? = null
 

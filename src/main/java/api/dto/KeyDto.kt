@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * Single nullable key that defaults to null.
  */
-internal class KeyDto {
+class KeyDto {
     @b_2("key")
     val key: String? = null
 }

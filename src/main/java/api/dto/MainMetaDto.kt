@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * The meta field and the objects list may each be null; an empty list is a separate case.
  */
-internal data class MainMetaDto<T>(
+data class MainMetaDto<T>(
         @field:b_2("meta")
         val meta: MetaDto?,
 

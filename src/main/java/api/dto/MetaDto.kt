@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * limit, offset and totalCount may each be null, so check them before any paging arithmetic.
  */
-internal data class MetaDto (
+data class MetaDto (
         @field:b_2("limit")
         val limit: Int?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field stays null when its key is missing, and dates stay unparsed strings.
  */
-internal class PeriodDto {
+class PeriodDto {
     @SerializedName("pk")
     val pk: Int? = null
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * redirect can be reassigned after construction; rid is read-only.
  */
-internal class RedirectDto {
+class RedirectDto {
     @b_2("redirect")
     var redirect: String? = null
 

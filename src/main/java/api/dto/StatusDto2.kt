@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * With status null and statusCode 5 the hash is 0 * 31 + 5 = 5, because an Int hashes to its own
  * value.
  */
-internal class StatusDto2 {
+class StatusDto2 {
     @b_2("status")
     var status: String? = null
 

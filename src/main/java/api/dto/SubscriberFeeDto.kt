@@ -2,7 +2,7 @@ package api.dto
 
 import com.google.gson.annotations.SerializedName as b_2
 
-internal class SubscriberFeeDto {
+class SubscriberFeeDto {
     @b_2("detailed")
     val detailed: Map<String, String>? = null
 

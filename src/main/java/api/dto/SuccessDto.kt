@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * The annotation string is capitalised "Success", unlike ResultDto's lowercase "success".
  */
-internal class SuccessDto {
+class SuccessDto {
     @b_2("Success")
     var success: String? = null
 }

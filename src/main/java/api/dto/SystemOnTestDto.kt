@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName as b_2
 /**
  * The data field may be null, so callers must check it before use.
  */
-internal data class SystemOnTestDto (
+data class SystemOnTestDto (
         @field:b_2("data") val data: TestZoneDto?
 )

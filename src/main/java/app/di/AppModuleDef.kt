@@ -14,4 +14,10 @@ object AppModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
     }
 
     const val ENDPOINT = "https://lk.provider.example/api/"
+
+    /**
+     * System property naming another back end (with its trailing slash); the tests and the start
+     * set it before the app starts. Unset, the app talks to ENDPOINT.
+     */
+    const val BASE_URL_PROPERTY = "krona.baseUrl"
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import com.cyrafen.krona.domain.repository.MainRepository
+import repository.MainRepository
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

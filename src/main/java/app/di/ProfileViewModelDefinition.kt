@@ -1,7 +1,7 @@
 package app.di
 
 import camerasettings.CameraSettingViewModel
-import com.cyrafen.krona.domain.repository.CameraRepository
+import repository.CameraRepository
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

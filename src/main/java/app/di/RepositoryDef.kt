@@ -1,6 +1,7 @@
 package app.di
 
 import app.input.FileDownloader
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import repository.CameraRepository
@@ -9,12 +10,12 @@ import videoexport.DownloadVideoUseCaseImpl
 /**
  * Definition of the video export use case bean.
  */
-object RepositoryDef : Lambda<DownloadVideoUseCaseImpl>(2), Function2<Scope, fi.a_2, DownloadVideoUseCaseImpl> {
+internal object RepositoryDef : Lambda<DownloadVideoUseCaseImpl>(2), Function2<Scope, ParametersHolder, DownloadVideoUseCaseImpl> {
     /**
      * Bound as the single ExportVideoUseCase; needs CameraRepository and FileDownloader, the
      * latter from coreModule.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): DownloadVideoUseCaseImpl {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): DownloadVideoUseCaseImpl {
 
         return DownloadVideoUseCaseImpl(viewModelFactory.get<CameraRepository>(), viewModelFactory.get<FileDownloader>())
     }

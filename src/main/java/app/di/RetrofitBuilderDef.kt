@@ -17,7 +17,7 @@ object RetrofitBuilderDef : Lambda<Retrofit>(2), Function2<Scope, ParametersHold
         val httpClient: OkHttpClient = viewModelFactory.get()
         return Retrofit.Builder().apply {
             // Retrofit rejects a base URL without a trailing slash; ENDPOINT ends with one.
-            baseUrl(AppModuleDef.ENDPOINT)
+            baseUrl(System.getProperty(AppModuleDef.BASE_URL_PROPERTY) ?: AppModuleDef.ENDPOINT)
             addConverterFactory(GsonConverterFactory.create(Gson()))
             client(httpClient)
         }.build()

@@ -1,6 +1,6 @@
 package app.editor
 
-import app.repository.AuthRepository
+import repository.AuthRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

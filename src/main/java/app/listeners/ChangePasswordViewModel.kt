@@ -1,7 +1,7 @@
 package app.listeners
 
 import androidx.lifecycle.viewModelScope
-import com.cyrafen.krona.domain.repository.AuthRepository
+import repository.AuthRepository
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData

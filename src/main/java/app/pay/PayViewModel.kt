@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyrafen.krona.domain.model.SubscriberFee
-import com.cyrafen.krona.domain.repository.PaymentRepository
+import repository.PaymentRepository
 import kotlinx.coroutines.launch
 import tg.q_2
 import ui.base.BaseViewModel

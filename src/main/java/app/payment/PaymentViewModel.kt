@@ -2,7 +2,7 @@ package app.payment
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.repository.PaymentRepository
+import repository.PaymentRepository
 import com.cyrafen.krona.domain.model.Contract
 import paging.PagingManager
 import ui.base.BaseViewModel

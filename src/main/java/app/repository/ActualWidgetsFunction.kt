@@ -1,11 +1,10 @@
 package app.repository
 
-import app.cache.ListLoadCoroutine
+import app.cache.getList
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Controls
 import com.cyrafen.krona.domain.model.FacilityControls
 import com.cyrafen.krona.domain.model.FacilityInfo
-import com.cyrafen.krona.domain.model.Widget
 import com.cyrafen.krona.domain.model.isOperational
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,10 +18,9 @@ class ActualWidgetsFunction(
     suspend operator fun invoke(): List<FacilityControls> {
         // Saved widgets are read on the IO dispatcher under a per-facility key, so each facility
         // keeps its own layout.
-        val cached = withContext(
-            Dispatchers.IO,
-            ListLoadCoroutine<Widget>(repository.dataStore, "${repository.facilityId}_WIDGETS")
-        )
+        val cached = withContext(Dispatchers.IO) {
+            repository.dataStore.getList("${repository.facilityId}_WIDGETS")
+        }
         return if (!cached.isNullOrEmpty()) {
             Controls.buildControls(repository.context).map { control ->
                 val position = cached.find { it.title == control.title }

@@ -1,7 +1,7 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
+import com.google.gson.JsonSyntaxException
+
 import androidx.lifecycle.LiveData
 import api.dto.ResultDto
 import app.cache.DataStore
@@ -9,12 +9,11 @@ import app.network.AgreementApi
 import app.request.PhoneAgreementRequest
 import app.request.VerificationCodeRequest
 import com.cyrafen.krona.domain.model.Phone
-import domain.AddContractRepository
+import repository.AddContractRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import m8.i_2
-import m8.x_2
+import com.google.gson.Gson
 import ui.base.SingleEventLiveData
 import ui.base.UiState
 import java.io.IOException
@@ -84,20 +83,20 @@ class AddContractRepositoryImpl(
                             )
                         )
                         try {
-                            i_2().b(
+                            Gson().fromJson(
                                 body,
                                 List::class.java
                             )
-                        } catch (exc: x_2) {
+                        } catch (exc: JsonSyntaxException) {
                         }
                     }
                 }
             } catch (timeout: SocketTimeoutException) {
                 // SocketTimeoutException is a subclass of IOException, so it has to be caught
                 // first to reach this handler.
-                s0_2.i("${timeout.message}", uiState)
+                postTimeoutError("${timeout.message}", uiState)
             } catch (e: IOException) {
-                b_2.l("${e.message}", uiState)
+                postNetworkError("${e.message}", uiState)
             }
             // lastQuery and the list change only when a non-null body was parsed, so a failed
             // search keeps the previous query and phones for addContract.
@@ -151,15 +150,15 @@ class AddContractRepositoryImpl(
                     val body = response.errorBody()?.string().toString()
                     uiState.postValue(UiState.UiStateError(response.raw().code, body))
                     try {
-                        i_2().b(body, ResultDto::class.java)
-                    } catch (exc: x_2) {
+                        Gson().fromJson(body, ResultDto::class.java)
+                    } catch (exc: JsonSyntaxException) {
                     }
                 }
             }
         } catch (timeout: SocketTimeoutException) {
-            s0_2.i("${timeout.message}", uiState)
+            postTimeoutError("${timeout.message}", uiState)
         } catch (e: IOException) {
-            b_2.l("${e.message}", uiState)
+            postNetworkError("${e.message}", uiState)
         }
         result?.let { _error.postValue(it) }
     }
@@ -194,15 +193,15 @@ class AddContractRepositoryImpl(
                     val body = response.errorBody()?.string().toString()
                     uiState.postValue(UiState.UiStateError(response.raw().code, body))
                     try {
-                        i_2().b(body, ResultDto::class.java)
-                    } catch (exc: x_2) {
+                        Gson().fromJson(body, ResultDto::class.java)
+                    } catch (exc: JsonSyntaxException) {
                     }
                 }
             }
         } catch (timeout: SocketTimeoutException) {
-            s0_2.i("${timeout.message}", uiState)
+            postTimeoutError("${timeout.message}", uiState)
         } catch (e: IOException) {
-            b_2.l("${e.message}", uiState)
+            postNetworkError("${e.message}", uiState)
         }
         // Success is posted on every call; any HTTP error, 401, null body, empty result or caught
         // IO error posts false.

@@ -32,7 +32,7 @@ class AddOrDeleteSubscribeAction(
         // unsubscribeNotifications.
         val request = DeviceRegistrationRequest(
             Build.BRAND + " " + Build.MODEL,
-            repository.pushTokenManager.currentAppId(),
+            repository.pushTokenManager.platform,
             Settings.Secure.getString(
                 repository.context.contentResolver,
                 Settings.Secure.ANDROID_ID
@@ -45,22 +45,22 @@ class AddOrDeleteSubscribeAction(
             if (response.isSuccessful) {
                 // A successful response with a body changes no state.
                 if (response.body() == null) {
-                    uiHolder.uiStateLiveData.value = UiState.UiStateLoaded(response.body().toString())
+                    uiHolder.uiState.postValue(UiState.UiStateLoaded(response.body().toString()))
                 }
             } else {
                 if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     val authErrorBody = response.errorBody()?.string().toString()
                     if (authErrorBody.isNotEmpty()) {
-                        uiHolder.uiStateLiveData.value = UiState.UiStateLoading(authErrorBody)
+                        uiHolder.uiState.postValue(UiState.UiStateLoading(authErrorBody))
                         // The auth message stays visible for 500 ms before the state is reset to
                         // null.
                         delay(500)
-                        uiHolder.uiStateLiveData.value = null
+                        uiHolder.uiState.postValue(null)
                     }
                     return
                 }
                 val error = response.errorBody()?.string().toString()
-                uiHolder.uiStateLiveData.value = UiState.UiStateError(response.code(), error)
+                uiHolder.uiState.postValue(UiState.UiStateError(response.code(), error))
                 try {
                     Gson().fromJson(error, DeviceDto::class.java)
                 } catch (e: JsonSyntaxException) {
@@ -70,13 +70,13 @@ class AddOrDeleteSubscribeAction(
         } catch (e: SocketTimeoutException) {
             // This handler must stay ahead of IOException, the superclass of
             // SocketTimeoutException.
-            uiHolder.uiStateLiveData.value = UiState.UiStateError(
+            uiHolder.uiState.postValue(UiState.UiStateError(
                 HttpURLConnection.HTTP_INTERNAL_ERROR, e.message.toString()
-            )
+            ))
         } catch (e: IOException) {
-            uiHolder.uiStateLiveData.value = UiState.UiStateError(
+            uiHolder.uiState.postValue(UiState.UiStateError(
                 HttpURLConnection.HTTP_INTERNAL_ERROR, e.message.toString()
-            )
+            ))
         }
     }
 }

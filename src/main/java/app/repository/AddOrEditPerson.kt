@@ -1,8 +1,7 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import api.dto.TrustPersonDto
+import app.mapper.toTrustPerson
 import app.request.ContactRequest
 import com.google.gson.Gson
 import com.cyrafen.krona.domain.model.PersonActionResult
@@ -37,24 +36,24 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
                         person = result.toTrustPerson()
                     } else {
                         // The body is null here, so the loaded state carries the text "null".
-                        uiState.k(UiState.UiStateLoaded(response.body().toString()))
+                        uiState.postValue(UiState.UiStateLoaded(response.body().toString()))
                     }
                 } else if (response.code() == 401) {
                     val msg = response.errorBody()?.string().toString()
 
                     if (msg.isNotEmpty()) {
-                        uiState.k(UiState.UiStateLoading(msg))
+                        uiState.postValue(UiState.UiStateLoading(msg))
 
                         // A 401 message is shown for 500 ms, then the state is cleared; a missing
                         // error body becomes "null", which is non-empty and shown too.
                         delay(500L)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
 
                 } else {
                     val errorBodyString = response.errorBody()?.string().toString()
                     val statusCode = response.code()
-                    uiState.k(
+                    uiState.postValue(
                         UiState.UiStateError(
                             statusCode,
                             errorBodyString
@@ -74,22 +73,22 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
             } catch (timeoutExcpt: SocketTimeoutException) {
                 // SocketTimeoutException extends IOException, so it must be caught first to get
                 // its own handler.
-                s0_2.i(timeoutExcpt.message.toString(), uiState)
+                postTimeoutError(timeoutExcpt.message.toString(), uiState)
             } catch (excpt: IOException) {
-                b_2.l(excpt.message.toString(), uiState)
+                postNetworkError(excpt.message.toString(), uiState)
             }
 
             // The local list is only extended when the server returned a body.
             if (person != null) {
 
-                val newList = (facilityState.d() ?: emptyList()) as MutableList<TrustPerson>
+                val newList = (facilityState.value ?: emptyList()) as MutableList<TrustPerson>
 
                 // The appended entry has id 0 and the "temporary_added" marker rather than server
                 // data.
                 newList.add(
                     TrustPerson(
                         0,
-                        "temporary_added", contact.name, contact.phone,
+                        "temporary_added", contact.name, contact.phone.orEmpty(),
                         contact.mobilePhone, contact.email,
 
                         contact.priority, true
@@ -104,7 +103,7 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
                     person
                 }
 
-                trustPersons.k(newList)
+                trustPersons.postValue(newList)
 
             }
 
@@ -113,6 +112,7 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
             return PersonActionResult(4)
         } else {
 
+            var edited: TrustPerson? = null
             try {
 
                 val response = api.updateObjectContact(
@@ -126,24 +126,24 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
 
                     val result = response.body()
                     if (result != null) {
-                        result.toTrustPerson()
+                        edited = result.toTrustPerson()
                     } else {
-                        uiState.k(UiState.UiStateLoaded(response.body().toString()))
+                        uiState.postValue(UiState.UiStateLoaded(response.body().toString()))
                     }
                 } else if (response.code() == 401) {
                     val msg = response.errorBody()?.string().toString()
 
                     if (msg.isNotEmpty()) {
-                        uiState.k(UiState.UiStateLoading(msg))
+                        uiState.postValue(UiState.UiStateLoading(msg))
 
                         delay(500L)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
 
                 } else {
                     val errorBodyString = response.errorBody()?.string().toString()
                     val statusCode = response.code()
-                    uiState.k(
+                    uiState.postValue(
                         UiState.UiStateError(
                             statusCode,
                             errorBodyString
@@ -161,20 +161,20 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
                     }
                 }
             } catch (timeoutExcpt: SocketTimeoutException) {
-                s0_2.i(timeoutExcpt.message.toString(), uiState)
+                postTimeoutError(timeoutExcpt.message.toString(), uiState)
             } catch (excpt: IOException) {
-                b_2.l(excpt.message.toString(), uiState)
+                postNetworkError(excpt.message.toString(), uiState)
             }
 
-            val result = parsePersonAction()
+            val result = parsePersonAction(edited)
             // Codes 0 and 1 return before the local copy is edited.
             if (result.code == 0 || result.code == 1) return result
 
             // The entry is matched by number; without a match nothing changes locally, and
             // priority is not copied.
-            facilityState.d()?.find { it.number == number }?.apply {
+            facilityState.value?.find { it.number == number }?.apply {
                 this.name = contact.name
-                this.phone = contact.phone
+                this.phone = contact.phone.orEmpty()
                 this.mobilePhone = contact.mobilePhone
                 this.email = contact.email
             }
@@ -182,3 +182,7 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
         }
 
     }
+
+/** An edit the back end accepted is code 3; any failure is code 1, shown as an error. */
+private fun parsePersonAction(person: TrustPerson?): PersonActionResult =
+    PersonActionResult(if (person != null) 3 else 1)

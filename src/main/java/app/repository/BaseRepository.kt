@@ -1,7 +1,9 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.cache.DataStore
+import repository.PreferenceRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.datastore.preferences.core.Preferences as PrefStore
@@ -9,12 +11,12 @@ import app.cache.clearDB
 import ui.base.SingleEventLiveData
 import ui.base.UiState
 
-abstract class BaseRepository(protected val dataStore: DataStore) : PreferenceRepository {
+abstract class BaseRepository(internal val dataStore: DataStore) : PreferenceRepository {
 
     /**
      * Subclasses post here; outside code only gets the read-only LiveData below.
      */
-    protected val uiState  = SingleEventLiveData<UiState>()
+    internal val uiState  = SingleEventLiveData<UiState>()
     override val uiStateLiveData: LiveData<UiState>
             get() = uiState
 
@@ -35,4 +37,14 @@ abstract class BaseRepository(protected val dataStore: DataStore) : PreferenceRe
     }
 
     override suspend fun <T> getValue(key: PrefStore.Key<T>): T? = dataStore.getResult(key)
+}
+
+/** A timed-out call: its message is posted as an error. */
+internal fun postTimeoutError(message: String, uiState: MutableLiveData<UiState>) {
+    uiState.postValue(UiState.UiStateError(message = message))
+}
+
+/** A failed connection: its message is posted as an error. */
+internal fun postNetworkError(message: String, uiState: MutableLiveData<UiState>) {
+    uiState.postValue(UiState.UiStateError(message = message))
 }

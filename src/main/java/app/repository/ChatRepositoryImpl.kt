@@ -1,7 +1,7 @@
 package app.repository
 
 import app.cache.DataStore
-import app.domain.repository.ChatRepository
+import repository.ChatRepository
 import app.mapper.toCurrent
 import app.mapper.toMain
 import app.network.NotificationApi
@@ -241,7 +241,7 @@ class ChatRepositoryImpl(
                 null
             }
             mutableChat.value?.apply {
-                messages = messages.plus(response?.items.orEmpty())
+                messages = messages.orEmpty().plus(response?.items.orEmpty())
                 mutableChat.postValue(this)
                 // The same rule applies here for messages: null when the title is empty, otherwise
                 // page + 1.

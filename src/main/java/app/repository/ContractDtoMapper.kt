@@ -2,7 +2,7 @@ package app.repository
 
 import api.dto.ContractDto
 import com.cyrafen.krona.domain.model.Contract
-import converters.toContract
+import app.mapper.toContract
 
 /**
  * A single function object that can be passed to toPageState as the mapper.

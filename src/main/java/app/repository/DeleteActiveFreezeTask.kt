@@ -1,11 +1,10 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
+import com.google.gson.JsonSyntaxException
+
 import api.dto.SingleResultDto
 import kotlinx.coroutines.delay
-import m8.i_2
-import m8.x_2
+import com.google.gson.Gson
 import ui.base.UiState
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -24,42 +23,42 @@ class DeleteActiveFreezeTask(
         return try {
             val facilityId = repository.defaultFacilityId(accountId)
             val response = repository.api.disableFrozen(facilityId, token)
-            if (response.a()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null) body.result else run {
                     val body1 = body.toString()
-                    val responseCode = response.a.s
-                    host.uiState.k(UiState.UiStateLoaded(body1))
+                    val responseCode = response.code()
+                    host.uiState.postValue(UiState.UiStateLoaded(body1))
                     null
                 }
             } else {
-                val code = response.a.s
+                val code = response.code()
                 // A 401 takes its own path, and no error state is posted for it.
                 if (code != 401) {
-                    val error = response.c?.string().toString()
-                    host.uiState.k(
+                    val error = response.errorBody()?.string().toString()
+                    host.uiState.postValue(
                         UiState.UiStateError(
-                            response.a.s,
+                            response.code(),
                             error
                         )
                     )
                     try {
-                        i_2().b(error, SingleResultDto::class.java)
-                    } catch (ex: x_2) {
+                        Gson().fromJson(error, SingleResultDto::class.java)
+                    } catch (ex: JsonSyntaxException) {
                         // error isn't json
                     }
                     null
                 } else {
-                    val error = response.c?.string().toString()
+                    val error = response.errorBody()?.string().toString()
                     // A missing error body still gives the text "null", so only a truly empty body
                     // skips the notice.
                     if (error.isEmpty()) null
                     else {
-                        host.uiState.k(UiState.UiStateLoading(error))
+                        host.uiState.postValue(UiState.UiStateLoading(error))
                         // The message is shown as loading for 500 ms, then the state is reset to
                         // null.
                         delay(500)
-                        host.uiState.k(null)
+                        host.uiState.postValue(null)
                         null
                     }
                 }
@@ -67,10 +66,10 @@ class DeleteActiveFreezeTask(
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException is an IOException, so this handler must stay ahead of the
             // IOException one to be reached.
-            s0_2.i(e.message.toString(), host.uiState)
+            postTimeoutError(e.message.toString(), host.uiState)
             null
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), host.uiState)
+            postNetworkError(e.message.toString(), host.uiState)
             null
         }
     }

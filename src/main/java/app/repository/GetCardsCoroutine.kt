@@ -1,7 +1,5 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cyrafen.krona.domain.model.Card
@@ -9,7 +7,7 @@ import api.dto.CardDto
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
-import mappers.toCard
+import app.mapper.toCard
 import ui.base.UiState.UiStateError
 import ui.base.UiState.UiStateLoaded
 import ui.base.UiState.UiStateLoading
@@ -30,7 +28,7 @@ internal suspend fun MoreRepositoryImpl.getCards() {
                         card.toCard().apply { this.id = id }
                     }.toMutableList()
                 } ?: kotlin.run {
-                    uiState.value = UiStateLoaded(body().toString())
+                    uiState.postValue(UiStateLoaded(body().toString()))
                 }
             } else {
                 when (raw().code) {
@@ -38,14 +36,14 @@ internal suspend fun MoreRepositoryImpl.getCards() {
                     // the loading state.
                     401 -> errorBody()?.string().toString().apply {
                         length.takeIf { it > 0 }?.run {
-                            uiState.value = UiStateLoading(this@apply)
+                            uiState.postValue(UiStateLoading(this@apply))
                             delay(500)
-                            uiState.value = null
+                            uiState.postValue(null)
                         }
                     }
 
                     else -> errorBody()?.string().toString().run {
-                        uiState.value = UiStateError(raw().code, this)
+                        uiState.postValue(UiStateError(raw().code, this))
                         try {
                             Gson().fromJson(this, Map::class.java)
                         } catch (e: JsonSyntaxException) {
@@ -56,10 +54,10 @@ internal suspend fun MoreRepositoryImpl.getCards() {
             }
         }
     } catch (e: SocketTimeoutException) {
-        s0_2.i(e.message.toString(), uiState)
+        postTimeoutError(e.message.toString(), uiState)
     } catch (e: IOException) {
-        b_2.l(e.message.toString(), uiState)
+        postNetworkError(e.message.toString(), uiState)
     }
     // An empty response map still publishes an empty list.
-    cards?.let { cardsData.value = it }
+    cards?.let { _cards.postValue(it) }
 }

@@ -1,9 +1,11 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
+import com.google.gson.JsonSyntaxException
+
+import com.google.gson.Gson
+
 import com.cyrafen.krona.domain.model.PersonsAccess
-import converters.toPersonsAccess
+import app.mapper.toPersonsAccess
 import kotlinx.coroutines.delay
 import ui.base.UiState
 import java.io.IOException
@@ -64,16 +66,16 @@ internal suspend fun MainRepositoryImpl.getPersonsAccessBody () {
                     )
                 )
                 try {
-                    m8.i_2().b(errorBody, Map::class.java)
-                } catch (e: m8.x_2) {
+                    Gson().fromJson(errorBody, Map::class.java)
+                } catch (e: JsonSyntaxException) {
                 }
             }
         }
     } catch (e: SocketTimeoutException) {
-        s0_2.i(e.message.toString(), uiState)
+        postTimeoutError(e.message.toString(), uiState)
 
     } catch (e: IOException) {
-        b_2.l(e.message.toString(), uiState)
+        postNetworkError(e.message.toString(), uiState)
     }
 
     // Only a successful response with a body replaces the list. After any error the previous value

@@ -1,11 +1,13 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
+import com.google.gson.JsonSyntaxException
+
+import com.google.gson.Gson
+
 import api.dto.StatusDto2
 import com.cyrafen.krona.domain.model.ResumeFrozenStatus
 import kotlinx.coroutines.delay
-import mappers.toStatusDto
+import app.mapper.toStatusDto
 import status.HelpContent
 import ui.base.UiState
 import java.io.IOException
@@ -56,15 +58,15 @@ internal suspend fun MainRepositoryImpl.getQueueInfoBody (queueId:Int): HelpCont
                     uiState.postValue(UiState.UiStateError(code, errorBody))
 
                     try {
-                        m8.i_2().b(errorBody, StatusDto2::class.java)
-                    } catch (e: m8.x_2) {}
+                        Gson().fromJson(errorBody, StatusDto2::class.java)
+                    } catch (e: JsonSyntaxException) {}
 
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
 
         // A failed request, an empty body or an exception stops polling at once instead of

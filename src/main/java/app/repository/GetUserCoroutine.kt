@@ -1,7 +1,5 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cyrafen.krona.domain.model.User
@@ -9,7 +7,7 @@ import api.dto.UserDto
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
-import mappers.toUser
+import app.mapper.toUser
 import ui.base.UiState.UiStateError
 import ui.base.UiState.UiStateLoaded
 import ui.base.UiState.UiStateLoading
@@ -23,7 +21,7 @@ internal suspend fun MoreRepositoryImpl.getUser(): User? {
             if (isSuccessful) { //Status codes from 200 to 300
                 body()?.let { return it.toUser() } ?: kotlin.run {
                     // A successful status with no body, so the text shown is "null".
-                    uiState.value = UiStateLoaded(body().toString())
+                    uiState.postValue(UiStateLoaded(body().toString()))
                     return null
                 }
             } else {
@@ -33,14 +31,14 @@ internal suspend fun MoreRepositoryImpl.getUser(): User? {
                     // reaches the final null.
                     401 -> errorBody()?.string().toString().apply {
                         if (length > 0) {
-                            uiState.value = UiStateLoading(this)
+                            uiState.postValue(UiStateLoading(this))
                             delay(500)
-                            uiState.value = null
+                            uiState.postValue(null)
                         } else return null
                     }
 
                     else -> errorBody()?.string().toString().run {
-                        uiState.value = UiStateError(raw().code, this)
+                        uiState.postValue(UiStateError(raw().code, this))
                         try {
                             Gson().fromJson(this, UserDto::class.java)
                         } catch (e: JsonSyntaxException) {
@@ -52,9 +50,9 @@ internal suspend fun MoreRepositoryImpl.getUser(): User? {
             }
         }
     } catch (e: SocketTimeoutException) {
-        s0_2.i(e.message.toString(), uiState)
+        postTimeoutError(e.message.toString(), uiState)
     } catch (e: IOException) {
-        b_2.l(e.message.toString(), uiState)
+        postNetworkError(e.message.toString(), uiState)
     }
     return null
 }

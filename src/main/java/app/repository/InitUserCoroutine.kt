@@ -5,18 +5,18 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun MoreRepositoryImpl.initUser() {
+internal suspend fun MoreRepositoryImpl.initUserCoroutine() {
     // Any failure inside getUser yields null, leaving userData untouched.
     val us = withContext(Dispatchers.IO) { getUser() } ?: return
 
     with(us) {
         token = login
         // For login "u1" the key is "u1_PHOTO_PROFILE".
-        val photoProfile = getString(stringPreferencesKey(token + "_PHOTO_PROFILE"))
-        if (photoProfile == null) userData.value = this
+        val photoProfile = getValue(stringPreferencesKey(token + "_PHOTO_PROFILE"))
+        if (photoProfile == null) _user.postValue(this)
         else {
             avatarUri = Uri.parse(photoProfile)
-            userData.value = this
+            _user.postValue(this)
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.repository
 
+import com.google.gson.JsonSyntaxException
+
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.cache.DataStore
-import app.domain.AuthRepository
+import repository.AuthRepository
 import app.network.AuthApi
 import app.request.LoginRequest
 import app.request.PasswordResetRequest
@@ -46,12 +48,12 @@ class LoginRepositoryImpl (
                 // Runs on Dispatchers.IO because this and the error-body read below block the
                 // thread.
                 val response = api.login(
-                    LoginRequest(userName = "demo@demo.example", password = "DEMO_PASSWORD")
+                    LoginRequest(email = "demo@demo.example", password = "DEMO_PASSWORD")
                 )
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
-                        data.run { Key(this.key) }
+                        data.run { Key(this.key ?: "") }
                     } else {
                         // data is null in this branch, so logObj is always the text "null".
                         val logObj = data.toString()
@@ -89,7 +91,7 @@ class LoginRepositoryImpl (
                                         messageTxt,
                                         KeyDto::class.java
                                     )
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -116,11 +118,11 @@ class LoginRepositoryImpl (
     override suspend fun login(name: String, pass: String): Key? =
         withContext(Dispatchers.IO) {
             try {
-                val response = api.login(LoginRequest(userName = name, password = pass))
+                val response = api.login(LoginRequest(email = name, password = pass))
                 if (response.isSuccessful) {
                     val data = response.body()
                     if (data != null) {
-                        data.run { Key(this.key) }
+                        data.run { Key(this.key ?: "") }
                     } else {
                         val logObj = data.toString()
                         when (response.code()) {
@@ -150,7 +152,7 @@ class LoginRepositoryImpl (
                                         messageTxt,
                                         KeyDto::class.java
                                     )
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -207,9 +209,9 @@ class LoginRepositoryImpl (
             try {
                 val response = api.confirmPasswordReset(
                     PasswordResetRequest(
-                        keyCode = oldPass,
-                        newPass = newPass,
-                        confirmPass = newPass
+                        token = oldPass,
+                        password = newPass,
+                        repeatPassword = newPass
                     )
                 )
                 if (response.isSuccessful) {
@@ -245,7 +247,7 @@ class LoginRepositoryImpl (
                                         messageTxt,
                                         ResultDto::class.java
                                     )
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -317,7 +319,7 @@ class LoginRepositoryImpl (
                                         messageTxt,
                                         ResultDto::class.java
                                     )
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -371,7 +373,7 @@ class LoginRepositoryImpl (
                                         messageTxt,
                                         EmailDto::class.java
                                     )
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -424,7 +426,7 @@ class LoginRepositoryImpl (
                                 uiState.postValue(UiState.UiStateError(response.code(), messageTxt))
                                 try {
                                     Gson().fromJson(messageTxt, Unit::class.java)
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -479,7 +481,7 @@ class LoginRepositoryImpl (
                                         messageTxt,
                                         ResultDto::class.java
                                     )
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -537,7 +539,7 @@ class LoginRepositoryImpl (
                                 uiState.postValue(UiState.UiStateError(response.code(), messageTxt))
                                 try {
                                     Gson().fromJson(messageTxt, RedirectDto::class.java)
-                                } catch (e: m8.x_2) {
+                                } catch (e: JsonSyntaxException) {
                                     e
                                 }
                             }
@@ -593,7 +595,7 @@ class LoginRepositoryImpl (
                             uiState.postValue(UiState.UiStateError(response.code(), messageTxt))
                             try {
                                 Gson().fromJson(messageTxt, Unit::class.java)
-                            } catch (e: m8.x_2) {
+                            } catch (e: JsonSyntaxException) {
                                 e
                             }
                         }

@@ -2,8 +2,6 @@ package app.repository
 
 import android.content.Context
 import android.net.Uri
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -12,6 +10,7 @@ import api.dto.MainMetaDto
 import api.dto.ResultDto
 import api.dto.UserDto
 import app.cache.DataStore
+import repository.CardRepository
 import app.input.DeleteFileAction
 import app.input.SaveDocumentAction
 import app.mapper.toDevice
@@ -55,7 +54,7 @@ import ui.base.SingleEventLiveData
  */
 internal class MoreRepositoryImpl(
     private val context: Context,
-    private val api: UserApi,
+    internal val api: UserApi,
     private val keyStore: KeyStoreHelper,
     private val dataStore2: DataStore
 ) : BaseRepository(dataStore = dataStore2),CardRepository {
@@ -64,7 +63,7 @@ internal class MoreRepositoryImpl(
     private val _discounts = MutableLiveData<List<Discount>>()
     override val cards: LiveData<List<Card>>
         get() = _cards
-    private val _cards = MutableLiveData<List<Card>>()
+    internal val _cards = MutableLiveData<List<Card>>()
     override val devices: LiveData<List<Device>>
         get() = _devices
     private val _devices = MutableLiveData<List<Device>>()
@@ -75,7 +74,7 @@ internal class MoreRepositoryImpl(
     override val user: LiveData<User>
         get() = _user
 
-    private val _user = MutableLiveData<User>()
+    internal val _user = MutableLiveData<User>()
     /**
      * Held in memory only; this class neither persists it nor resets it in clear().
      */
@@ -149,27 +148,27 @@ internal class MoreRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException is a subclass of IOException, so this handler must stay
             // before the IOException one, or timeouts would be routed to the general I/O handler.
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         // meta is set only on a successful response with a body, so every failure leaves the
         // previous discount list in place.
         if (meta != null) {
             // only discounts that are active now or have no time limit
-            _discounts.postValue(meta.items.filter { discount ->
+            _discounts.postValue(meta.objects.filter { discount ->
                 val time = Calendar.getInstance().time
                 // && binds tighter than ||, so a permanent discount passes even when inactive or
-                // outside its dates. For example, isActive false, dateEnd long past and
-                // isPermanent true gives false || true, so the discount is kept. The current time
+                // outside its dates. For example, aboutLk false, endDate long past and
+                // unlimited true gives false || true, so the discount is kept. The current time
                 // is read afresh for each item.
-                discount.isActive && discount.dateStart <= time && discount.dateEnd >= time || discount.isPermanent
+                discount.aboutLk && discount.startDate <= time && discount.endDate >= time || discount.unlimited
             })
         }
     }
 
     override suspend fun updateDevice(device: Device): Device {
-        return withContext(Dispatchers.IO, SubscribeDeviceCoroutine(device, this, null))
+        return withContext(Dispatchers.IO) { subscribeDevice(device) } ?: device
     }
 
     /**
@@ -184,7 +183,7 @@ internal class MoreRepositoryImpl(
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        result = body.message
+                        result = body.success
                     } else {
                         uiState.postValue(UiState.EmptyBody(body.toString()))
                     }
@@ -205,9 +204,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             result
         }
@@ -221,7 +220,7 @@ internal class MoreRepositoryImpl(
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
-                        result = body.message
+                        result = body.success
                     } else {
                         uiState.postValue(UiState.EmptyBody(body.toString()))
                     }
@@ -242,9 +241,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             result
         }
@@ -293,9 +292,9 @@ internal class MoreRepositoryImpl(
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         return null
     }
@@ -329,9 +328,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // The user is posted only on success; otherwise observers keep the previous user.
             if (user != null) {
@@ -348,7 +347,7 @@ internal class MoreRepositoryImpl(
                 if (body != null) {
                     // Null id or name fields are replaced, so every ConnectObject gets non-null
                     // strings.
-                    return body.map { ConnectObject(it.id ?: "", it.name ?: "") }
+                    return body.map { ConnectObject(it.filter ?: "", it.name ?: "") }
                 }
                 uiState.postValue(UiState.EmptyBody(body.toString()))
             } else if (response.code() == 401) {
@@ -368,9 +367,9 @@ internal class MoreRepositoryImpl(
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         return null
     }
@@ -379,7 +378,7 @@ internal class MoreRepositoryImpl(
         withContext(Dispatchers.IO) {
             // withContext waits for its child coroutines, so initUser returns only after the
             // launched block completes, and a failure in that block propagates to the caller.
-            launch(block = InitUserCoroutine(this@MoreRepositoryImpl, null))
+            launch { initUserCoroutine() }
             Unit
         }
     }
@@ -413,9 +412,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // The device list is posted only on success; otherwise observers keep the previous
             // list.
@@ -432,7 +431,7 @@ internal class MoreRepositoryImpl(
     override suspend fun savePhotoInTheStorage(uri: Uri?, fileNamePrefix: String) {
         if (uri == null) return
         runCatching {
-            val file = withContext(Dispatchers.IO, SaveDocumentAction(context, uri, fileNamePrefix, null))
+            val file = withContext(Dispatchers.IO) { SaveDocumentAction(context, uri, fileNamePrefix).saveFile() }
             Uri.parse(file.path)
             _file.postValue(file)
         }.onFailure {
@@ -450,7 +449,7 @@ internal class MoreRepositoryImpl(
                     if (body != null) {
                         // A body without items also yields null, which callers cannot tell apart
                         // from a failed request. An empty items list yields an empty list.
-                        orders = body.items?.map { it.toOrder() }
+                        orders = body.objects?.map { it.toOrder() }
                     } else {
                         uiState.postValue(UiState.EmptyBody(body.toString()))
                     }
@@ -471,9 +470,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             orders
         }
@@ -484,12 +483,12 @@ internal class MoreRepositoryImpl(
      */
     override suspend fun processPhoto(data: Uri?) {
         if (data != null) {
-            withContext(Dispatchers.IO, DeleteFileAction(data, context, null))
+            withContext(Dispatchers.IO) { DeleteFileAction(data, context).deleteFile() }
         }
     }
 
     override suspend fun refreshCards() {
-        withContext(Dispatchers.IO, GetCardsCoroutine(this, null))
+        withContext(Dispatchers.IO) { getCards() }
     }
 
     override suspend fun deleteCard(id: String) {
@@ -521,9 +520,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // result is non-null only after a successful response with a body, so the card list is
             // refreshed only after an unbind the server accepted.
@@ -568,9 +567,9 @@ internal class MoreRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             detail
         }

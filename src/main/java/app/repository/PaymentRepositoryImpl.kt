@@ -1,9 +1,11 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
+import com.google.gson.JsonSyntaxException
+
+import com.google.gson.Gson
+
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 import api.dto.DetailsDto
 import api.dto.ListWrapperDto
 import api.dto.PaymentMethodsDto
@@ -22,21 +24,21 @@ import com.cyrafen.krona.domain.model.PaymentInfo
 import com.cyrafen.krona.domain.model.PaymentMethods
 import com.cyrafen.krona.domain.model.QueueStatus
 import com.cyrafen.krona.domain.model.SubscriberFee
-import domain.PaymentRepository
-import extensions.toPageState
-import extensions.toPaymentMethods
+import repository.PaymentRepository
+import app.mapper.toPageState
+import app.mapper.toPaymentMethods
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import mappers.toBalance
-import mappers.toPaymentHistory
+import app.mapper.toBalance
+import app.mapper.toPaymentHistory
 import paging.PageState
-import qi.x_2
+import retrofit2.Response
 import ui.base.UiState
-import tg.q_2
+import okhttp3.FormBody
 import ui.base.SingleEventLiveData
 import util.getBalanceValue
 import util.getFeeValue
@@ -56,10 +58,10 @@ class PaymentRepositoryImpl(
      * Kept in memory only and changed only by setAutoPay; disableAutoPay leaves it as it is.
      */
     private var autoPay = false
-    override val contracts: t_2<Main<Contract>> = t_2()
+    override val contracts: MutableLiveData<Main<Contract>> = MutableLiveData()
     private val paymentMethods: SingleEventLiveData<PaymentMethods> =
         SingleEventLiveData()
-    override val subscriberFee: t_2<SubscriberFee> = t_2()
+    override val subscriberFee: MutableLiveData<SubscriberFee> = MutableLiveData()
     override val infoMessage: SingleEventLiveData<String> = SingleEventLiveData()
     override val filteredDate: SingleEventLiveData<FilteredDate> = SingleEventLiveData()
 
@@ -67,6 +69,15 @@ class PaymentRepositoryImpl(
         get() = autoPay
     override val paymentMethodsLiveData: LiveData<PaymentMethods>
         get() = paymentMethods
+    override val paymentUrl = SingleEventLiveData<String>()
+
+    /**
+     * The Google Pay token (null when the payment sheet failed or was cancelled) goes to the
+     * payment screen, which sends it with the payment form.
+     */
+    override fun takeResult(token: String?) {
+        paymentUrl.postValue(token)
+    }
 
     /**
      * Unlike most methods here, this does not switch to Dispatchers.IO, so the request runs in the
@@ -76,21 +87,21 @@ class PaymentRepositoryImpl(
         val paymentMethods = try {
             val response = paymentApi.getPayInfo(chargeId)
             when {
-                response.a() -> {
-                    val body = response.b
+                response.isSuccessful -> {
+                    val body = response.body()
                     if (body != null) {
                         body.toPaymentMethods()
                     } else {
-                        uiState.k(UiState.UiStateEmpty(body.toString()))
+                        uiState.postValue(UiState.UiStateEmpty(body.toString()))
                         null
                     }
                 }
-                // If response.c is null, err becomes the string "null", which is not empty, so the
+                // If response.errorBody() is null, err becomes the string "null", which is not empty, so the
                 // loading state is still shown.
-                response.a.s == 401 -> {
-                    val err = response.c?.string().toString()
+                response.code() == 401 -> {
+                    val err = response.errorBody()?.string().toString()
                     if (err.isNotEmpty()) {
-                        uiState.k(
+                        uiState.postValue(
                             UiState.UiStateLoading(
                                 err
                             )
@@ -98,35 +109,35 @@ class PaymentRepositoryImpl(
                         // The loading state holds the error text for 500 ms before uiState is
                         // cleared, so this call returns only after that pause.
                         delay(500)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
                     null
                 }
                 else -> {
-                    val err = response.c?.string().toString()
-                    // The error state carries both response.a.s and the raw error text.
-                    uiState.k(
+                    val err = response.errorBody()?.string().toString()
+                    // The error state carries both response.code() and the raw error text.
+                    uiState.postValue(
                         UiState.UiStateError(
-                            response.a.s,
+                            response.code(),
                             err
                         )
                     )
                     try {
-                        m8.i_2().b(err, PaymentMethodsDto::class.java)
-                    } catch (_: m8.x_2) {
+                        Gson().fromJson(err, PaymentMethodsDto::class.java)
+                    } catch (_: JsonSyntaxException) {
                     }
                     null
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
             null
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
             null
         }
         // Posted even when null, so observers also get a value when the request fails.
-        this.paymentMethods.k(paymentMethods)
+        this.paymentMethods.postValue(paymentMethods)
     }
     /**
      * Balance and fee are requested one after the other before the page. Either may be null, and
@@ -139,56 +150,56 @@ class PaymentRepositoryImpl(
             val itemPage = try {
                 val response = paymentApi.getAgreements(page)
                 when {
-                    response.a() -> {
-                        val body = response.b
+                    response.isSuccessful -> {
+                        val body = response.body()
                         if (body != null) {
                             body.toPageState(ContractDtoMapper)
                         } else {
-                            uiState.k(UiState.UiStateEmpty(body.toString()))
+                            uiState.postValue(UiState.UiStateEmpty(body.toString()))
                             null
                         }
                     }
-                    response.a.s == 401 -> {
-                        val err = response.c?.string().toString()
+                    response.code() == 401 -> {
+                        val err = response.errorBody()?.string().toString()
                         if (err.isNotEmpty()) {
-                            uiState.k(
+                            uiState.postValue(
                                 UiState.UiStateLoading(
                                     err
                                 )
                             )
                             delay(500)
-                            uiState.k(null)
+                            uiState.postValue(null)
                         }
                         null
                     }
                     else -> {
-                        val err = response.c?.string().toString()
-                        uiState.k(
+                        val err = response.errorBody()?.string().toString()
+                        uiState.postValue(
                             UiState.UiStateError(
-                                response.a.s,
+                                response.code(),
                                 err
                             )
                         )
 
                         try {
-                            m8.i_2().b(err, ListWrapperDto::class.java)
-                        } catch (_: m8.x_2) {
+                            Gson().fromJson(err, ListWrapperDto::class.java)
+                        } catch (_: JsonSyntaxException) {
                         }
                         null
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
                 null
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
                 null
             }
             // Balance and fee are written into each contract in place, matched by extNumber.
             if (itemPage != null) {
                 itemPage.items?.forEach {
-                    it.balance = getBalanceValue(balance, it.extNumber)
-                    it.fee = getFeeValue(subscriberFee, it.extNumber)
+                    it.balance = balance.getBalanceValue(it.extNumber)
+                    it.fee = subscriberFee.getFeeValue(it.extNumber)
                 }
                 itemPage
             } else {
@@ -201,10 +212,10 @@ class PaymentRepositoryImpl(
      * The contract page and the balance load at the same time. The fee is requested only after
      * both have finished.
      */
-    override suspend fun requestContractsInfo(page: Int) = withContext(Dispatchers.IO) {
+    override suspend fun requestContractsInfo(page: Int): Unit = withContext(Dispatchers.IO) {
         val contractsDef = async {
             withContext(Dispatchers.IO) {
-                RequestContractsAction(this@PaymentRepositoryImpl, page)
+                RequestContractsAction(this@PaymentRepositoryImpl, paymentApi, page)()
             }
         }
         val balanceDef = async {
@@ -214,12 +225,12 @@ class PaymentRepositoryImpl(
         val balance = balanceDef.await()
         val subscriber = requestFee()
         itemPage?.items?.forEach {
-            it.balance = getBalanceValue(balance, it.extNumber)
-            it.fee = getFeeValue(subscriber, it.extNumber)
+            it.balance = balance.getBalanceValue(it.extNumber)
+            it.fee = subscriber.getFeeValue(it.extNumber)
         }
         // Contracts are posted only when a page arrives, so a failure keeps the previous value.
         itemPage?.let {
-            contracts.k(itemPage)
+            contracts.postValue(itemPage)
         }
     }
 
@@ -229,9 +240,9 @@ class PaymentRepositoryImpl(
     override suspend fun updateContracts() {
         withContext(Dispatchers.IO) {
             withContext(Dispatchers.IO) {
-                RequestContractsAction(this@PaymentRepositoryImpl, 1)
+                RequestContractsAction(this@PaymentRepositoryImpl, paymentApi, 1)()
             }?.let {
-                contracts.k(it)
+                contracts.postValue(it)
             }
         }
     }
@@ -242,7 +253,7 @@ class PaymentRepositoryImpl(
     override suspend fun requestFee(): SubscriberFee? {
         return withContext(Dispatchers.IO) {
             requestSubscriberFee()?.let { fee ->
-                subscriberFee.k(fee)
+                subscriberFee.postValue(fee)
                 fee
             }
         }
@@ -251,51 +262,51 @@ class PaymentRepositoryImpl(
         return try {
             val response = mainApi.getFinFee()
             when {
-                response.a() -> {
-                    val body = response.b
+                response.isSuccessful -> {
+                    val body = response.body()
                     if (body != null) {
-                        // Missing fees become an empty list, so SubscriberFee never receives null.
-                        val v = body.fees.orEmpty()
+                        // Missing fees become an empty map, so SubscriberFee never receives null.
+                        val v = body.detailed.orEmpty()
                         SubscriberFee(v)
                     } else {
-                        uiState.k(UiState.UiStateEmpty(body.toString()))
+                        uiState.postValue(UiState.UiStateEmpty(body.toString()))
                         null
                     }
                 }
-                response.a.s == 401 -> {
-                    val err = response.c?.string().toString()
+                response.code() == 401 -> {
+                    val err = response.errorBody()?.string().toString()
                     if (err.isNotEmpty()) {
-                        uiState.k(
+                        uiState.postValue(
                             UiState.UiStateLoading(
                                 err
                             )
                         )
                         delay(500)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
                     null
                 }
                 else -> {
-                    val err = response.c?.string().toString()
-                    uiState.k(
+                    val err = response.errorBody()?.string().toString()
+                    uiState.postValue(
                         UiState.UiStateError(
-                            response.a.s,
+                            response.code(),
                             err
                         )
                     )
 
                     try {
-                        m8.i_2().b(err, SubscriberFeeDto::class.java)
-                    } catch (_: m8.x_2) {
+                        Gson().fromJson(err, SubscriberFeeDto::class.java)
+                    } catch (_: JsonSyntaxException) {
                     }
                     null
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
             null
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
             null
         }
     }
@@ -306,49 +317,49 @@ class PaymentRepositoryImpl(
         return try {
             val response = mainApi.getFinBalance()
             when {
-                response.a() -> {
-                    val body = response.b
+                response.isSuccessful -> {
+                    val body = response.body()
                     if (body != null) {
                         body.toBalance()
                     } else {
-                        uiState.k(UiState.UiStateEmpty(body.toString()))
+                        uiState.postValue(UiState.UiStateEmpty(body.toString()))
                         null
                     }
                 }
-                response.a.s == 401 -> {
-                    val err = response.c?.string().toString()
+                response.code() == 401 -> {
+                    val err = response.errorBody()?.string().toString()
                     if (err.isNotEmpty()) {
-                        uiState.k(
+                        uiState.postValue(
                             UiState.UiStateLoading(
                                 err
                             )
                         )
                         delay(500)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
                     null
                 }
                 else -> {
-                    val err = response.c?.string().toString()
-                    uiState.k(
+                    val err = response.errorBody()?.string().toString()
+                    uiState.postValue(
                         UiState.UiStateError(
-                            response.a.s,
+                            response.code(),
                             err
                         )
                     )
 
                     try {
-                        m8.i_2().b(err, DetailsDto::class.java)
-                    } catch (_: m8.x_2) {
+                        Gson().fromJson(err, DetailsDto::class.java)
+                    } catch (_: JsonSyntaxException) {
                     }
                     null
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
             null
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
             null
         }
     }
@@ -361,49 +372,49 @@ class PaymentRepositoryImpl(
         return try {
             val response = paymentApi.getPayments(page, size, from, to)
             when {
-                response.a() -> {
-                    val body = response.b
+                response.isSuccessful -> {
+                    val body = response.body()
                     if (body != null) {
                         body.toPaymentHistory()
                     } else {
-                        uiState.k(UiState.UiStateEmpty(body.toString()))
+                        uiState.postValue(UiState.UiStateEmpty(body.toString()))
                         null
                     }
                 }
-                response.a.s == 401 -> {
-                    val err = response.c?.string().toString()
+                response.code() == 401 -> {
+                    val err = response.errorBody()?.string().toString()
                     if (err.isNotEmpty()) {
-                        uiState.k(
+                        uiState.postValue(
                             UiState.UiStateLoading(
                                 err
                             )
                         )
                         delay(500)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
                     null
                 }
                 else -> {
-                    val err = response.c?.string().toString()
-                    uiState.k(
+                    val err = response.errorBody()?.string().toString()
+                    uiState.postValue(
                         UiState.UiStateError(
-                            response.a.s,
+                            response.code(),
                             err
                         )
                     )
 
                     try {
-                        m8.i_2().b(err, ListWrapperDto::class.java)
-                    } catch (_: m8.x_2) {
+                        Gson().fromJson(err, ListWrapperDto::class.java)
+                    } catch (_: JsonSyntaxException) {
                     }
                     null
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
             null
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
             null
         }
     }
@@ -411,7 +422,7 @@ class PaymentRepositoryImpl(
     /**
      * Has no error handling or dispatcher switch, so network exceptions reach the caller.
      */
-    override suspend fun requestRequestPayments(url: String, body: q_2): x_2<Unit> =
+    override suspend fun requestRequestPayments(url: String, body: FormBody): Response<Unit> =
         paymentApi.postToUrl(
             url,
             body
@@ -422,8 +433,8 @@ class PaymentRepositoryImpl(
             try {
                 val response = paymentApi.getQueue(responceUrl)
                 when {
-                    response.a() -> {
-                        val body = response.b
+                    response.isSuccessful -> {
+                        val body = response.body()
                         if (body != null) {
                             // A missing status becomes "". A missing or non-numeric statusCode
                             // becomes -1, so "202" gives 202 and "abc" gives -1.
@@ -431,45 +442,45 @@ class PaymentRepositoryImpl(
                             var statusCode = body.statusCode?.toIntOrNull() ?: -1
                             QueueStatus(status, statusCode)
                         } else {
-                            uiState.k(UiState.UiStateEmpty(body.toString()))
+                            uiState.postValue(UiState.UiStateEmpty(body.toString()))
                             null
                         }
 
                     }
-                    response.a.s == 401 -> {
-                        val err = response.c?.string().toString()
+                    response.code() == 401 -> {
+                        val err = response.errorBody()?.string().toString()
                         if (err.isNotEmpty()) {
-                            uiState.k(
+                            uiState.postValue(
                                 UiState.UiStateLoading(
                                     err
                                 )
                             )
                             delay(500)
-                            uiState.k(null)
+                            uiState.postValue(null)
                         }
                         null
                     }
                     else -> {
-                        val err = response.c?.string().toString()
-                        uiState.k(
+                        val err = response.errorBody()?.string().toString()
+                        uiState.postValue(
                             UiState.UiStateError(
-                                response.a.s,
+                                response.code(),
                                 err
                             )
                         )
 
                         try {
-                            m8.i_2().b(err, StatusDto::class.java)
-                        } catch (_: m8.x_2) {
+                            Gson().fromJson(err, StatusDto::class.java)
+                        } catch (_: JsonSyntaxException) {
                         }
                         null
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
                 null
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
                 null
             }
         }
@@ -480,11 +491,11 @@ class PaymentRepositoryImpl(
     }
 
     override fun setInfoMessage(message: String) {
-        infoMessage.k(message)
+        infoMessage.postValue(message)
     }
 
     override fun setFilteredDate(date: FilteredDate) {
-        filteredDate.k(date)
+        filteredDate.postValue(date)
     }
     /**
      * sendAvr takes url first and actMode second, the reverse of this method's parameter order.
@@ -494,50 +505,50 @@ class PaymentRepositoryImpl(
             try {
                 val response = paymentApi.sendAvr(url, actMode)
                 when {
-                    response.a() -> {
-                        val body = response.b
+                    response.isSuccessful -> {
+                        val body = response.body()
                         if (body != null) {
                             // Only the queue field of the body is returned.
                             body.queue
                         } else {
-                            uiState.k(UiState.UiStateEmpty(body.toString()))
+                            uiState.postValue(UiState.UiStateEmpty(body.toString()))
                             null
                         }
                     }
-                    response.a.s == 401 -> {
-                        val err = response.c?.string().toString()
+                    response.code() == 401 -> {
+                        val err = response.errorBody()?.string().toString()
                         if (err.isNotEmpty()) {
-                            uiState.k(
+                            uiState.postValue(
                                 UiState.UiStateLoading(
                                     err
                                 )
                             )
                             delay(500)
-                            uiState.k(null)
+                            uiState.postValue(null)
                         }
                         null
                     }
                     else -> {
-                        val err = response.c?.string().toString()
-                        uiState.k(
+                        val err = response.errorBody()?.string().toString()
+                        uiState.postValue(
                             UiState.UiStateError(
-                                response.a.s,
+                                response.code(),
                                 err
                             )
                         )
 
                         try {
-                            m8.i_2().b(err, QueueDto::class.java)
-                        } catch (_: m8.x_2) {
+                            Gson().fromJson(err, QueueDto::class.java)
+                        } catch (_: JsonSyntaxException) {
                         }
                         null
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
                 null
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
                 null
             }
         }
@@ -553,49 +564,49 @@ class PaymentRepositoryImpl(
             try {
                 val response = paymentApi.createPaymentAndSend(payId, request)
                 when {
-                    response.a() -> {
-                        val body = response.b
+                    response.isSuccessful -> {
+                        val body = response.body()
                         if (body != null) {
                             body.queue
                         } else {
-                            uiState.k(UiState.UiStateEmpty(body.toString()))
+                            uiState.postValue(UiState.UiStateEmpty(body.toString()))
                             null
                         }
                     }
-                    response.a.s == 401 -> {
-                        val err = response.c?.string().toString()
+                    response.code() == 401 -> {
+                        val err = response.errorBody()?.string().toString()
                         if (err.isNotEmpty()) {
-                            uiState.k(
+                            uiState.postValue(
                                 UiState.UiStateLoading(
                                     err
                                 )
                             )
                             delay(500)
-                            uiState.k(null)
+                            uiState.postValue(null)
                         }
                         null
                     }
                     else -> {
-                        val err = response.c?.string().toString()
-                        uiState.k(
+                        val err = response.errorBody()?.string().toString()
+                        uiState.postValue(
                             UiState.UiStateError(
-                                response.a.s,
+                                response.code(),
                                 err
                             )
                         )
 
                         try {
-                            m8.i_2().b(err, QueueDto::class.java)
-                        } catch (_: m8.x_2) {
+                            Gson().fromJson(err, QueueDto::class.java)
+                        } catch (_: JsonSyntaxException) {
                         }
                         null
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
                 null
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
                 null
             }
 
@@ -611,51 +622,51 @@ class PaymentRepositoryImpl(
         val paymentMethods = try {
             val response = paymentApi.disableAutopay(chargeId)
             when {
-                response.a() -> {
-                    val body = response.b
+                response.isSuccessful -> {
+                    val body = response.body()
                     if (body != null) {
                         body.toPaymentMethods()
                     } else {
-                        uiState.k(UiState.UiStateEmpty(body.toString()))
+                        uiState.postValue(UiState.UiStateEmpty(body.toString()))
                         null
                     }
                 }
-                response.a.s == 401 -> {
-                    val err = response.c?.string().toString()
+                response.code() == 401 -> {
+                    val err = response.errorBody()?.string().toString()
                     if (err.isNotEmpty()) {
-                        uiState.k(
+                        uiState.postValue(
                             UiState.UiStateLoading(
                                 err
                             )
                         )
                         delay(500)
-                        uiState.k(null)
+                        uiState.postValue(null)
                     }
                     null
                 }
                 else -> {
-                    val err = response.c?.string().toString()
-                    uiState.k(
+                    val err = response.errorBody()?.string().toString()
+                    uiState.postValue(
                         UiState.UiStateError(
-                            response.a.s,
+                            response.code(),
                             err
                         )
                     )
 
                     try {
-                        m8.i_2().b(err, PaymentMethodsDto::class.java)
-                    } catch (_: m8.x_2) {
+                        Gson().fromJson(err, PaymentMethodsDto::class.java)
+                    } catch (_: JsonSyntaxException) {
                     }
                     null
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
             null
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
             null
         }
-        this.paymentMethods.k(paymentMethods)
+        this.paymentMethods.postValue(paymentMethods)
     }
 }

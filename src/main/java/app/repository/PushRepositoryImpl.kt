@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 import app.cache.DataStore
-import app.domain.PushRepository
+import repository.PushRepository
 import app.input.PushTokenManager
 import app.network.FcmApi
 
@@ -52,5 +52,5 @@ class PushRepositoryImpl(
     /**
      * Any failure from fetchToken yields "", which keeps the polling loop going.
      */
-    suspend fun getPushTokenFromService(): String = runCatching { pushTokenManager.fetchToken() }.getOrNull().orEmpty()
+    suspend fun getPushTokenFromService(): String = runCatching { pushTokenManager.getToken() }.getOrNull().orEmpty()
 }

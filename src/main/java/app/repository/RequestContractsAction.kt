@@ -6,6 +6,7 @@ import ui.base.UiState
 
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.cyrafen.krona.domain.model.Contract
 import com.cyrafen.krona.domain.model.Main
 
 import java.io.IOException
@@ -25,14 +26,14 @@ class RequestContractsAction(
      * Returns the mapped data only for a successful response with a body; every other path reports
      * through uiStateLiveData and returns null.
      */
-    suspend operator fun invoke(): Main? {
+    suspend operator fun invoke(): Main<Contract>? {
         try {
             val response = api.getAgreements(contractId)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body == null) {
                     // body is null here, so the Loaded state carries the text "null".
-                    uiHolder.uiStateLiveData.value = UiState.UiStateLoaded(body.toString())
+                    uiHolder.uiState.postValue(UiState.UiStateLoaded(body.toString()))
                 } else {
                     return body.toMain()
                 }
@@ -42,15 +43,15 @@ class RequestContractsAction(
                     // too.
                     val authErrorBody = response.errorBody()?.string().toString()
                     if (authErrorBody.isNotEmpty()) {
-                        uiHolder.uiStateLiveData.value = UiState.UiStateLoading(authErrorBody)
+                        uiHolder.uiState.postValue(UiState.UiStateLoading(authErrorBody))
                         // The Loading state is shown for 500 ms and then cleared.
                         delay(500)
-                        uiHolder.uiStateLiveData.value = null
+                        uiHolder.uiState.postValue(null)
                     }
                     return null
                 }
                 val error = response.errorBody()?.string().toString()
-                uiHolder.uiStateLiveData.value = UiState.UiStateError(response.code(), error)
+                uiHolder.uiState.postValue(UiState.UiStateError(response.code(), error))
                 try {
                     Gson().fromJson(error, ListWrapperDto::class.java)
                 } catch (e: JsonSyntaxException) {
@@ -60,13 +61,13 @@ class RequestContractsAction(
         } catch (e: SocketTimeoutException) {
             // This handler must stay before IOException, which would otherwise catch timeouts,
             // since SocketTimeoutException is a subclass.
-            uiHolder.uiStateLiveData.value = UiState.UiStateError(
+            uiHolder.uiState.postValue(UiState.UiStateError(
                 HttpURLConnection.HTTP_INTERNAL_ERROR, e.message.toString()
-            )
+            ))
         } catch (e: IOException) {
-            uiHolder.uiStateLiveData.value = UiState.UiStateError(
+            uiHolder.uiState.postValue(UiState.UiStateError(
                 HttpURLConnection.HTTP_INTERNAL_ERROR, e.message.toString()
-            )
+            ))
         }
         return null
     }

@@ -1,13 +1,13 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.DataStore
+import repository.StoriesRepository
 import app.network.SpamApi
-import app.util.JsonParseException
-import app.util.JsonParser
+import app.mapper.toStory
+import com.google.gson.JsonParseException
+import com.google.gson.Gson as JsonParser
 import com.cyrafen.krona.domain.model.Story
 import kotlinx.coroutines.delay
 import java.io.IOException
@@ -36,15 +36,15 @@ class StoriesRepositoryImpl(dataStore: DataStore,
         try {
             val r = api.updateStoryViewDate(id)
             if (r.isSuccessful) {
-                if (r.body == null) {
-                    uiState.value = UiState.Loaded(r.body.toString())
+                if (r.body() == null) {
+                    uiState.postValue(UiState.Loaded(r.body().toString()))
                 }
             } else {
-                val response = r.errorBody?.string().toString()
+                val response = r.errorBody()?.string().toString()
                 // A 401 is kept apart from other errors: it shows no Error state and only briefly
                 // surfaces a non-empty body.
-                if (r.raw.code != 401) {
-                    uiState.value = UiState.Error(r.raw.code, response)
+                if (r.code() != 401) {
+                    uiState.postValue(UiState.Error(r.code(), response))
                     try {
                         val json = JsonParser()
                         // The parsed result is discarded, and a body that is not JSON is ignored,
@@ -55,20 +55,20 @@ class StoriesRepositoryImpl(dataStore: DataStore,
                     }
                 } else {
                     if(response.isNotEmpty()) {
-                        uiState.value = UiState.Loading(response)
+                        uiState.postValue(UiState.Loading(response))
                         delay(500)
                         // Holds the Loading state for 500 ms, then clears it with null. A 401 with
                         // an empty body emits nothing.
-                        uiState.value = null
+                        uiState.postValue(null)
                     }
                 }
             }
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException is a subclass of IOException, so it must be caught first or
             // this handler would never run.
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
     }
 
@@ -77,16 +77,16 @@ class StoriesRepositoryImpl(dataStore: DataStore,
             try {
                 val r = api.getStories()
                 if (r.isSuccessful) {
-                    val body = r.body
+                    val body = r.body()
                     if (body != null) {
-                        update = body.toList().sortedWith(StoryDateComparator())
+                        update = body.map { it.toStory() }.sortedWith(StoryDateComparator())
                     } else {
-                        uiState.value = UiState.Loaded(el = body.toString())
+                        uiState.postValue(UiState.Loaded(el = body.toString()))
                     }
                 } else {
-                    val response = r.errorBody?.string().toString()
-                    if(r.raw.code != 401) {
-                        uiState.value = UiState.Error( code = r.raw.code, el = response)
+                    val response = r.errorBody()?.string().toString()
+                    if(r.code() != 401) {
+                        uiState.postValue(UiState.Error( code = r.code(), el = response))
                         try {
                             val json = JsonParser()
                             json.fromJson(response, List::class.java)
@@ -94,15 +94,15 @@ class StoriesRepositoryImpl(dataStore: DataStore,
                             // ignore
                         }
                     } else if(response.isNotEmpty()) {
-                                uiState.value = UiState.Loading(el = response)
+                                uiState.postValue(UiState.Loading(el = response))
                                 delay(500)
-                                uiState.value = null
+                                uiState.postValue(null)
                     }
                 }
              } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // Runs on every path. A failed request, error code or null body publishes an empty
             // list in place of the earlier stories.

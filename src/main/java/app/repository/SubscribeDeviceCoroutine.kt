@@ -1,12 +1,10 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cyrafen.krona.domain.model.Device
 import api.dto.DeviceDto
-import extensions.toDevice
+import app.mapper.toDevice
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.delay
@@ -20,7 +18,7 @@ internal suspend fun MoreRepositoryImpl.subscribeDevice(device: Device): Device?
         with(device) {
             api.registerFcmDevice(
                 DeviceRegistrationRequest(
-                    deviceName = name, model = model, osVersion = osVersion, fcmToken = fcmToken, active = !active
+                    name = name, type = type, deviceId = deviceId, registrationId = registrationId, active = !active
                 )
             )
         }.run {
@@ -32,7 +30,7 @@ internal suspend fun MoreRepositoryImpl.subscribeDevice(device: Device): Device?
                         devices.value?.find { dv -> dv.id == id }?.active = active
                     })
                 } ?: kotlin.run {
-                    uiState.value = UiStateLoaded(body().toString())
+                    uiState.postValue(UiStateLoaded(body().toString()))
                     return null
                 }
             } else {
@@ -41,14 +39,14 @@ internal suspend fun MoreRepositoryImpl.subscribeDevice(device: Device): Device?
                     // one, is shown for 500 ms, then control falls to the final return.
                     401 -> errorBody()?.string().toString().apply {
                         length.takeIf { it > 0 }?.run {
-                            uiState.value = UiStateLoading(this@apply)
+                            uiState.postValue(UiStateLoading(this@apply))
                             delay(500)
-                            uiState.value = null
+                            uiState.postValue(null)
                         } ?: return null
                     }
 
                     else -> errorBody()?.string().toString().run {
-                        uiState.value = UiStateError(raw().code, this)
+                        uiState.postValue(UiStateError(raw().code, this))
                         try {
                             Gson().fromJson(this, DeviceDto::class.java)
                         } catch (e: JsonSyntaxException) {
@@ -60,9 +58,9 @@ internal suspend fun MoreRepositoryImpl.subscribeDevice(device: Device): Device?
             }
         }
     } catch (e: SocketTimeoutException) {
-        s0_2.i(e.message.toString(), uiState)
+        postTimeoutError(e.message.toString(), uiState)
     } catch (e: IOException) {
-        b_2.l(e.message.toString(), uiState)
+        postNetworkError(e.message.toString(), uiState)
     }
     // Reached after timeouts, I/O errors and handled 401s.
     return null

@@ -1,7 +1,5 @@
 package app.repository
 
-import android.support.v4.media.b_2
-import androidx.appcompat.widget.s0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.dto.MainMetaDto
@@ -21,22 +19,21 @@ import com.cyrafen.krona.domain.model.Region
 import com.cyrafen.krona.domain.model.RegionsToConnect
 import com.cyrafen.krona.domain.model.UnivUID
 import com.cyrafen.krona.domain.model.UploadFile
-import converters.toFaqMeta
-import converters.toRegionsToConnect
-import domain.SupportRepository
-import kd.n_2
+import app.mapper.toFaqMeta
+import app.mapper.toRegionsToConnect
+import repository.SupportRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import mappers.toDocumentMeta
-import mappers.toRegion
+import app.mapper.toDocumentMeta
+import app.mapper.toRegion
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import ui.base.UiState
 import ui.base.SingleEventLiveData
-import uploads.toUploadFile
+import app.mapper.toUploadFile
 import java.io.File
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -117,9 +114,9 @@ class SupportRepositoryImpl(
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException is a subclass of IOException, so it must be caught first or
             // the timeout handler would never run.
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         // Null covers every path except a successful response with a body: errors, 401, timeouts,
         // I/O failures and a missing body.
@@ -160,9 +157,9 @@ class SupportRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // An empty list is posted on every failure path, so observers always get a value and
             // this cache becomes non-null.
@@ -179,13 +176,14 @@ class SupportRepositoryImpl(
         fullName: String?
     ): Boolean? {
         try {
-            // fullName is sent in the message field of the request.
+            // fullName is sent in the message field (body) of the request; the e-mail is the form
+            // id, as for uploaded files.
             val request = SendMessageRequest(
-                themesId = problem,
-                email = email,
-                regionId = regionId,
-                telNumber = phone,
-                message = fullName
+                titleType = problem,
+                formId = email,
+                forChief = regionId,
+                techInfo = phone.orEmpty(),
+                text = fullName.orEmpty()
             )
             // A non-null cityId selects the endpoint that takes an id. Otherwise the request goes
             // to the site endpoint with the same body.
@@ -217,9 +215,9 @@ class SupportRepositoryImpl(
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         return null
     }
@@ -255,9 +253,9 @@ class SupportRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             mutableRegionsToConnect.postValue(result ?: emptyList())
             result ?: emptyList()
@@ -269,9 +267,8 @@ class SupportRepositoryImpl(
             val response = api.uploadQquuid("https://files.example/upload/handle_delete/$qquuid", qquuid, "DELETE")
             if (response.isSuccessful) {
                 val body = response.body()
-                // A missing uid or message becomes an empty string, so a non-null result does not
-                // guarantee a usable uid.
-                if (body != null) return UnivUID(body.uid ?: "", body.message ?: "")
+                // The answer carries only the file's qquuid; a missing one becomes an empty string.
+                if (body != null) return UnivUID("", body.qquuid ?: "")
                 uiState.postValue(UiState.UiStateLoaded(body.toString()))
             } else if (response.raw().code == 401) {
                 val error = response.errorBody()?.string().toString()
@@ -290,9 +287,9 @@ class SupportRepositoryImpl(
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         return null
     }
@@ -326,14 +323,14 @@ class SupportRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // active entries split into setup questions and all others
-            val faqs = n_2.I2((meta?.objects ?: emptyList()).sortedBy { it.sort })
-                .filter { it.isActive }
-                .partition { it.category == "setup" }
+            val faqs = (meta?.objects ?: emptyList()).sortedBy { it.id }.toMutableList()
+                .filter { it.publish }
+                .partition { it.group == "setup" }
             mutableFaqs.postValue(faqs)
         }
     }
@@ -367,9 +364,9 @@ class SupportRepositoryImpl(
                     }
                 }
             } catch (e: SocketTimeoutException) {
-                s0_2.i(e.message.toString(), uiState)
+                postTimeoutError(e.message.toString(), uiState)
             } catch (e: IOException) {
-                b_2.l(e.message.toString(), uiState)
+                postNetworkError(e.message.toString(), uiState)
             }
             // When the load fails, nothing is posted and documents keep their previous value,
             // unlike regions, which fall back to an empty list.
@@ -434,9 +431,9 @@ class SupportRepositoryImpl(
                 }
             }
         } catch (e: SocketTimeoutException) {
-            s0_2.i(e.message.toString(), uiState)
+            postTimeoutError(e.message.toString(), uiState)
         } catch (e: IOException) {
-            b_2.l(e.message.toString(), uiState)
+            postNetworkError(e.message.toString(), uiState)
         }
         return null
     }

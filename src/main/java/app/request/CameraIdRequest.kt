@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * This body carries only camera_pk, as in {"camera_pk":2}.
  */
-internal data class CameraIdRequest(@JsonName("camera_pk") private val cameraId: Int)
+data class CameraIdRequest(@JsonName("camera_pk") private val cameraId: Int)

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * q defaults to 2 when the caller passes no quality value at all.
  */
-internal data class CameraSnapshotRequest(
+data class CameraSnapshotRequest(
     @JsonName("camera_pk") private val cameraId: Int,
     @JsonName("q") private val quality: Int = 2
 )

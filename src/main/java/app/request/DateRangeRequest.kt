@@ -2,7 +2,7 @@ package app.request
 
 import com.google.gson.annotations.SerializedName as JsonName
 
-internal class DateRangeRequest(
+class DateRangeRequest(
     @JsonName("from_date") private val fromDate: String,
     @JsonName("to_date") private val toDate: String,
     @JsonName("reason") private val reason: String

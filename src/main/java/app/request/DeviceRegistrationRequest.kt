@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * Every field except active is nullable, and active is a required Boolean.
  */
-internal class DeviceRegistrationRequest(
+class DeviceRegistrationRequest(
     @JsonName("name") private val name: String?,
     @JsonName("type") private val type: String?,
     @JsonName("device_id") private val deviceId: String?,

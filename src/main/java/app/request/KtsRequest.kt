@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * from, to and object_id are nullable strings, while area, zone and cause are required.
  */
-internal data class KtsRequest(
+data class KtsRequest(
         @JsonName("area") private val area: String,
         @JsonName("zone") private val zone: String,
         @JsonName("cause") private val cause: String,

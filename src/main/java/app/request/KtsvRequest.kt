@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * test defaults to true here, unlike ObjectLocationRequest, where it is fixed false.
  */
-internal data class KtsvRequest(
+data class KtsvRequest(
     @JsonName("lat") private val lat: kotlin.Double,
     @JsonName("lon") private val lon: kotlin.Double,
     @JsonName("object_rid") private val objectRid: String,

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * obj_id is an Int here, while other requests send object ids as strings.
  */
-internal class ObjectIdRequest(@JsonName("obj_id") private val objId: Int)
+class ObjectIdRequest(@JsonName("obj_id") private val objId: Int)

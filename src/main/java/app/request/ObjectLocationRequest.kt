@@ -2,7 +2,7 @@ package app.request
 
 import com.google.gson.annotations.SerializedName as JsonName
 
-internal class ObjectLocationRequest(
+class ObjectLocationRequest(
     @JsonName("object_rid") private val objectId: String,
     @JsonName("lat") private val lat: kotlin.Double,
     @JsonName("lon") private val lon: kotlin.Double

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * phone may be null, but agreement_number is always a required string.
  */
-internal class PhoneAgreementRequest(
+class PhoneAgreementRequest(
     @JsonName("phone") private val phone: String?,
     @JsonName("agreement_number") private val agreementNumber: String
 )

@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * terms_of_use defaults to true, so a no-argument instance sends true.
  */
-internal data class UserAgreementRequest(@JsonName("terms_of_use") private val termsOfUse: Boolean = true)
+data class UserAgreementRequest(@JsonName("terms_of_use") private val termsOfUse: Boolean = true)

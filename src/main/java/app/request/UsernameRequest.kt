@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * The email property is sent under the key username_or_email, not email.
  */
-internal class UsernameRequest(@JsonName("username_or_email") private val email: String)
+class UsernameRequest(@JsonName("username_or_email") private val email: String)

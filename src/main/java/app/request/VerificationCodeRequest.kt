@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName as JsonName
 /**
  * This body carries only the code string, sent under the key code.
  */
-internal class VerificationCodeRequest(@JsonName("code") private val code: String)
+class VerificationCodeRequest(@JsonName("code") private val code: String)

@@ -1,7 +1,7 @@
 package app.stopcontrol
 
 import androidx.lifecycle.t_2
-import data.MainRepository
+import repository.MainRepository
 import ui.base.BaseViewModel
 
 class StopControlViewModel(val repository: MainRepository) : BaseViewModel(repository) {

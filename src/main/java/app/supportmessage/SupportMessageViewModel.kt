@@ -5,8 +5,8 @@ import com.cyrafen.krona.domain.model.Facility
 import com.cyrafen.krona.domain.model.InfoOfMessage
 import com.cyrafen.krona.domain.model.UnivUID
 import com.cyrafen.krona.domain.model.UploadFile
-import data.MainRepository
-import data.SupportRepository
+import repository.MainRepository
+import repository.SupportRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 import java.util.UUID

@@ -9,7 +9,7 @@ import com.cyrafen.krona.domain.model.CameraFromPush
 import com.cyrafen.krona.domain.model.CameraInfo
 import com.cyrafen.krona.domain.model.CameraPlayer
 import com.cyrafen.krona.domain.model.PairArchiveSelectedDay
-import data.CameraRepository
+import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

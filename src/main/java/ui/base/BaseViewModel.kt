@@ -23,7 +23,7 @@ abstract class BaseViewModel(
      */
     val mutableLoading = SingleEventLiveData<Boolean>()
     val loading: SingleEventLiveData<Boolean> = mutableLoading
-    val resultLiveData: LiveData<UiState> = repository.resultLiveData
+    val resultLiveData: LiveData<UiState> = repository.uiStateLiveData
 
     private val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {

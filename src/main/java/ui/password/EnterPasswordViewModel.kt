@@ -1,7 +1,7 @@
 package ui.password
 
 import com.cyrafen.krona.domain.model.UserContract
-import data.AuthRepository
+import repository.AuthRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

@@ -7,13 +7,17 @@ import com.google.gson.Gson
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** A camera of the back end's JSON, read by Gson through the DTO's names and mapped to CameraInfo. */
 @RunWith(RobolectricTestRunner::class)
 class CameraInfoMapperTest {
+    @After
+    fun stopApp() = stopKoin()
 
     private fun map(json: String) = toCameraInfo(Gson().fromJson(json, CameraInfoDto::class.java))
 

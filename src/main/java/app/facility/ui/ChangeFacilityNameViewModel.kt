@@ -2,7 +2,7 @@ package app.facility.ui
 
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.FacilityInfo
-import data.MainRepository
+import repository.MainRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

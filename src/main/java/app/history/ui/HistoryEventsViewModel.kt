@@ -2,7 +2,7 @@ package app.history.ui
 
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.Event
-import data.MainRepository
+import repository.MainRepository
 import ui.base.BaseViewModel
 
 class HistoryEventsViewModel(

@@ -3,7 +3,7 @@ package app.ui.camera
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.CameraInfo
 import com.cyrafen.krona.domain.model.CameraMode
-import data.CameraRepository
+import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

@@ -1,7 +1,7 @@
 package app.ui.personaction
 
 import androidx.lifecycle.viewModelScope
-import app.repository.MainRepository
+import repository.MainRepository
 import app.request.ContactRequest
 import com.cyrafen.krona.domain.model.PersonActionResult
 import kotlinx.coroutines.launch

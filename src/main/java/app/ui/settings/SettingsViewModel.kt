@@ -1,7 +1,7 @@
 package app.ui.settings
 
 import androidx.datastore.preferences.core.booleanPreferencesKey
-import data.MainRepository
+import repository.MainRepository
 import ui.base.BaseViewModel
 import util.toBooleanOrFalse
 

@@ -1,7 +1,7 @@
 package app.ui.stopinfo
 
 import androidx.lifecycle.viewModelScope
-import app.repository.MainRepository
+import repository.MainRepository
 import kotlinx.coroutines.launch
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import ui.base.BaseViewModel
 import com.cyrafen.krona.domain.model.Snapshot
-import data.CameraRepository
+import repository.CameraRepository
 
 class CameraSnapshotViewModel(private val repository: CameraRepository) : BaseViewModel(repository) {
 

@@ -1,7 +1,7 @@
 package ui.dialogs.calendar
 
 import com.cyrafen.krona.domain.model.CameraFilter
-import com.cyrafen.krona.domain.repository.CameraRepository
+import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 

@@ -3,7 +3,7 @@ package ui.home.widgets
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.FacilityControls
 import com.cyrafen.krona.domain.model.FacilityInfo
-import data.MainRepository
+import repository.MainRepository
 import ui.base.BaseViewModel
 
 class ButtonsOnMainViewModel(

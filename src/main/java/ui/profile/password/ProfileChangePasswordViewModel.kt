@@ -1,7 +1,7 @@
 package ui.profile.password
 
 import androidx.lifecycle.viewModelScope
-import data.CardRepository
+import repository.CardRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 import kotlinx.coroutines.launch

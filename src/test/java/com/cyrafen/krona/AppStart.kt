@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,11 +22,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.backend.BackendServer
 import java.io.File
 import java.time.Duration
 
 /**
- * Starts the app as a launcher would: the manifest's Application (Robolectric creates it), then the
+ * Starts the app as a launcher would: the back end's stand-in (stubs/backend) on this machine, the app's
+ * base URL (system property krona.baseUrl) pointed at it, the manifest's Application (Robolectric creates it), then the
  * MAIN/LAUNCHER activity, runs the main looper for a while, prints the visible texts of every window
  * and saves a PNG of the screen. Run: mvn -B -Pstart test  (excluded from the plain test run).
  * -Dstart.idle=<ms> (default 3000) -Dstart.png=<file> (default target/app-start.png).
@@ -34,6 +38,24 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppStart {
+    companion object {
+        /** The app's base-URL setting (app.di.AppModuleDef.BASE_URL_PROPERTY), read where Retrofit is built. */
+        const val BASE_URL = "krona.baseUrl"
+        private var backend: BackendServer? = null
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            backend = BackendServer.start().also { System.setProperty(BASE_URL, it.baseUrl()) }
+            println("BACK END ${backend!!.baseUrl()}")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            backend?.stop()
+            System.clearProperty(BASE_URL)
+        }
+    }
+
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -44,7 +66,12 @@ class AppStart {
         println("START ${app.javaClass.name} -> ${info.name}")
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>, launch).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.getProperty("start.idle", "3000").toLong()))
+        // Settles in real time too: the app's work on background threads (DataStore, network) posts back to the main looper.
+        val settleUntil = System.currentTimeMillis() + System.getProperty("start.idle", "3000").toLong()
+        while (System.currentTimeMillis() < settleUntil) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
 
         val wm = WindowManagerGlobal.getInstance()
         val base = activity.window.decorView

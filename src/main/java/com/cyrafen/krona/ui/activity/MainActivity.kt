@@ -36,12 +36,16 @@ import com.cyrafen.krona.clicks.LongClickBlocker
 import com.cyrafen.krona.databinding.ActivityMainBinding
 import com.cyrafen.krona.domain.model.CameraPushAction
 import ui.dialogs.DemoDialog
-import com.cyrafen.krona.util.ConnectivityTask
-import com.cyrafen.krona.util.ExitSharedElementCallback
+import util.ConnectivityTask
+import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback as ExitSharedElementCallback
 import util.getColorCompat
 import util.setVisible
 import util.toIntOrZero
 import viewmodel2.MainActivityViewModel
+import viewmodel2.changeFacility
+import viewmodel2.clearState
+import viewmodel2.updateCounter
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -56,7 +60,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
 
     private var lastStoppedAt: Long? = null
 
-    private val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind, R.id.activityContainer)
+    val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind, R.id.activityContainer)
     private val viewModel: MainActivityViewModel by viewModel()
 
     private val connectivityReceiver = object : BroadcastReceiver() {
@@ -77,7 +81,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
             if (intent.hasExtra("rid")) {
                 val id = intent.extras?.getInt("rid")
                 if (id != null) {
-                    viewModel.changeFacility(id)
+                    viewModel.launch { viewModel.changeFacility(id) }
                     openPage(R.id.mainFragment)
                 }
             } else if (intent.hasExtra("notification_id")) {
@@ -105,18 +109,18 @@ class MainActivity : AppCompatActivity(), ScreenView {
     }
 
     override fun showLoading() {
-        viewModel.updateCounter()
+        viewModel.launch { viewModel.updateCounter() }
     }
 
     override fun hideLoading() {
         DemoDialog(
             this,
-            positiveClick = {
+            onCloseDemo = {
                 clear()
                 clear()
                 openPage(R.id.loginFragment)
             },
-            negativeClick = {
+            onBecomeCustomer = {
                 try {
                     startActivity(
                         Intent(Intent.ACTION_VIEW).apply {
@@ -157,7 +161,9 @@ class MainActivity : AppCompatActivity(), ScreenView {
         }
     }
 
-    override fun clear() = viewModel.clearState()
+    override fun clear() {
+        viewModel.launch { viewModel.clearState() }
+    }
 
     override fun selectItem(index: Int) {
         binding.bottomNavigationView.menu.getItem(index).isChecked = true
@@ -177,7 +183,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
         openPage(R.id.loginFragment, null)
     }
 
-    override fun setChatsBadgeCount(count: Int) {
+    fun setChatsBadgeCount(count: Int) {
         // The chats tab is taken to be the menu item at index 2.
         val messageIcon = binding.bottomNavigationView.menu.getItem(2).itemId
         if (count != 0) {
@@ -242,7 +248,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
         // The theme must be set before setContentView inflates the layout. The preferences are
         // therefore read synchronously here, and the main thread waits until both reads finish.
         runBlocking {
-            viewModel.preferences.read(stringPreferencesKey("TIME_ZONE_ID"))?.let { App.pendingVersion = it }
+            viewModel.dataStore.getResult(stringPreferencesKey("TIME_ZONE_ID"))?.let { App.pendingVersion = it }
             val darkMode = viewModel.isDarkMode()
             if (darkMode) {
                 setTheme(R.style.darkTheme)
@@ -352,7 +358,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
         }
     }
 
-    override fun setBackgrounds(drawable: Array<ColorDrawable>, isDark: Boolean) {
+    override fun setBackgrounds(drawable: Array<ColorDrawable?>, isDark: Boolean) {
         val transitionDrawable = TransitionDrawable(
             drawable
         ).also {
@@ -374,7 +380,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
         binding.outOfInternetContainer.titleView.setTextColor(textPrimaryColor)
     }
 
-    override fun pushAction(): ActivityEvent {
+    override fun getState(): ActivityEvent {
         return runBlocking {
             when {
                 // For a facility push the facility is switched and the activity closes. A missing
@@ -408,7 +414,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
         }
     }
 
-    override fun showProgress(isVisible: Boolean) {
+    override fun setVisible(isVisible: Boolean) {
         if (isVisible) {
             val view = layoutInflater.inflate(R.layout.dialog_progress, null)
             // Each call with true builds a new non-cancelable dialog and stores it in
@@ -427,7 +433,7 @@ class MainActivity : AppCompatActivity(), ScreenView {
         openPage(R.id.mainFragment)
     }
 
-    override fun showBottomNavigation(isVisible: Boolean) {
+    override fun setEnabled(isVisible: Boolean) {
         binding.bottomNavigationView.setVisible(isVisible)
     }
 }

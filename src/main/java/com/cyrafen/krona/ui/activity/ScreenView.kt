@@ -10,7 +10,7 @@ import android.os.Bundle
 interface ScreenView {
 
     fun showPageAt(index: Int, addToBackStack: Boolean = false)
-    fun openPage(index: Int, args: Bundle? = null)
+    fun openPage(fragmentId: Int, bundle: Bundle? = null)
     fun selectItem(index: Int)
     fun dismiss()
 

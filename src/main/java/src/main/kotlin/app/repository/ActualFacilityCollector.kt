@@ -25,7 +25,7 @@ internal suspend fun MainRepositoryImpl.ActualFacilityCollector(scope: Coroutine
     // Started before the balance await so the count runs concurrently; it is awaited only if a
     // person widget is in the list.
     val countPersonsJob = scope.async {
-        CountPersons()
+        countPersons()
     }
 
     val balance = bdJob.await()
@@ -33,7 +33,7 @@ internal suspend fun MainRepositoryImpl.ActualFacilityCollector(scope: Coroutine
     val isShowBalance = balance?.mmArgs?.contains(facility.key).toBooleanOrFalse()
 
     val list = withContext(Dispatchers.IO) {
-        ActualWidgetsFunction(facility, isShowBalance)
+        ActualWidgetsFunction(this@ActualFacilityCollector, facility, isShowBalance)()
     }
     list.forEach {
         when (it) {
@@ -65,8 +65,8 @@ internal suspend fun MainRepositoryImpl.ActualFacilityCollector(scope: Coroutine
             }
             is FacilityControls.ControlKts -> {
                 with(it) {
-                    ktsList = facility.zones.items
-                    visible = facility.zones.items.isNotEmpty()
+                    ktsList = facility.zones.two
+                    visible = facility.zones.two.isNotEmpty()
                 }
             }
             is FacilityControls.ControlPerson -> {
@@ -86,29 +86,29 @@ internal suspend fun MainRepositoryImpl.ActualFacilityCollector(scope: Coroutine
                             // being dropped, so the ids keep the result's length.
                             cameraIds = body.result?.map { it?.toIntOrNull().toIntOrZero() }
                         else
-                            uiState.value = LoadingState.Loaded(body.toString())
+                            uiState.postValue(LoadingState.Loaded(body.toString()))
                     } else if (response.raw().code == 401) {
                         // A null error body becomes the string "null" here, so this check passes
                         // even without a body.
                         val message = response.errorBody()?.string().toString()
                         if (message.isNotEmpty()) {
-                            uiState.value = LoadingState.Loading(message)
+                            uiState.postValue(LoadingState.Loading(message))
                             // The message stays visible for 500 ms before the state is cleared.
                             delay(500)
-                            uiState.value = null
+                            uiState.postValue(null)
                         }
                     } else {
                         val message = response.errorBody()?.string().toString()
-                        uiState.value = LoadingState.Error(response.raw().code, message)
+                        uiState.postValue(LoadingState.Error(response.raw().code, message))
                         // The parsed error body is not used; parse failures are ignored
                         try {
                             Gson().fromJson(message, ListResultDto::class.java)
                         } catch (e: JsonParseException) { }
                     }
                 } catch (e: SocketTimeoutException) {
-                    uiState.value = LoadingState.Error(message = e.message.toString())
+                    uiState.postValue(LoadingState.Error(message = e.message.toString()))
                 } catch (e: IOException) {
-                    uiState.value = LoadingState.Error(message = e.message.toString())
+                    uiState.postValue(LoadingState.Error(message = e.message.toString()))
                 }
                 // Any failure or null result leaves an empty list, never null.
                 it.cameraIds = cameraIds ?: emptyList()

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun MainRepositoryImpl.BalanceDeferredWorker(): Balance? {
     // The task runs on the IO dispatcher; a null result passes through unchanged.
     return withContext(Dispatchers.IO) {
-        GetBalanceFacilityTask()
+        GetBalanceFacilityTask(this@BalanceDeferredWorker).execute()
     }
 }

@@ -22,13 +22,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 /** The SDK against a fake cloud answering inside OkHttp: config changes, mapped call errors, masked logs. */
 @RunWith(RobolectricTestRunner::class)
 class ZentarixNetworkSdkTest {
+    @After
+    fun stopApp() = stopKoin()
 
     private val token = "TOKEN-0123456789abcdef"
     private val refreshToken = "REFRESH-0123456789abcdef"

@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.onBoarding
 
-import analytics.logScreenView
+import util.trackScreen as logScreenView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentOnBoardingBinding
-import com.cyrafen.krona.databinding.ItemOnBoardingBinding
-import com.cyrafen.krona.ui.activity.BaseActivity
-import com.cyrafen.krona.ui.common.BaseAdapter
+import app.viewbinding.ImageBinding as ItemOnBoardingBinding
+import com.cyrafen.krona.ui.activity.ScreenView
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import com.cyrafen.krona.utils.autoCleared
 import util.getColorCompat
 import util.toBooleanOrFalse
-import listeners.FragmentClickListener
+import ui.dialogs.DialogClickListener
 import adapters.ImageViewHolder
 
 class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
@@ -33,7 +33,7 @@ class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
 
     private val darkModeFlag by lazy { arguments?.getBoolean("isDarkMode").toBooleanOrFalse() }
 
-    private var onBoardingAdapter by autoCleared<BaseAdapter<*, *>>()
+    private var onBoardingAdapter by autoCleared<BaseAdapter<Int, ItemOnBoardingBinding>>()
 
     private val inputLayoutColor by lazy { getColorCompat(R.color.inputLayoutColor) }
     private val primaryColor by lazy { getColorCompat(R.color.colorPrimary) }
@@ -60,7 +60,7 @@ class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         logScreenView(R.string.analytics_screen_app_tour)
-        (requireActivity() as BaseActivity).setNavigationVisible(false)
+        (requireActivity() as ScreenView).setEnabled(false)
 
         with(binding) {
             // Sets the label before any page is selected, matching the opening label for each
@@ -120,9 +120,12 @@ class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
             // Submitted after the callback is registered. The adapter's page count comes from this
             // list.
             onBoardingAdapter.submitList(stepImages)
-            resumeButton.setOnClickListener(FragmentClickListener(this@OnBoardingFragment, 9))
+            resumeButton.setOnClickListener(DialogClickListener(this@OnBoardingFragment, 9))
         }
     }
 
     private fun isFromApp() = fromAppFlag
+
+    /** Opened from the app (support) it goes back; from the splash it moves on to login. */
+    fun canGoBack() = isFromApp()
 }

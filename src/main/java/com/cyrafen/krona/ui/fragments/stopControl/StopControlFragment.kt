@@ -23,7 +23,7 @@ import util.observeData
 import util.setOnClick
 import util.setVisible
 import util.showAlertDialog
-import messages.HelpContent
+import status.HelpContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.stopcontrol.CreateStopInfoAction
 import app.stopcontrol.FrozenItemBindingInflater

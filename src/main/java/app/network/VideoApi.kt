@@ -1,0 +1,6 @@
+package app.network
+
+/**
+ * Bound in networkModule (ClientApiDef); no code in the tree calls it yet.
+ */
+interface VideoApi
