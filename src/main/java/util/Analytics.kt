@@ -11,3 +11,10 @@ import androidx.fragment.app.Fragment
 fun Fragment.trackScreen(@StringRes screen: Int) {
     Log.i("Analytics", "screen_view ${getString(screen)}")
 }
+
+/**
+ * User-action event, named by a string resource; like [trackScreen] it goes to the log.
+ */
+fun Fragment.trackAction(@StringRes action: Int) {
+    Log.i("Analytics", "action ${getString(action)}")
+}

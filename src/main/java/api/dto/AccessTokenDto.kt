@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills every field reflectively, and any key missing from the response leaves its field
  * null.
  */
-internal class AccessTokenDto {
+class AccessTokenDto {
 
     @SerializedName("access_token")
     val accessToken: String? = null

@@ -2,7 +2,7 @@ package api.dto
 
 import com.google.gson.annotations.SerializedName as b_2
 
-internal class CameraPlayerDto {
+class CameraPlayerDto {
     @b_2("camera_id")
     val id: String? = null
 

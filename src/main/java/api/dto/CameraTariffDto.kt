@@ -2,7 +2,7 @@ package api.dto
 
 import com.google.gson.annotations.SerializedName as b_2
 
-internal class CameraTariffDto {
+class CameraTariffDto {
     @b_2("id")
     val id: Int? = null
 

@@ -1,6 +1,7 @@
 package app.di
 
 import agreement.UserAgreementViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import repository.CardRepository
@@ -8,12 +9,12 @@ import repository.CardRepository
 /**
  * Definition of the [UserAgreementViewModel] bean.
  */
-object AccountViewModelDef : Lambda<UserAgreementViewModel>(2), Function2<Scope, fi.a_2, UserAgreementViewModel> {
+object AccountViewModelDef : Lambda<UserAgreementViewModel>(2), Function2<Scope, ParametersHolder, UserAgreementViewModel> {
     /**
      * Builds a UserAgreementViewModel around CardRepository; resolution throws if no
      * CardRepository definition is loaded.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): UserAgreementViewModel {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): UserAgreementViewModel {
         val repository: CardRepository = viewModelFactory.get(CardRepository::class)
         return UserAgreementViewModel(repository)
     }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import repository.SupportRepository
@@ -8,12 +9,12 @@ import support.SupportViewModel
 /**
  * Definition of the [SupportViewModel] bean.
  */
-object BasketViewModelDef : Lambda<SupportViewModel>(2), Function2<Scope, fi.a_2, SupportViewModel> {
+object BasketViewModelDef : Lambda<SupportViewModel>(2), Function2<Scope, ParametersHolder, SupportViewModel> {
     /**
      * Builds a new SupportViewModel per call; get throws if SupportRepository has no loaded
      * definition.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): SupportViewModel {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): SupportViewModel {
         val repository: SupportRepository = viewModelFactory.get(SupportRepository::class)
         return SupportViewModel(repository)
     }

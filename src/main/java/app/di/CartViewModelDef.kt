@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import repository.CameraRepository
@@ -8,12 +9,12 @@ import ui.dialogs.calendar.CalendarArchiveViewModel
 /**
  * Definition of the [CalendarArchiveViewModel] bean.
  */
-object CartViewModelDef : Lambda<CalendarArchiveViewModel>(2), Function2<Scope, fi.a_2, CalendarArchiveViewModel> {
+object CartViewModelDef : Lambda<CalendarArchiveViewModel>(2), Function2<Scope, ParametersHolder, CalendarArchiveViewModel> {
     /**
      * Each call builds a new CalendarArchiveViewModel; get throws if no CameraRepository
      * definition is loaded.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): CalendarArchiveViewModel {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): CalendarArchiveViewModel {
         val repository: CameraRepository = viewModelFactory.get(CameraRepository::class)
         return CalendarArchiveViewModel(repository)
     }

@@ -1,5 +1,6 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import product.ProductViewModel
@@ -8,12 +9,12 @@ import repository.SupportRepository
 /**
  * Definition of the [ProductViewModel] bean.
  */
-object ProductViewModelDef : Lambda<ProductViewModel>(2), Function2<Scope, fi.a_2, ProductViewModel> {
+object ProductViewModelDef : Lambda<ProductViewModel>(2), Function2<Scope, ParametersHolder, ProductViewModel> {
     /**
      * Builds a new ProductViewModel per call; get throws if SupportRepository has no loaded
      * definition.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): ProductViewModel {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): ProductViewModel {
         val repository: SupportRepository = viewModelFactory.get(SupportRepository::class)
         return ProductViewModel(repository)
     }

@@ -1,6 +1,7 @@
 package app.di
 
 import contract.AddContractViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import repository.AddContractRepository
@@ -8,12 +9,12 @@ import repository.AddContractRepository
 /**
  * Definition of the [AddContractViewModel] bean.
  */
-object PromoViewModelDef : Lambda<AddContractViewModel>(2), Function2<Scope, fi.a_2, AddContractViewModel> {
+object PromoViewModelDef : Lambda<AddContractViewModel>(2), Function2<Scope, ParametersHolder, AddContractViewModel> {
     /**
      * Builds a new AddContractViewModel per call; get throws if AddContractRepository has no
      * loaded definition.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): AddContractViewModel {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): AddContractViewModel {
         val repository: AddContractRepository = viewModelFactory.get(AddContractRepository::class)
         return AddContractViewModel(repository)
     }

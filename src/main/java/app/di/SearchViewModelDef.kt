@@ -1,6 +1,7 @@
 package app.di
 
 import discountinfo.DiscountInfoViewModel
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
 import repository.CardRepository
@@ -8,12 +9,12 @@ import repository.CardRepository
 /**
  * Definition of the [DiscountInfoViewModel] bean.
  */
-object SearchViewModelDef : Lambda<DiscountInfoViewModel>(2), Function2<Scope, fi.a_2, DiscountInfoViewModel> {
+object SearchViewModelDef : Lambda<DiscountInfoViewModel>(2), Function2<Scope, ParametersHolder, DiscountInfoViewModel> {
     /**
      * Builds a new DiscountInfoViewModel per call; get throws if CardRepository has no loaded
      * definition.
      */
-    override fun invoke(viewModelFactory: Scope, params: fi.a_2): DiscountInfoViewModel {
+    override fun invoke(viewModelFactory: Scope, params: ParametersHolder): DiscountInfoViewModel {
         val repository: CardRepository = viewModelFactory.get(CardRepository::class)
         return DiscountInfoViewModel(repository)
     }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.repository.CameraRepositoryImpl
 import app.repository.CounterMessageRepositoryImpl
 import app.repository.LoginRepositoryImpl
 import app.repository.MainRepositoryImpl
@@ -13,6 +14,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import repository.AddContractRepository
 import repository.AuthRepository
+import repository.CameraRepository
 import repository.CardRepository
 import repository.ChatRepository
 import repository.CounterMessageRepository
@@ -38,5 +40,6 @@ object SessionModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.single<SupportRepository> { SupportRepositoryImpl(get(), get()) }
         options.single<MainRepository> { MainRepositoryImpl(androidContext(), get(), get()) }
         options.single<CounterMessageRepository> { CounterMessageRepositoryImpl(get(), get()) }
+        options.single<CameraRepository> { CameraRepositoryImpl(androidContext(), get(), get(), get()) }
     }
 }

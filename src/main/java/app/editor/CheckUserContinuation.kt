@@ -8,7 +8,7 @@ fun LoginViewModel.checkUser(
 ) = viewModelScope.launch {
     // Loading clears before the null check; a missing user leaves email unposted.
     setLoading(true)
-    val user = repository.checkUser(email)
+    val user = repository.userCheck(email)
     setLoading(false)
     user?.let {
         mutableEmail.value = it.email

@@ -25,7 +25,7 @@ class EmailTextWatcher(
             fragment.viewModel.emailValid = charSequence.toString().trim().isValidEmail()
         }
         // Any edit clears the shown error, even before the email becomes valid.
-        binding.emailLayout.error = null
+        binding.emailInputLayout.error = null
     }
 
     override fun afterTextChanged(p0: Editable?) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FirebasePushTokenManager(context: Context) : PushTokenManager {
-    private var messaging: FirebaseMessaging? = FirebaseMessaging.getInstance()
+    private val messaging: FirebaseMessaging? by lazy { FirebaseMessaging.getInstance() }
     override val platform: String = "android"
 
     /**

@@ -6,16 +6,9 @@ import api.dto.CounterDto
 import app.cache.DataStore
 import app.network.NotificationApi
 import com.cyrafen.krona.domain.model.ChatsCounters
-import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import repository.CounterMessageRepository
-import retrofit2.Response
-import ui.base.UiState
-import java.io.IOException
-import java.net.SocketTimeoutException
 
 /**
  * The chat tab's badges: unread notifications (first tab) and unread messages (second tab).
@@ -32,42 +25,12 @@ class CounterMessageRepositoryImpl(
 
     override suspend fun refreshCounters() {
         withContext(Dispatchers.IO) {
-            val notifications = count { api.getNotificationsCounter() }
-            val messages = count { api.getMessagesCounter() }
+            val notifications = request(CounterDto::class.java, { api.getNotificationsCounter() }) { it.counter ?: 0 }
+            val messages = request(CounterDto::class.java, { api.getMessagesCounter() }) { it.counter ?: 0 }
             // Nothing is posted when both requests failed, so the badges keep their last counts.
             if (notifications != null || messages != null) {
                 counters.postValue(ChatsCounters(notifications ?: 0, messages ?: 0))
             }
         }
-    }
-
-    private suspend fun count(call: suspend () -> Response<CounterDto>): Int? {
-        try {
-            val response = call()
-            if (response.isSuccessful) {
-                val body = response.body()
-                if (body != null) return body.counter ?: 0
-                uiState.postValue(UiState.UiStateLoaded(body.toString()))
-            } else if (response.code() == 401) {
-                val error = response.errorBody()?.string().toString()
-                if (error.isNotEmpty()) {
-                    uiState.postValue(UiState.UiStateLoading(error))
-                    delay(500)
-                    uiState.postValue(null)
-                }
-            } else {
-                val error = response.errorBody()?.string().toString()
-                uiState.postValue(UiState.UiStateError(response.code(), error))
-                try {
-                    Gson().fromJson(error, CounterDto::class.java)
-                } catch (e: JsonSyntaxException) {
-                }
-            }
-        } catch (e: SocketTimeoutException) {
-            postTimeoutError(e.message.toString(), uiState)
-        } catch (e: IOException) {
-            postNetworkError(e.message.toString(), uiState)
-        }
-        return null
     }
 }

@@ -39,18 +39,11 @@ import com.cyrafen.krona.domain.model.PersonsAccess
 import com.cyrafen.krona.domain.model.TestZone
 import com.cyrafen.krona.domain.model.TrustPerson
 import com.cyrafen.krona.domain.model.Zone
-import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import repository.MainRepository
-import retrofit2.Response
 import status.HelpContent
 import ui.base.SingleEventLiveData
-import ui.base.UiState
-import java.io.IOException
-import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -59,7 +52,7 @@ import app.repository.addOrEditPerson as addOrEditPersonBody
 /**
  * The facilities ("objects") on ObjectApi. The chosen facility's id is kept in [facilityId] (and
  * stored as ACTUAL_FACILITY by the activity); every per-facility call goes to it. Every call
- * handles its answer the same way (see [request]); failures leave the LiveData as they were.
+ * handles its answer the same way (see [BaseRepository.request]); failures leave the LiveData as they were.
  */
 class MainRepositoryImpl(
     internal val context: Context,
@@ -88,42 +81,6 @@ class MainRepositoryImpl(
     private val frozenInfo = MutableLiveData<FrozenInfo>()
     private val helpInfo = MutableLiveData<HelpInfo>()
     private val periods = SingleEventLiveData<HelpContent>()
-
-    /**
-     * One back-end call: a 2xx body goes through [map]; a 2xx without a body posts
-     * UiStateLoaded("null"); a 401 posts its text as UiStateLoading for 500 ms, then null; any
-     * other code posts UiStateError(code, text) (the text is tried as [errorType], the result
-     * unused); a timeout or I/O failure posts its message as an error. All but the first give null.
-     */
-    private suspend fun <T, R> request(errorType: Class<*>, call: suspend () -> Response<T>, map: (T) -> R): R? {
-        try {
-            val response = call()
-            if (response.isSuccessful) {
-                val body = response.body()
-                if (body != null) return map(body)
-                uiState.postValue(UiState.UiStateLoaded(body.toString()))
-            } else if (response.code() == 401) {
-                val error = response.errorBody()?.string().toString()
-                if (error.isNotEmpty()) {
-                    uiState.postValue(UiState.UiStateLoading(error))
-                    delay(500)
-                    uiState.postValue(null)
-                }
-            } else {
-                val error = response.errorBody()?.string().toString()
-                uiState.postValue(UiState.UiStateError(response.code(), error))
-                try {
-                    Gson().fromJson(error, errorType)
-                } catch (e: JsonSyntaxException) {
-                }
-            }
-        } catch (e: SocketTimeoutException) {
-            postTimeoutError(e.message.toString(), uiState)
-        } catch (e: IOException) {
-            postNetworkError(e.message.toString(), uiState)
-        }
-        return null
-    }
 
     // The facility list
 

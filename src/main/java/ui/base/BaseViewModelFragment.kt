@@ -25,11 +25,14 @@ abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layo
      */
     protected val activityViewModel: ScreenView by lazy { (requireActivity() as ScreenView) }
 
-    protected abstract val viewBinding: VB
+    abstract val binding: VB
 
-    protected abstract val viewModel: VM
+    /** The same binding, under the name listeners and dispatchers read it by. */
+    val viewBinding: VB get() = binding
 
-    abstract fun bindView(binding: VB, view: View)
+    abstract val viewModel: VM
+
+    abstract fun VB.bindView(view: View)
 
     protected open fun onViewReady() {}
 
@@ -46,7 +49,7 @@ abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layo
      * when the view is destroyed.
      */
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        bindView(viewBinding, view)
+        binding.bindView(view)
         observeViewModel()
     }
 

@@ -13,7 +13,7 @@ class SingleEventLiveData<T> : MutableLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     @MainThread
-    override fun setValue(t: T) {
+    override fun setValue(t: T?) {
         // Marks the value undelivered before dispatch so the observer wrapper passes it on.
         pending.set(true)
         super.setValue(t)

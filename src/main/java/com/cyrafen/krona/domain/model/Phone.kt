@@ -11,5 +11,5 @@ import kotlinx.parcelize.Parcelize
 data class Phone(
     val phone: String,
     val hash: String,
-    val isVerified: Boolean
+    var isVerified: Boolean
 ) : Parcelable

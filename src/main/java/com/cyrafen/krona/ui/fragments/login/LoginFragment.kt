@@ -1,10 +1,13 @@
 package com.cyrafen.krona.ui.fragments.login
 
-import analytics.logAction
-import analytics.setScreenName
+import util.trackAction as logAction
+import util.trackScreen as setScreenName
+import android.os.Bundle
 import android.view.View
-import auth.ActionLoginToPassword
-import app.editor.EditorActionListener
+import app.editor.ActionLoginToPasswordArgs as ActionLoginToPassword
+import app.editor.checkUser
+import app.editor.demoToken
+import app.editor.registerUser
 import app.editor.EmailTextWatcher
 import app.editor.LoginViewModel
 import ui.base.BaseViewModelFragment
@@ -14,10 +17,11 @@ import com.cyrafen.krona.R
 import app.viewbinding.FragmentLoginBinding
 import util.showAlertDialog
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class LoginFragment : BaseViewModelFragment<FragmentLoginBinding>(R.layout.fragment_login) {
+class LoginFragment : BaseViewModelFragment<FragmentLoginBinding, LoginViewModel>(R.layout.fragment_login) {
     override val binding by viewBinding(FragmentLoginBinding::bind)
     /**
      * NONE skips locking, so the first access must come from the main thread, as it does from the
@@ -27,28 +31,36 @@ class LoginFragment : BaseViewModelFragment<FragmentLoginBinding>(R.layout.fragm
         getViewModel<LoginViewModel>()
     }
 
-    override fun bindView(viewBinding: FragmentLoginBinding, view: View) {
+    override fun FragmentLoginBinding.bindView(view: View) {
         setLoadingState(false)
         setScreenName(R.string.analytics_screen_auth_email)
         with(viewBinding) {
             emailInputText.addTextChangedListener(EmailTextWatcher(this, this@LoginFragment))
             supportButton.setOnClickListener { addSupportView() }
-            emailInputText.setOnEditorActionListener(
-                EditorActionListener(
-                    viewBinding,
-                    this@LoginFragment,
-                    0
-                )
-            )
+            // EditorActionListener#0: submits while the button is enabled; the event is not consumed.
+            emailInputText.setOnEditorActionListener { _, _, _ ->
+                if (nextButton.isEnabled) submitEmail(this)
+                false
+            }
             nextButton.setOnClickListener { submitEmail(this) }
             contactButton.setOnClickListener { goToStaticPage() }
             demoButton.setOnClickListener {
-                navigate(
-                    graphId = R.id.auth_navigation,
-                    destPath = LoginFragmentDirections.actionLoginFragmentToDemoProductsFragment()
-                )
+                findNavController().navigate(LoginFragmentDirections.actionLoginFragmentToDemoProductsFragment())
             }
         }
+    }
+
+    /** ViewClickListener#12: the support contacts screen. */
+    private fun addSupportView() {
+        findNavController().navigate(R.id.action_loginFragment_to_supportContactFragment, Bundle(), null)
+    }
+
+    /** DialogClickListener#5: the feedback page, with its toolbar. */
+    private fun goToStaticPage() {
+        val bundle = Bundle()
+        bundle.putString("url", "https://www.vendor.example/feedback/")
+        bundle.putBoolean("isToolbarVisible", true)
+        findNavController().navigate(R.id.action_loginFragment_to_webViewFragment, bundle, null)
     }
 
     fun submitEmail(viewBinding: FragmentLoginBinding) {
@@ -57,9 +69,7 @@ class LoginFragment : BaseViewModelFragment<FragmentLoginBinding>(R.layout.fragm
             hideKeyboard()
             // Trimmed so leading or trailing spaces never reach the check.
             val email = viewBinding.emailInputText.text.toString().trim()
-            viewModel.launch {
-                viewModel.checkUserEmail(email)
-            }
+            viewModel.checkUser(email)
         } else {
             viewBinding.emailInputLayout.error = getString(R.string.login_not_valid_email)
         }
@@ -95,17 +105,14 @@ class LoginFragment : BaseViewModelFragment<FragmentLoginBinding>(R.layout.fragm
      */
     override fun onServerMessage(message: String) {
         hideLoading()
-        showAlertDialog(
-            context = requireContext(),
+        requireContext().showAlertDialog(
             title = getString(R.string.error),
-            description = getString(R.string.login_error_message),
-            confirmText = getString(R.string.login_registration),
-            confirmAction = {
+            message = getString(R.string.login_error_message),
+            positiveTitle = getString(R.string.login_registration),
+            positiveListener = {
                 logAction(R.string.analytics_action_auth_create_new_account)
                 val email = binding.emailInputText.text.toString().trim()
-                viewModel.launch {
-                    viewModel.registerUser(email)
-                }
+                viewModel.registerUser(email)
             }
         )
     }

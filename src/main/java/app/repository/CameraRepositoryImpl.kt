@@ -1,0 +1,250 @@
+package app.repository
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.provider.MediaStore
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.dto.CameraPlayerDto
+import api.dto.ExportedVideoDto
+import api.dto.toCameraInfo
+import api.dto.toCameraTariff
+import api.dto.toExportedVideo
+import api.dto.toWiFi
+import app.cache.DataStore
+import app.mapper.toArchiveSelectedDay
+import app.mapper.toCameraEvent
+import app.mapper.toCameraPlayer
+import app.network.ObjectApi
+import app.network.VideoApi
+import app.request.ArchiveDayRequest
+import app.request.CameraArchiveRequest
+import app.request.CameraIdRequest
+import app.request.CameraModeRequest
+import app.request.CameraSnapshotRequest
+import app.request.CamerasInfoRequest
+import app.request.ChangeDravaRioRequest
+import app.request.EnablePushNotificationRequest
+import app.request.ExportVideoRequest
+import app.request.ObjectIdRequest
+import app.request.RemoveCameraEvent
+import app.request.SydaTorRequest
+import com.cyrafen.krona.domain.model.CameraEvent
+import com.cyrafen.krona.domain.model.CameraFromPush
+import com.cyrafen.krona.domain.model.CameraInfo
+import com.cyrafen.krona.domain.model.CameraPlayer
+import com.cyrafen.krona.domain.model.CameraPushAction
+import com.cyrafen.krona.domain.model.CameraTariff
+import com.cyrafen.krona.domain.model.ExportedVideo
+import com.cyrafen.krona.domain.model.PairArchiveSelectedDay
+import com.cyrafen.krona.domain.model.Snapshot
+import com.cyrafen.krona.domain.model.WiFi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import repository.CameraRepository
+import ui.base.SingleEventLiveData
+import ui.base.UiState
+import util.toBooleanOrFalse
+import java.io.File
+
+/**
+ * The chosen facility's cameras on VideoApi (their ids come from ObjectApi), the selected one and
+ * the player's state. Video export goes to the video cloud with the player's token.
+ */
+class CameraRepositoryImpl(
+    private val context: Context,
+    private val api: VideoApi,
+    private val objectApi: ObjectApi,
+    dataStore: DataStore
+) : BaseRepository(dataStore), CameraRepository {
+
+    private var cameraIds: List<Int> = emptyList()
+    private val cameras = MutableLiveData<List<CameraInfo>>()
+    private val selectedPosition = MutableLiveData<Int>()
+    private val selectedCamera = MutableLiveData<CameraInfo>()
+    private val cameraFromPush = SingleEventLiveData<CameraFromPush>()
+    private val playerState = SingleEventLiveData<PlayerState>()
+    private val archiveDays = MutableLiveData<PairArchiveSelectedDay>()
+    private val snapshot = SingleEventLiveData<Snapshot>()
+    private val themeEnabled = MutableLiveData<Boolean>()
+    override val events = MutableLiveData<List<CameraEvent>>()
+    override val title = MutableLiveData<String>()
+
+    // The camera list and the selected camera
+
+    override fun observeCameras(): LiveData<List<CameraInfo>> = cameras
+
+    override fun observeCameraList(): LiveData<List<CameraInfo>> = cameras
+
+    override fun getCameraList(): LiveData<List<CameraInfo>> = cameras
+
+    override fun observeSelectedPosition(): LiveData<Int> = selectedPosition
+
+    override fun getCameraInfo(): LiveData<CameraInfo> = selectedCamera
+
+    override fun observeCameraInfo(): LiveData<CameraInfo> = selectedCamera
+
+    override fun observeCameraFromPush(): LiveData<CameraFromPush> = cameraFromPush
+
+    override fun getCameraFromPush(): LiveData<CameraFromPush> = cameraFromPush
+
+    /** The chosen facility's cameras: their ids first, then their details. */
+    override suspend fun loadCameras() {
+        val facilityId = getValue(intPreferencesKey("ACTUAL_FACILITY")) ?: 0
+        val ids = request(Any::class.java, { objectApi.createCamera(ObjectIdRequest(facilityId)) }) { body ->
+            body.result.orEmpty().mapNotNull { it?.toIntOrNull() }
+        } ?: return
+        getCamerasInfo(ids)
+    }
+
+    override suspend fun getCamerasInfo(cameraIds: List<Int>) {
+        this.cameraIds = cameraIds
+        request(Any::class.java, { api.getCamerasInfo(CamerasInfoRequest(cameraIds)) }) { list ->
+            cameras.postValue(list.map { toCameraInfo(it) })
+        }
+    }
+
+    /** A push names a camera: it is looked up (the list is loaded first if needed) and handed on. */
+    override suspend fun getCameraForPush(action: CameraPushAction) {
+        if (cameras.value.isNullOrEmpty()) loadCameras()
+        cameras.value?.find { it.id == action.cameraId }?.let { cameraFromPush.postValue(CameraFromPush(action, it)) }
+    }
+
+    /** The list again (after a rename or a settings change), and the camera at [index] selected. */
+    override suspend fun updateCameraInfo(index: Int) {
+        request(Any::class.java, { api.getCamerasInfo(CamerasInfoRequest(cameraIds)) }) { body ->
+            val list = body.map { toCameraInfo(it) }
+            cameras.postValue(list)
+            list.getOrNull(index)?.let { selectedCamera.postValue(it) }
+        }
+    }
+
+    override fun selectCamera(info: CameraInfo) {
+        selectedCamera.value = info
+        selectedPosition.value = cameras.value.orEmpty().indexOfFirst { it.id == info.id }
+    }
+
+    override fun selectCameraById(id: Int) {
+        cameras.value?.find { it.id == id }?.let { selectCamera(it) }
+    }
+
+    override fun setSelectedCamera(cameraInfo: CameraInfo) = selectCamera(cameraInfo)
+
+    /** The camera list screen is gone: no camera is selected any more. */
+    override fun release() {
+        selectedPosition.value = -1
+    }
+
+    // The player
+
+    override fun observeEvents(): LiveData<PlayerState> = playerState
+
+    override fun getPlayerState(): LiveData<PlayerState> = playerState
+
+    override fun sendState(event: PlayerState) = playerState.postValue(event)
+
+    override fun updatePlayerState(state: PlayerState) = playerState.postValue(state)
+
+    /** The player is closed: playback mode 3 (STOP). */
+    override fun stopStreaming() = playerState.postValue(PlayerState.PlaybackState(3))
+
+    override fun postUiState(state: UiState) = uiState.postValue(state)
+
+    override suspend fun getCameraPlayer(cameraId: Int): CameraPlayer? =
+        request(CameraPlayerDto::class.java, { api.getCameraPlayer(CameraIdRequest(cameraId)) }) { it.toCameraPlayer() }
+
+    override suspend fun getTariff(id: String): CameraTariff? =
+        request(Any::class.java, { api.getTariff(id) }) { toCameraTariff(it) }
+
+    // Archive
+
+    override fun getArchiveDays(): LiveData<PairArchiveSelectedDay> = archiveDays
+
+    override suspend fun getCameraArchive(request: CameraArchiveRequest): List<String>? =
+        request(Any::class.java, { api.getCameraArchive(request) }) { it.result.orEmpty() }
+
+    /** The archive's records of one day; [date] is that day, handed on with them. */
+    override suspend fun getArchiveDay(request: ArchiveDayRequest, date: Long) {
+        request(Any::class.java, { api.getArchiveDay(request) }) { list ->
+            archiveDays.postValue(PairArchiveSelectedDay(list.map { it.toArchiveSelectedDay() }, date))
+        }
+    }
+
+    // Snapshots and video export
+
+    override fun observeSnapshot(): LiveData<Snapshot> = snapshot
+
+    /** The picture comes as base64; a failed request is posted as not loaded. */
+    override suspend fun createSnapshot(request: CameraSnapshotRequest) {
+        val image = request(Any::class.java, { api.createSnapshot(request) }) { it.result }
+        snapshot.postValue(Snapshot((image != null).toString(), image))
+    }
+
+    /** The picture is kept in the app's own files until it is shared or saved. */
+    override suspend fun saveSnapshotImage(bytes: ByteArray) {
+        withContext(Dispatchers.IO) {
+            File(context.filesDir, "snapshot.jpg").writeBytes(bytes)
+        }
+    }
+
+    override suspend fun saveSnapshotToGallery(bitmap: Bitmap) {
+        withContext(Dispatchers.IO) {
+            MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, "snapshot_${System.currentTimeMillis()}", null)
+        }
+    }
+
+    /** The export is asked of the video cloud for the camera "<server>:<camera>"; times in seconds. */
+    override suspend fun exportVideo(startTime: Long, endTime: Long, cameraId: String, accessToken: String): ExportedVideo? =
+        request(ExportedVideoDto::class.java, {
+            api.exportVideo("$CLOUD/cameras/$cameraId/exports", accessToken, ExportVideoRequest(endTime / 1000, startTime / 1000))
+        }) { toExportedVideo(it).copy(success = true) }
+
+    override suspend fun getExportedVideo(videoId: String, accessToken: String): ExportedVideo? =
+        request(ExportedVideoDto::class.java, { api.getExportedVideo("$CLOUD/exports/$videoId", accessToken) }) {
+            toExportedVideo(it).copy(success = true)
+        }
+
+    // Settings: mode, Wi-Fi, name, push notifications
+
+    override fun observeThemeEnabled(): LiveData<Boolean> = themeEnabled
+
+    override suspend fun changeCameraMode(request: CameraModeRequest): String? =
+        request(Any::class.java, { api.changeCameraMode(request) }) { it.success.orEmpty() }
+
+    /** The networks the camera sees; the dark theme flag comes along for their icons. */
+    override suspend fun loadDravaRio(id: Int): List<WiFi>? {
+        themeEnabled.postValue(getValue(booleanPreferencesKey("THEME")).toBooleanOrFalse())
+        return request(Any::class.java, { api.getWiFi(CameraIdRequest(id)) }) { body -> body.result.orEmpty().map { it.toWiFi() } }
+    }
+
+    override suspend fun changeWiFi(request: ChangeDravaRioRequest): String? =
+        request(Any::class.java, { api.changeWiFi(request) }) { it.success.orEmpty() }
+
+    override suspend fun sydaTor(id: Int, name: String): String? =
+        request(Any::class.java, { api.renameCamera(SydaTorRequest(id, name)) }) { it.success.orEmpty() }
+
+    override suspend fun enablePushNotification(request: EnablePushNotificationRequest): String? =
+        request(Any::class.java, { api.enablePushNotification(request) }) { it.result.orEmpty() }
+
+    // Event notifications
+
+    /** The camera's events, titled with its name. */
+    override suspend fun loadNotifications(cameraId: Int) {
+        cameras.value?.find { it.id == cameraId }?.let { title.postValue(it.name) }
+        request(Any::class.java, { api.getCameraEvents(CameraIdRequest(cameraId)) }) { list ->
+            events.postValue(list.map { it.toCameraEvent() })
+        }
+    }
+
+    override suspend fun removeNotification(cameraId: Int, eventId: Int) {
+        request(Any::class.java, { api.removeCameraEvent(RemoveCameraEvent(cameraId, eventId)) }) { it } ?: return
+        loadNotifications(cameraId)
+    }
+
+    private companion object {
+        /** The video cloud's API (the same host the cloud SDK is set up with). */
+        const val CLOUD = "https://api.zentarix.com"
+    }
+}
