@@ -1,22 +1,22 @@
 package adapters
 
 import app.viewbinding.ChoiceItemBinding
-import app.ui.stopinfo.DelegatingClickListener
 import com.cyrafen.krona.domain.model.Phone
 import ui.base.BindingViewHolder
 import util.setVisible
 
-class PhoneViewHolder(val binding: ChoiceItemBinding) : BindingViewHolder<ChoiceItemBinding>(binding) {
+class PhoneViewHolder(val binding: ChoiceItemBinding) : BindingViewHolder<Phone, ChoiceItemBinding>(binding) {
     companion object {
         const val viewType = 0
     }
 
-    override fun bind(data: Any, isLast: Boolean, onSelected: ((Any?, Int, Any) -> Unit)?) {
-        val phone = data as Phone
+    override fun bind(data: Phone, isLast: Boolean, onSelected: ((Phone, Int, ChoiceItemBinding) -> Unit)?) {
+        val phone = data
         // The check mark is shown only for verified numbers.
-        binding.choiceView.setVisible(phone.isVerified)
+        binding.imageView.setVisible(phone.isVerified)
         binding.textView.text = phone.phone
         // Clicks pass the phone and this holder on to onSelected.
-        binding.container.setOnClickListener(DelegatingClickListener(onSelected, phone, this, 4))
+        // DelegatingClickListener#4
+        binding.container.setOnClickListener { onSelected?.invoke(phone, adapterPosition, binding) }
     }
 }

@@ -23,13 +23,13 @@ data class ActionAuthFragmentToDorvoTixFragment(
         openFromPush: Boolean
     ) : this(null, camera, currentId, openFromPush)
 
-    override fun getActionId() = R.id.action_authFragment_to_dorvoTixFragment
+    override val actionId = R.id.action_authFragment_to_dorvoTixFragment
 
     /**
      * The casts are guarded by the runtime type checks below.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putIntArray("idCameras", idCameras)
         putInt("currentId", currentId)
         // Exactly one branch runs. The camera's declared type picks the branch, and a null camera

@@ -2,7 +2,7 @@ package auth
 
 import com.cyrafen.krona.ui.fragments.auth.AuthFragment
 import com.cyrafen.krona.ui.views.KeyboardView
-import extensions.authenticateByBiometry
+import util.showBiometricAuth as authenticateByBiometry
 
 /**
  * Forwards each keypad event to the fragment's view model; the forgotten-password action logs out.

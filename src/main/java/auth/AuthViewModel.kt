@@ -3,7 +3,6 @@ package auth
 import repository.AuthRepository
 import ui.base.PinViewModel
 import ui.base.SingleEventLiveData
-import ui.base.launchSafe
 
 class AuthViewModel(
     private val repository: AuthRepository
@@ -19,17 +18,17 @@ class AuthViewModel(
      * A non-null result from loginWithPin is posted as an error. Null posts nothing.
      */
     fun pinFilled(pin: String) {
-        launchSafe(this) {
-            repository.loginWithPin(pin)?.let {
-                errorEvent.post(it)
+        launch {
+            repository.checkAuthPin(pin)?.let {
+                errorEvent.value = it
             }
         }
     }
 
     fun authByBiometric() {
-        launchSafe(this) {
-            repository.loginWithBiometric()?.let {
-                errorEvent.post(it)
+        launch {
+            repository.checkAuthByBiometric()?.let {
+                errorEvent.value = it
             }
         }
     }
@@ -38,13 +37,13 @@ class AuthViewModel(
      * Progress is hidden before the result is checked.
      */
     fun logout() {
-        launchSafe(this) {
-            showProgress(true)
+        launch {
+            setLoading(true)
             val result = repository.logout()
-            showProgress(false)
+            setLoading(false)
             // A non-null logout result goes to the logout event, not the error event.
             result?.let {
-                logoutEvent.post(it)
+                logoutEvent.value = it
             }
         }
     }
@@ -53,7 +52,7 @@ class AuthViewModel(
      * The result of userCounter is not used.
      */
     fun userCounter() {
-        launchSafe(this) {
+        launch {
             repository.userCounter()
         }
     }

@@ -13,5 +13,5 @@ class EnterPhoneViewModel(val repository: AddContractRepository) : BaseViewModel
      */
     val phones = repository.phones.value as List<Phone>?
 
-    val message: LiveData<String> = repository.message
+    val message: LiveData<String> = repository.error
 }

@@ -20,7 +20,7 @@ class PinCodeViewModel(
 
     override fun onPinUpdated() {
         // Depends only on the first pin's length: "123" gives true, "1234" gives false.
-        isPinValid.k(pin.length < 4)
+        isPinValid.value = pin.length < 4
     }
 
     fun checkPins() {
@@ -28,7 +28,7 @@ class PinCodeViewModel(
             // A missing entry counts as empty.
             val repeatPin = pinData.value.orEmpty()
             val isPinsEqual = pin == repeatPin
-            pinCheckResult.k(isPinsEqual)
+            pinCheckResult.value = isPinsEqual
         }
     }
 
@@ -36,13 +36,13 @@ class PinCodeViewModel(
         launch {
             // The first pin returns as the current entry minus its last digit, e.g. "1234" becomes
             // "123"; pin needs at least one digit or substring throws.
-            pinData.k(pin.substring(0, pin.length - 1))
+            pinData.value = pin.substring(0, pin.length - 1)
         }
     }
 
     fun isBiometricRegistered(value: Boolean) {
         launch {
-            repository.savePreference(booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"), value)
+            repository.putValue(booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"), value)
         }
     }
 
@@ -54,7 +54,7 @@ class PinCodeViewModel(
 
     fun isLogin() {
         launch {
-            pushRepository.isLogin()
+            pushRepository.checkCurrentToken()
         }
     }
 
@@ -66,7 +66,7 @@ class PinCodeViewModel(
 
     fun encodeKey(key: String) {
         launch {
-            repository.encodeKey(key, pin)
+            repository.saveKey(key, pin)
         }
     }
 

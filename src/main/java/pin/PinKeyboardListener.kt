@@ -25,13 +25,13 @@ class PinKeyboardListener(private val fragment: PinCodeFragment): KeyboardView.K
             // Nothing left in the repeated entry: go back to editing the first pin
             vm.returnToFirstPin()
             fragment.viewBinding.apply {
-                title.text = fragment.getString(R.string.pin_code_create_code)
+                pinView.text = fragment.getString(R.string.pin_code_create_code)
                 pinInfo.setVisible(false)
             }
             // Cleared after the first pin is restored, so later clicks delete from that pin rather
             // than the repeated entry.
             vm.creatingPin = false
-            vm.isPinValid.k(true)
+            vm.isPinValid.value = true
         } else {
             vm.deletePinDigit()
         }

@@ -11,14 +11,14 @@ internal class ActionEnterSmsCodeToSuccessfulAddContract(
     private val isLogin: Boolean
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val out = Bundle()
         // The key must match the argument name that the destination fragment reads.
         out.putBoolean("isLogin", isLogin)
         return out
     }
 
-    override fun getActionId(): Int = R.id.action_enterSmsCodeFragment_to_successfulAddContractFragment
+    override val actionId: Int = R.id.action_enterSmsCodeFragment_to_successfulAddContractFragment
 
     override fun toString(): String = buildString {
         append("ActionEnterSmsCodeFragmentToSuccessfulAddContractFragment(isLogin=")

@@ -7,11 +7,11 @@ import repository.AddContractRepository
 import ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
-internal class EnterSmsCodeViewModel(
+class EnterSmsCodeViewModel(
     val repository: AddContractRepository,
 ) : BaseViewModel(repository) {
 
-    val loggedIn: LiveData<Boolean> = repository.loggedIn()
+    val loggedIn: LiveData<Boolean> = repository.success
     var hasSavedKey = false
 
     /**
@@ -21,7 +21,7 @@ internal class EnterSmsCodeViewModel(
     init {
         viewModelScope.launch {
             val key = stringPreferencesKey("KEY")
-            val loginKeyValue = repository.readPreference(key)
+            val loginKeyValue = repository.getValue(key)
             if (loginKeyValue.isNullOrEmpty()) {
                 hasSavedKey = false
             } else {
@@ -34,7 +34,7 @@ internal class EnterSmsCodeViewModel(
         viewModelScope.launch {
             // Loading is switched on before login starts. Nothing here switches it off again.
             setLoading(true)
-            repository.login(code, phone)
+            repository.confirmCode(phone, code)
         }
     }
 

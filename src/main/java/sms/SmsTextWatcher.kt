@@ -2,6 +2,7 @@ package sms
 
 import android.text.Editable
 import android.text.TextWatcher
+import com.cyrafen.krona.ui.fragments.sms.EnterSmsCodeFragment
 
 /**
  * Any edit clears the input layout's error, so a stale error message disappears as soon as the
@@ -16,6 +17,6 @@ internal class SmsTextWatcher(private val fragment: EnterSmsCodeFragment) : Text
     }
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.viewBinding.codeInputLayout.error = null
+        fragment.viewBinding.smsCodeInputLayout.error = null
     }
 }

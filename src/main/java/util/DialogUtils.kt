@@ -3,6 +3,8 @@ package util
 import android.Manifest
 import android.os.Build
 import androidx.fragment.app.Fragment
+import com.cyrafen.krona.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -61,3 +63,17 @@ val storagePermission: List<String?>
  */
 fun showPermissionDialog(fragment: Fragment, permissions: List<String?>, onGranted: () -> Unit) =
     fragment.requestPermissions(permissions.filterNotNull(), onGranted)
+
+/**
+ * Asks whether to sign in by fingerprint from now on. [onPositive] or [onNegative] runs for the
+ * answer, then [onAny]; the dialog can't be dismissed without an answer.
+ */
+fun Fragment.showConfirmDialog(onPositive: () -> Unit, onNegative: () -> Unit, onAny: () -> Unit) {
+    MaterialAlertDialogBuilder(requireContext())
+        .setTitle(R.string.finger_print_title)
+        .setMessage(R.string.confirm_biometric_message)
+        .setCancelable(false)
+        .setPositiveButton(R.string.yes) { _, _ -> onPositive(); onAny() }
+        .setNegativeButton(R.string.no) { _, _ -> onNegative(); onAny() }
+        .show()
+}

@@ -136,6 +136,8 @@ fun loadWebUrl(view: WebView, url: String, bar: ProgressBar? = null) {
 
 fun WebView.loadUrl(url: String, bar: ProgressBar?) = loadWebUrl(this, url, bar)
 
+fun WebView.setupWebView(url: String, progressBar: ProgressBar? = null) = loadWebUrl(this, url, progressBar)
+
 fun View.setRoundedCorners(cornerRadius: Float) {
     outlineProvider = object : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {

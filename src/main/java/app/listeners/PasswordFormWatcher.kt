@@ -2,7 +2,7 @@ package app.listeners
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewbinding.ChangePasswordBinding
+import databinding.FragmentChangePasswordBinding as ChangePasswordBinding
 import util.setButtonEnabled
 import util.toIntOrZero
 
@@ -13,11 +13,11 @@ class PasswordFormWatcher(
     override fun afterTextChanged(s: Editable?) {
         // Save is enabled only when both fields hold at least 5 characters (length > 4); null text
         // counts as 0.
-        binding.saveButton.setButtonEnabled(binding.oldPasswordEdit.text?.length.toIntOrZero() > 4 &&
-        binding.newPasswordEdit.text?.length.toIntOrZero() > 4)
+        binding.saveButton.setButtonEnabled(binding.passwordInputText.text?.length.toIntOrZero() > 4 &&
+        binding.passwordRepeatInputText.text?.length.toIntOrZero() > 4)
         // Any edit clears both field errors.
-        binding.oldPasswordLayout.error = null
-        binding.newPasswordLayout.error = null
+        binding.passwordInputLayout.error = null
+        binding.passwordRepeatInputLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

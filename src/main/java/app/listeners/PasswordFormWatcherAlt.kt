@@ -2,7 +2,7 @@ package app.listeners
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewbinding.ChangePasswordBinding
+import databinding.FragmentChangePasswordBinding as ChangePasswordBinding
 import util.setButtonEnabled
 import util.toIntOrZero
 
@@ -12,11 +12,11 @@ class PasswordFormWatcherAlt (
 
     override fun afterTextChanged(s: Editable?) {
         // Both fields need at least 5 characters to enable save; null text is treated as length 0.
-        binding.saveButton.setButtonEnabled(binding.oldPasswordEdit.text?.length.toIntOrZero() > 4 &&
-                binding.newPasswordEdit.text?.length.toIntOrZero() > 4)
+        binding.saveButton.setButtonEnabled(binding.passwordInputText.text?.length.toIntOrZero() > 4 &&
+                binding.passwordRepeatInputText.text?.length.toIntOrZero() > 4)
         // Errors on both layouts are cleared on every edit.
-        binding.oldPasswordLayout.error = null
-        binding.newPasswordLayout.error = null
+        binding.passwordInputLayout.error = null
+        binding.passwordRepeatInputLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

@@ -274,11 +274,11 @@ class LoginRepositoryImpl (
     }
 
     /**
-     * Only checks that App.cookie is non-blank. No network call is made, so a cookie the server no
-     * longer accepts still counts as logged in.
+     * Only checks that the key sign-in keeps in App.pendingTag is non-blank. No network call is made, so
+     * a key the server no longer accepts still counts as logged in.
      */
     override fun isLoggedIn(): Boolean {
-        return !App.cookie.isNullOrBlank()
+        return !App.pendingTag.isNullOrBlank()
     }
 
     override suspend fun logout(): String? =

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cyrafen.krona.R;
 
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct layout:
@@ -59,12 +59,12 @@ public final class ChoiceItemBinding implements ViewBinding {
         // choiceView is looked up first, so when both views are missing the error names
         // choiceView.
         int id = R.id.choiceView;
-        ImageView imageView = ((ImageView) ViewUtils.findChildViewById(view, id));
+        ImageView imageView = ((ImageView) ViewBindings.findChildViewById(view, id));
 
         if (imageView != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
             id = R.id.textView;
-            TextView textView = (TextView) ViewUtils.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 
             if (textView != null) {
                 // layout is passed as both root and container, so the two fields are the same

@@ -13,6 +13,6 @@ class PhoneSelectHandler(
         val listener = dialog.parentControl.value as PhoneSelectionListener
         // Only item.phone is passed on, not the Phone itself; index and binding are ignored.
         listener.onPhoneSelected(item.phone)
-        dialog.p0()
+        dialog.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package ui.dialogs
 
 import android.os.Bundle
 import com.cyrafen.krona.domain.model.Phone
-import n1.f_2
+import androidx.navigation.NavArgs as f_2
 
 data class PhonesDialogArgs(
     val phones: Array<Phone>

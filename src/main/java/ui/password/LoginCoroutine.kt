@@ -6,7 +6,7 @@ import com.cyrafen.krona.domain.model.UserContract
 suspend fun EnterPasswordViewModel.login(login: String, password: String) {
     // Auth
     setLoading(true)
-    val key = repository.requestKey(login, password)
+    val key = repository.login(login, password)
 
     if (key == null) {
         return
@@ -18,6 +18,6 @@ suspend fun EnterPasswordViewModel.login(login: String, password: String) {
         ?.also {
             // Loading is cleared whether or not a contract comes back.
             setLoading(false)
-            mutableUserContract.value = UserContract(it.contract, it.id)
+            mutableUserContract.value = UserContract(it.rid, it.redirect)
         }?: setLoading(false)
 }

@@ -3,7 +3,7 @@ package ui.password
 import android.text.Editable
 import android.text.TextWatcher
 import app.viewbinding.EnterPasswordBinding
-import util.ViewUtils
+import util.setEnabled
 import util.toIntOrZero
 
 class PasswordTextWatcher(private val binding: EnterPasswordBinding) : TextWatcher {
@@ -12,9 +12,9 @@ class PasswordTextWatcher(private val binding: EnterPasswordBinding) : TextWatch
 
     override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
         // Null input counts as zero length, so the button enables only from five characters up.
-        ViewUtils.setEnabled(binding.enterButton, input?.length.toIntOrZero() > 4)
+        setEnabled(binding.enterButton, input?.length.toIntOrZero() > 4)
         // Any edit clears the shown error.
-        binding.passwordLayout.error = null
+        binding.passwordInputLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -52,8 +52,6 @@ class App : Application() {
         @JvmField
         var TIME_ZONE: String? = null
         @JvmField
-        var cookie: String? = null
-        @JvmField
         var initLock = false
         @JvmField
         var initialized = false

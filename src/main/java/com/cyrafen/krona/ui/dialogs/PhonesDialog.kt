@@ -5,15 +5,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.databinding.DialogPhonesBinding
-import com.cyrafen.krona.ui.common.BaseAdapter
+import app.viewbinding.ChoiceItemBinding
+import com.cyrafen.krona.domain.model.Phone
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import ui.dialogs.PhoneSelectHandler
+import ui.dialogs.PhonesDialogArgs
+import ui.dialogs.ViewBindingInflater as PhoneItemInflater
+import ui.dialogs.ViewHolderFactory as PhoneItemBinder
 import ui.base.BindingDialogFragment
-import com.cyrafen.krona.ui.fragments.phone.EnterPhoneControl
+import enterphone.PhoneSelectionListener as EnterPhoneControl
 import com.cyrafen.krona.utils.autoCleared
 
 class PhonesDialog : BindingDialogFragment<DialogPhonesBinding>() {
 
     private val navArgs: PhonesDialogArgs by navArgs()
-    private var adapterList: BaseAdapter<String> by autoCleared()
+    private var adapterList: BaseAdapter<Phone, ChoiceItemBinding> by autoCleared()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogPhonesBinding {
         return DialogPhonesBinding.inflate(inflater)
@@ -23,7 +29,7 @@ class PhonesDialog : BindingDialogFragment<DialogPhonesBinding>() {
      * The cast fails on first use if the first fragment in the parent manager does not implement
      * EnterPhoneControl.
      */
-    private val parentControl: EnterPhoneControl by lazy { parentFragmentManager.fragments[0] as EnterPhoneControl }
+    val parentControl: Lazy<EnterPhoneControl> = lazy { parentFragmentManager.fragments[0] as EnterPhoneControl }
 
     override fun initView(view: View) = binding.run {
         adapterList = BaseAdapter(

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.viewbinding.KeypadBinding
 import com.cyrafen.krona.R
-import util.ViewUtils
+import util.setVisible
+import util.setVisibleOrGone
 
 /**
  * DEFAULT_FLAGS is 0 and is passed as defStyleAttr, so no theme default style applies.
@@ -74,8 +75,8 @@ class KeyboardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
      */
     fun setBiometricMode(biometricMode: Boolean)
     {
-        ViewUtils.setVisible(binding.iconBiometric, biometricMode)
-        ViewUtils.setVisible(binding.iconDelete, biometricMode.not())
+        binding.iconBiometric.setVisible(biometricMode)
+        binding.iconDelete.setVisible(biometricMode.not())
     }
 
     private fun dispatchKey(key: String)
@@ -85,7 +86,7 @@ class KeyboardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     fun setForgetPasswordVisible(visible: Boolean)
     {
-        ViewUtils.setVisibleOrGone(binding.forgetPassword, visible)
+        binding.forgetPassword.setVisibleOrGone(visible)
     }
 
     /**

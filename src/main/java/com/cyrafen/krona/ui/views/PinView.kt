@@ -130,6 +130,8 @@ class PinView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
         invalidate()
     }
 
+    fun shake() = shake(this)
+
     enum class PinState
     {
         EMPTY,

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
-import auth.ActionAuthToDorvoTix
+import auth.ActionAuthFragmentToDorvoTixFragment as ActionAuthToDorvoTix
 import auth.AuthKeyboardListener
 import auth.AuthViewModel
 import auth.BiometricAuthLambda
@@ -15,7 +15,7 @@ import com.cyrafen.krona.databinding.FragmentAuthBinding
 import com.cyrafen.krona.ui.activity.ActivityEvent
 import ui.base.PinFragment
 import util.isNetworkConnected
-import com.cyrafen.krona.util.registerBiometric
+import util.showBiometricAuth as registerBiometric
 import util.toBooleanOrFalse
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -30,10 +30,10 @@ class AuthFragment : PinFragment<FragmentAuthBinding, AuthViewModel>(R.layout.fr
         arguments?.getBoolean("IS_AUTH_BIOMETRIC_REGISTERED").toBooleanOrFalse()
     }
 
-    override val viewBinding: FragmentAuthBinding by viewBinding(FragmentAuthBinding::bind)
+    override val binding: FragmentAuthBinding by viewBinding(FragmentAuthBinding::bind)
 
     override fun onPinComplete(number: String) {
-        viewModel.login(number)
+        viewModel.pinFilled(number)
     }
 
     /**
@@ -54,10 +54,10 @@ class AuthFragment : PinFragment<FragmentAuthBinding, AuthViewModel>(R.layout.fr
         viewBinding.pinInput4.shake()
         // Shakes all four indicators, then clears the entered digits so a new attempt starts from
         // the first position.
-        viewModel.clearPinData()
+        viewModel.clearPin()
     }
 
-    override fun FragmentAuthBinding.setupViews(view: View) {
+    override fun FragmentAuthBinding.bindView(view: View) {
         pinKeyboardView.setListener(AuthKeyboardListener(this@AuthFragment))
         pinKeyboardView.setForgetPasswordVisible(true)
         biometricRegisteredLazy.value.let { isBiometricRegistered ->
@@ -65,7 +65,7 @@ class AuthFragment : PinFragment<FragmentAuthBinding, AuthViewModel>(R.layout.fr
                 pinKeyboardView.setBiometricMode(isBiometricRegistered)
                 // The biometric prompt starts only with a network connection; offline, the
                 // keyboard stays in biometric mode but the PIN must be typed.
-                if (requireContext().isNetworkConnected()) {
+                if (isNetworkConnected(requireContext())) {
                     registerBiometric(BiometricAuthLambda(this@AuthFragment))
                 }
             }
@@ -81,14 +81,14 @@ class AuthFragment : PinFragment<FragmentAuthBinding, AuthViewModel>(R.layout.fr
         // screen depends on the pending activity event, and RetryEvent stays on this screen.
         viewModel.error.observe(viewLifecycleOwner) {
             App.pendingTag = it
-            viewModel.observeUserCounter()
-            when (val event = activityViewModel.getEvent()) {
+            viewModel.userCounter()
+            when (val event = activityViewModel.getState()) {
                 is ActivityEvent.CameraPushEvent -> {
                     findNavController().navigate(
                         ActionAuthToDorvoTix(
                             event.action,
                             0,
-                            isAbleToCancel = true
+                            openFromPush = true
                         )
                     )
                 }
@@ -98,6 +98,7 @@ class AuthFragment : PinFragment<FragmentAuthBinding, AuthViewModel>(R.layout.fr
                 is ActivityEvent.RetryEvent -> {
 
                 }
+                null -> {}
             }
         }
         viewModel.logout.observe(viewLifecycleOwner) {

@@ -11,7 +11,10 @@ import com.cyrafen.krona.databinding.FragmentAddContractBinding
 import ui.base.BaseViewModelFragment
 import util.setVisible
 import util.showAlertDialog
-import com.cyrafen.krona.util.trackScreen
+import util.trackScreen
+import contract.AddContractFragmentArgs
+import contract.AddContractViewModel
+import contract.PhoneTextWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddContractFragment : BaseViewModelFragment<FragmentAddContractBinding, AddContractViewModel>(
@@ -21,7 +24,7 @@ class AddContractFragment : BaseViewModelFragment<FragmentAddContractBinding, Ad
     override val binding by viewBinding(FragmentAddContractBinding::bind)
     override val viewModel: AddContractViewModel by viewModel()
 
-    override fun FragmentAddContractBinding.initView(view: View) {
+    override fun FragmentAddContractBinding.bindView(view: View) {
         trackScreen(R.string.analytics_screen_add_agreement)
         // The back button is shown only when the isLogIn argument is true.
         toolbarAddContract.backButton.setVisible(navArgs.isLogIn)
@@ -31,11 +34,11 @@ class AddContractFragment : BaseViewModelFragment<FragmentAddContractBinding, Ad
         toolbarAddContract.titleView.text = getString(R.string.add_contract)
         nextButton.setOnClickListener {
             // Phones are requested only when validation of the current binding passes.
-            if (viewModel.validateInput(this@initView)) viewModel.getPhones()
+            if (viewModel.validateInput(this@bindView)) viewModel.loadPhones(inputContractView.text.toString())
         }
         inputContractView.apply {
-            addTextChangedListener(PhoneTextWatcher(this@initView))
-            setOnEditorActionListener(PhoneEditorActionListener(this@initView, this@AddContractFragment))
+            addTextChangedListener(PhoneTextWatcher(this@bindView))
+            setOnEditorActionListener(PhoneEditorActionListener(this@bindView, this@AddContractFragment))
         }
     }
 

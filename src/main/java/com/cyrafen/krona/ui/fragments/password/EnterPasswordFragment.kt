@@ -3,41 +3,44 @@ package com.cyrafen.krona.ui.fragments.password
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
-import app.editor.EditorActionListener
-import com.cyrafen.krona.app.ui.FragmentClickListener
-import com.cyrafen.krona.app.ui.history.ViewClickListener
-import com.cyrafen.krona.databinding.FragmentEnterPasswordBinding
+import app.viewbinding.EnterPasswordBinding as FragmentEnterPasswordBinding
 import ui.base.BaseViewModelFragment
 import ui.password.ActionEnterPasswordToAddContract
 import ui.password.ActionEnterPasswordToEnterSmsCode
-import com.cyrafen.krona.ui.password.EnterPasswordFragmentArgs
+import ui.password.EnterPasswordFragmentArgs
 import ui.password.EnterPasswordViewModel
-import ui.password.LoginCoroutine
+import ui.password.forgetPassword
+import ui.password.login
 import ui.password.PasswordTextWatcher
 import util.showAlertDialog
-import com.cyrafen.krona.util.trackScreen
+import util.trackScreen
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class EnterPasswordFragment : BaseViewModelFragment(R.layout.fragment_enter_password) {
+class EnterPasswordFragment : BaseViewModelFragment<FragmentEnterPasswordBinding, EnterPasswordViewModel>(R.layout.fragment_enter_password) {
 
     private val navArgs: EnterPasswordFragmentArgs by navArgs()
-    private val viewModel: EnterPasswordViewModel by viewModel()
-    private val binding by viewBinding(FragmentEnterPasswordBinding::bind)
-    override fun getViewModel(): EnterPasswordViewModel = viewModel
-    override fun getViewBinding(): Any = binding
+    override val viewModel: EnterPasswordViewModel by viewModel()
+    override val binding by viewBinding(FragmentEnterPasswordBinding::bind)
 
-    override fun bindView(viewBinding: Any, view: View) {
-        with(viewBinding as FragmentEnterPasswordBinding) {
+    override fun FragmentEnterPasswordBinding.bindView(view: View) {
+        with(this) {
             trackScreen(R.string.analytics_screen_auth_password)
             passwordInputText.addTextChangedListener(PasswordTextWatcher(this))
-            // The trailing number selects the listener's action
-            passwordInputText.setOnEditorActionListener(EditorActionListener(this, this@EnterPasswordFragment, 1
-            ))
-            enterButton.setOnClickListener(ViewClickListener(this@EnterPasswordFragment, this, 4))
-            forgetPasswordText.setOnClickListener(FragmentClickListener(this@EnterPasswordFragment, 18))
+            // EditorActionListener#1: submits while the button is enabled; the event is not consumed.
+            passwordInputText.setOnEditorActionListener { _, _, _ ->
+                if (enterButton.isEnabled) submitPassword(this)
+                false
+            }
+            // history ViewClickListener#4
+            enterButton.setOnClickListener { submitPassword(this) }
+            // ViewClickListener#18: the reset link goes to the e-mail of this sign-in.
+            forgetPasswordText.setOnClickListener {
+                viewModel.launch { viewModel.forgetPassword(navArgs.email) }
+            }
         }
     }
 
@@ -83,7 +86,7 @@ class EnterPasswordFragment : BaseViewModelFragment(R.layout.fragment_enter_pass
         val password = binding.passwordInputText.text.toString()
         val email = navArgs.email
         viewModel.launch {
-            LoginCoroutine.login(viewModel, email, password)
+            viewModel.login(email, password)
         }
     }
 }

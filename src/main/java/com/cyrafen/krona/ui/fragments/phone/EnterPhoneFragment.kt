@@ -11,8 +11,10 @@ import enterphone.EnterPhoneViewModel
 import enterphone.OpenPhonesDialogListener
 import enterphone.PhoneSelectionListener
 import errors.ErrorAgreementNumber
-import json.JsonConversionException
-import json.JsonConverter
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import enterphone.addContractJob
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.setOnClick
 import util.showAlertDialog
@@ -40,14 +42,14 @@ class EnterPhoneFragment : BaseViewModelFragment<FragmentEnterPhoneBinding, Ente
         nextButton.setOnClickListener {
             // Sends whatever text the field holds, which is an empty string when no phone was
             // available.
-            viewModel.requestCode(phoneView.text.toString())
+            viewModel.launch { addContractJob(viewModel, phoneView.text.toString()) }
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // The received request id opens the SMS code screen
-        viewModel.rid.observe(viewLifecycleOwner) {
+        viewModel.message.observe(viewLifecycleOwner) {
             hideLoading()
             val bundle = Bundle()
             bundle.putString("rid", it)
@@ -70,8 +72,8 @@ class EnterPhoneFragment : BaseViewModelFragment<FragmentEnterPhoneBinding, Ente
         // A message that does not parse as ErrorAgreementNumber yields null instead of throwing,
         // and only the first agreement number is shown.
         val error = try {
-            JsonConverter().convert(message, ErrorAgreementNumber::class.java)
-        } catch (e: JsonConversionException) {
+            Gson().fromJson(message, ErrorAgreementNumber::class.java)
+        } catch (e: JsonParseException) {
             null
         }
         requireContext().showAlertDialog(message = error?.agreementNumber?.firstOrNull())

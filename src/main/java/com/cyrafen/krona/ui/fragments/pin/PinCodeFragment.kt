@@ -50,24 +50,23 @@ class PinCodeFragment : PinFragment<FragmentPinCodeBinding, PinCodeViewModel>(R.
             if (it) {
                 // Both calls assume App.pendingTag was set before this screen; a null tag throws
                 // here.
-                viewModel.updateBiometricKey(App.pendingTag!!)
-                viewModel.updateUserBiometricCounter()
+                viewModel.encodeKey(App.pendingTag!!)
+                viewModel.userCounter()
                 // Navigation to the main screen runs in onAny, so it follows the biometric choice
                 // either way.
                 showConfirmDialog(
                     onPositive = {
-                        viewModel.encodeKey(App.pendingTag!!)
-                        viewModel.registerBiometricStatus(true)
+                        viewModel.saveBiometricKey(App.pendingTag!!)
+                        viewModel.isBiometricRegistered(true)
                     },
                     onNegative = {
-                        viewModel.registerBiometricStatus(false)
+                        viewModel.isBiometricRegistered(false)
                     },
                     onAny = {
                         viewModel.isLogin()
                         val bundle = Bundle()
                         findNavController().navigate(R.id.action_pinCodeFragment_to_mainFragment, bundle, null)
-                    },
-                    2
+                    }
                 )
             } else {
                 // On a mismatch the flow returns to the first entry: the prompt, the creating flag

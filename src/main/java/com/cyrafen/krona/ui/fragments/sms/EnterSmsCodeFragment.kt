@@ -7,13 +7,13 @@ import ui.base.BaseViewModelFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentEnterSmsCodeBinding
-import extensions.logAnalyticsScreen
+import util.trackScreen as logAnalyticsScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import sms.ActionEnterSmsCodeToSuccessfulAddContract
 import sms.EnterSmsCodeFragmentArgs
 import sms.EnterSmsCodeViewModel
 import sms.SmsTextWatcher
-import util.ViewUtils
+import util.setEnabledAndVisible
 
 class EnterSmsCodeFragment : BaseViewModelFragment<FragmentEnterSmsCodeBinding, EnterSmsCodeViewModel>(
     R.layout.fragment_enter_sms_code
@@ -38,15 +38,16 @@ class EnterSmsCodeFragment : BaseViewModelFragment<FragmentEnterSmsCodeBinding, 
         nextButton.setOnClickListener {
             // The loading indicator stays up until onServerMessage or the loggedIn observer hides
             // it.
-            showLoading(timeMillis = 0)
-            viewModel.checkIsSmsCodeValid(smsCodeInputView.text.toString())
+            activityViewModel.setVisible(true)
+            // ClickDispatcher#4: the code goes with the request id this screen was opened with.
+            viewModel.confirmCode(smsCodeInputView.text.toString(), navArgs.rid)
         }
         smsCodeInputView.addTextChangedListener(SmsTextWatcher(this@EnterSmsCodeFragment))
         toolbarSmsCode.backButton.setOnClickListener {
             requireActivity().onBackPressed()
         }
         // Whether the user can go back is decided by the caller through the navigation argument.
-        ViewUtils.setEnabledAndVisible(toolbarSmsCode.backButton, navArgs.isBackButtonEnable)
+        toolbarSmsCode.backButton.setEnabledAndVisible(navArgs.isBackButtonEnable)
     }
 
     override fun observeViewModel() {

@@ -5,10 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navOptions
+import androidx.navigation.ActionOnlyNavDirections
+import app.bridalor.SuccessfulAddContractFragmentArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
-import com.cyrafen.krona.analytics.logAnalyticsEvent
+import util.trackAction as logAnalyticsEvent
 import com.cyrafen.krona.databinding.FragmentSuccessfulAddContractBinding
 
 class SuccessfulAddContractFragment :
@@ -21,15 +22,15 @@ class SuccessfulAddContractFragment :
         // Runs on every view creation, so returning to this screen from the back stack logs the
         // event again.
         logAnalyticsEvent(R.string.analytics_action_auth_first_agreement_adding)
+        // ViewClickListener#21: signed in with a PIN already (isLogin) goes to the main screen,
+        // a first sign-in goes on to create the PIN.
         binding.closeButton.setOnClickListener {
             findNavController().navigate(
-                R.id.main_graph,
-                null,
-                navOptions {
-                    // Clears bookingMainFragment and everything above it before opening
-                    // main_graph, so Back cannot return to this screen or the adding flow.
-                    popUpTo(R.id.bookingMainFragment) { inclusive = true }
-                })
+                ActionOnlyNavDirections(
+                    if (args.isLogin) R.id.action_successfulAddContractFragment_to_mainFragment
+                    else R.id.action_successfulAddContractFragment_to_pinCodeFragment
+                )
+            )
         }
     }
 }
