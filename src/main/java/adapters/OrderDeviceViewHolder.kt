@@ -14,13 +14,13 @@ class OrderDeviceViewHolder(
     val binding: ItemOrderBinding,
     val onDeviceClick: (OrderDevice) -> Unit,
     val onAction: () -> Unit,
-) : BindingViewHolder<Options>(binding) {
+) : BindingViewHolder<Options, ItemOrderBinding>(binding) {
 
     /**
      * The card is redrawn from item on every bind. The counter callbacks write item.counter back,
      * so the count survives rebinding the same Options object.
      */
-    override fun bind(item: Options, isLast: Boolean, callback: ((Any?, Any?, Any?) -> Unit)?) {
+    override fun bind(item: Options, isNotLast: Boolean, callback: ((Options, Int, ItemOrderBinding) -> Unit)?) {
         with(binding) {
             val device = item.device
             moreView.setVisible(device.description.isNotEmpty())
@@ -50,7 +50,8 @@ class OrderDeviceViewHolder(
                 addButton.setVisible(true)
             }
             counterView.setOnAction {
-                item.counter = it
+                item.counter = it.toInt()
+                counterView.setCounter(it)
                 // Only a drop to zero brings addButton back and calls onAction. Other changes only
                 // update item.counter.
                 if (item.counter == 0) {
@@ -65,7 +66,7 @@ class OrderDeviceViewHolder(
             // Нижний отступ между карточками, кроме последней.
             val params = cardView.layoutParams as ViewGroup.MarginLayoutParams
             // The margin is in pixels, and it is changed on the existing params object.
-            params.bottomMargin = if (isLast) ZERO else 16
+            params.bottomMargin = if (isNotLast) 16 else ZERO
         }
     }
 

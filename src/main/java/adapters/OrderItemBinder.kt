@@ -9,7 +9,8 @@ import com.google.android.material.button.MaterialButton
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.views.Counter
 import viewbinding.ItemOrderBinding
-import viewlookup.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /** Создаёт ItemOrderBinding из разметки item_order. */
 object OrderItemBinder : (LayoutInflater, ViewGroup) -> ItemOrderBinding {
@@ -41,32 +42,32 @@ object OrderItemBinder : (LayoutInflater, ViewGroup) -> ItemOrderBinding {
 
         // missingId is set before each lookup, so the error names the absent id. A view of the
         // wrong type throws ClassCastException from the plain `as` cast.
-        return (ViewLookup.findChild(view, addButton) as MaterialButton?)
+        return (ViewBindings.findChildViewById<View>(view, addButton) as MaterialButton?)
             ?.let { addButton ->
                 val root = view as CardView
                 missingId = counterView
-                (ViewLookup.findChild(view, counterView) as Counter?)
+                (ViewBindings.findChildViewById<View>(view, counterView) as Counter?)
                     ?.let { counterView ->
                         missingId = moreView
-                        (ViewLookup.findChild(view, moreView) as TextView?)
+                        (ViewBindings.findChildViewById<View>(view, moreView) as TextView?)
                             ?.let { moreView ->
                                 missingId = orderImageView
-                                (ViewLookup.findChild(view, orderImageView) as ImageView?)
+                                (ViewBindings.findChildViewById<View>(view, orderImageView) as ImageView?)
                                     ?.let { orderImageView ->
                                         missingId = priceConnectView
-                                        (ViewLookup.findChild(view, priceConnectView) as TextView?)
+                                        (ViewBindings.findChildViewById<View>(view, priceConnectView) as TextView?)
                                             ?.let { priceConnectView ->
                                                 missingId = priceDayView
-                                                (ViewLookup.findChild(view, priceDayView) as TextView?)
+                                                (ViewBindings.findChildViewById<View>(view, priceDayView) as TextView?)
                                                     ?.let { priceDayView ->
                                                         missingId = textView2
-                                                        (ViewLookup.findChild(view, textView2) as TextView?)
+                                                        (ViewBindings.findChildViewById<View>(view, textView2) as TextView?)
                                                             ?.let { textView2 ->
                                                                 missingId = textView3
-                                                                (ViewLookup.findChild(view, textView3) as TextView?)
+                                                                (ViewBindings.findChildViewById<View>(view, textView3) as TextView?)
                                                                     ?.let { textView3 ->
                                                                         missingId = titleView
-                                                                        (ViewLookup.findChild(view, titleView) as TextView?)
+                                                                        (ViewBindings.findChildViewById<View>(view, titleView) as TextView?)
                                                                             ?.let { titleView ->
                                                                                 ItemOrderBinding(
                                                                                     root,

@@ -4,11 +4,11 @@ import app.ui.stopinfo.DelegatingClickListener
 import app.viewbinding.ItemTrustPersonBinding
 import com.cyrafen.krona.domain.model.TrustPerson
 import ui.base.BindingViewHolder
-import util.isVisible
+import androidx.core.view.isVisible
 
 class TrustPersonViewHolder(
-    private val binding: ItemTrustPersonBinding
-) : BindingViewHolder<TrustPerson>(binding) {
+    @JvmField val binding: ItemTrustPersonBinding
+) : BindingViewHolder<TrustPerson, ItemTrustPersonBinding>(binding) {
 
     override fun bind(item: TrustPerson, selected: Boolean, listener: ((TrustPerson, Int, ItemTrustPersonBinding) -> Unit)?) {
         binding.nameView.text = item.name

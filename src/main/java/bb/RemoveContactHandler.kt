@@ -3,6 +3,7 @@ package bb
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.TrustPerson
 import com.cyrafen.krona.ui.fragments.main.persons.TrustPersonFragment
+import util.trackAction as sendAnalytics
 
 class RemoveContactHandler(
     private val fragment: TrustPersonFragment,
@@ -15,10 +16,12 @@ class RemoveContactHandler(
     override fun invoke(u: Unit) {
         fragment.sendAnalytics(R.string.analytics_action_remove_contact)
         val viewModel = fragment.viewModel
-        viewModel.launch {
-            viewModel.setLoading(true)
-            viewModel.repository.deleteTrustPerson(person)
-            viewModel.setLoading(false)
+        viewModel.run {
+            launch {
+                setLoading(true)
+                repository.deleteTrustPerson(person)
+                setLoading(false)
+            }
         }
     }
 }

@@ -1,10 +1,12 @@
 package bb
 
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
 import com.cyrafen.krona.R
-import com.cyrafen.krona.app.viewbinding.ItemTrustPersonBinding
+import app.viewbinding.ItemTrustPersonBinding
 import com.cyrafen.krona.domain.model.TrustPerson
 import com.cyrafen.krona.ui.fragments.main.persons.TrustPersonFragment
+import util.showAlertDialog
 
 class TrustPersonClickHandler(
     private val fragment: TrustPersonFragment
@@ -18,11 +20,11 @@ class TrustPersonClickHandler(
 
             val actions = fragment.resources.getStringArray(R.array.trust_person_actions)
 
-            val builder = b6.b_2(fragment.requireContext())
+            val builder = b_2(fragment.requireContext())
             // adb is taken before the items are set and is given to the listener together with the
             // action labels.
-            val adb: AlertDialog? = builder.a()
-            builder.d(
+            val adb: AlertDialog? = builder.create()
+            builder.setItems(
                 actions,
                 TrustPersonActionListener(
                     actions = actions,
@@ -31,10 +33,10 @@ class TrustPersonClickHandler(
                     adb = adb
                 )
             )
-            builder.c()
+            builder.show()
         } else fragment.requireContext().showAlertDialog(
             title = fragment.getString(R.string.warning2),
-            description = fragment.getString(R.string.trust_persons_block_info),
+            message = fragment.getString(R.string.trust_persons_block_info),
         )
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.cyrafen.krona.R
-import com.cyrafen.krona.app.viewbinding.ItemTrustPersonBinding
+import app.viewbinding.ItemTrustPersonBinding
 
 /**
  * Each required child must exist in item_trust_person, or inflation throws instead of returning a

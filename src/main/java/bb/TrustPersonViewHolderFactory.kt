@@ -1,7 +1,7 @@
 package bb
 
 import adapters.TrustPersonViewHolder
-import com.cyrafen.krona.app.viewbinding.ItemTrustPersonBinding
+import app.viewbinding.ItemTrustPersonBinding
 
 /**
  * Builds one TrustPersonViewHolder per binding with no further setup.

@@ -24,8 +24,17 @@ class TrustPersonsViewModel(
     val mutableBlocked = MutableLiveData(false)
     val blocked: MutableLiveData<Boolean> = mutableBlocked
 
+    /** Adding a person waits, like the action menu, until no person is blocked. */
+    @JvmField
+    val addBlocked: LiveData<Boolean> = blocked
+
     init {
         // One refresh runs as soon as the view model is created.
+        launch { repository.refreshTrustPersons() }
+    }
+
+    /** Pull to refresh: loads the list again. */
+    fun refreshTrustPersons() {
         launch { repository.refreshTrustPersons() }
     }
 

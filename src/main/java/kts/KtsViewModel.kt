@@ -12,7 +12,7 @@ import repository.MainRepository
 /**
  * [BaseViewModel] of [KtsFragment]
  */
-class KtsViewModel(override val repository: MainRepository) : BaseViewModel(repository) {
+class KtsViewModel(val repository: MainRepository) : BaseViewModel(repository) {
 
     /** Facility info */
     val facilityInfo: LiveData<FacilityInfo> = repository.facilityInfo()

@@ -5,19 +5,17 @@ import android.os.Parcelable
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.DeviceInfo
 import java.io.Serializable
-import n1.z
+import androidx.navigation.NavDirections
 
 data class ActionOrderFragmentToDeviceInfoDialog(
     val device: DeviceInfo
-) : z {
-    val actionId: Int = R.id.action_orderFragment_to_deviceInfoDialog
-
-    override fun b(): Int = actionId
+) : NavDirections {
+    override val actionId: Int = R.id.action_orderFragment_to_deviceInfoDialog
 
     /**
      * Stores device under the "device" key. Parcelable is tried first, then Serializable.
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Checked on the declared class at runtime, so a type that is neither fails on every
         // navigation, not at compile time.

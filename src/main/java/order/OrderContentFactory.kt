@@ -1,11 +1,11 @@
 package order
 
 import adapters.OrderListViewHolder
-import app.viewbinding.FragmentOrderBinding
+import com.cyrafen.krona.databinding.FragmentOrderBinding
 import app.viewbinding.ListItemBinding
 import com.cyrafen.krona.domain.model.DeviceInfo
 import com.cyrafen.krona.ui.fragments.more.choice.order.OrderFragment
-import t4.b_2
+import androidx.navigation.fragment.findNavController
 
 class OrderContentFactory(
     private val fragment: OrderFragment,
@@ -17,15 +17,15 @@ class OrderContentFactory(
             val action =
                 ActionOrderFragmentToDeviceInfoDialog(
                     DeviceInfo(
-                        photo = deviceClicked.photoBig.ifEmpty { deviceClicked.photo },
+                        photoUrl = deviceClicked.photoBig.ifEmpty { deviceClicked.photo },
                         name = deviceClicked.sensorName,
                         description = deviceClicked.description
                     )
                 )
-            b_2.q(fragment).o(action)
+            fragment.findNavController().navigate(action)
         }, {
             // Recomputes the final price from the shared fragment binding.
-            fragment.updateFinalPrice(binding)
+            OrderFragment.updateFinalPrice(fragment, binding)
         })
     }
 }

@@ -1,11 +1,11 @@
 package order
 
 import android.os.Bundle
-import n1.f_2
+import androidx.navigation.NavArgs
 
 data class OrderFragmentArgs(
     val rid: Int
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OrderFragmentArgs {

@@ -1,6 +1,6 @@
 package order
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import androidx.lifecycle.viewModelScope
 import com.cyrafen.krona.domain.model.Order
 import kotlinx.coroutines.launch
@@ -27,8 +27,8 @@ class OrderViewModel(
     fun getDevices(rid: Int) {
         viewModelScope.launch {
             // A null device list is ignored and the previous orders stay in place.
-            moreRepository.getDevices(rid)?.let { deviceList ->
-                mutableOrders.k(deviceList)
+            moreRepository.getOrderDevices(rid)?.let { deviceList ->
+                mutableOrders.postValue(deviceList)
             }
         }
     }
@@ -39,7 +39,7 @@ class OrderViewModel(
             // Only options with a positive counter are listed. With counters 2 and 0, only the
             // first appears. With no orders loaded, the text holds just its header line.
             val deviceList =
-                orders.d()?.flatMap { it.options }?.filter { opt -> opt.counter > 0 } ?: listOf()
+                orders.value?.flatMap { it.options.orEmpty() }?.filter { opt -> opt.counter > 0 } ?: listOf()
             val messageBuilder = StringBuilder("Создан запрос на следующие услуги:")
             for (deviceOption in deviceList) {
                 messageBuilder.append("\n")
@@ -67,18 +67,18 @@ class OrderViewModel(
                 messageBuilder.append(" ₽/день")
             }
             val orderText = messageBuilder.toString()
-            val result = supportRepository.sendOrderMessage(
-                typeId = 9,
-                rid = rid,
-                desc = orderText,
-                deviceInfo = null,
-                msgInfo = message,
-                data = null
+            val result = supportRepository.sendMessage(
+                problem = 9,
+                cityId = null,
+                email = null,
+                regionId = rid,
+                phone = message,
+                fullName = orderText
             )
             // Loading is cleared on both paths. A null result posts nothing to sendResult.
             if (result != null) {
                 setLoading(false)
-                mutableSendResult.k(result)
+                mutableSendResult.postValue(result)
             } else {
                 setLoading(false)
             }

@@ -2,6 +2,7 @@ package sydator
 
 import android.view.View
 import app.viewbinding.SydaTorBinding
+import com.cyrafen.krona.ui.fragments.sydaTor.SydaTorFragment
 
 internal class RenameClickListener(
     private val fragment: SydaTorFragment,

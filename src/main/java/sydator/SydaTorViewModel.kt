@@ -7,7 +7,7 @@ import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 
-internal class SydaTorViewModel(
+class SydaTorViewModel(
     val repository: CameraRepository
 ) : BaseViewModel(repository) {
 
@@ -16,13 +16,17 @@ internal class SydaTorViewModel(
      */
     var cameraId: Int = 0
     val renameResult = SingleEventLiveData<String>()
-    val loading = MutableLiveData<Boolean>()
+    val renameLoading = MutableLiveData<Boolean>()
     val cameraInfo: LiveData<CameraInfo> = repository.getCameraInfo()
     fun sydaTor(id: Int, name: String) {
         launch {
-            loading.value = true
+            renameLoading.value = true
             renameResult.value = repository.sydaTor(id, name)
-            loading.value = false
+            renameLoading.value = false
         }
+    }
+
+    fun updateCamerasInfo(index: Int) {
+        launch { updateCamerasInfoCoroutine(this@SydaTorViewModel, index) }
     }
 }

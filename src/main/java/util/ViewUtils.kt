@@ -105,6 +105,9 @@ fun loadImage(
         .into(view)
 }
 
+/** The extension form callers use: `imageView.loadImage(url)`. */
+fun ImageView.loadImage(imageUrl: String) = loadImage(this, imageUrl)
+
 /**
  * Does nothing if settings is null. JavaScript and DOM storage are on, file access is off, and
  * mixed content follows compatibility mode.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.cyrafen.krona.R;
 
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct layout:
@@ -26,13 +26,13 @@ public final class ListItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
     @NonNull
     public final MaterialButton writeToUsButton;
 
     public ListItemBinding(@NonNull FrameLayout root, @NonNull RecyclerView recyclerView, @NonNull MaterialButton writeToUsButton) {
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.list = recyclerView;
         this.writeToUsButton = writeToUsButton;
     }
 
@@ -50,12 +50,12 @@ public final class ListItemBinding implements ViewBinding {
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_list, parent, false);
         int id = R.id.list;
-        RecyclerView recyclerView = ((RecyclerView) ViewUtils.findChildViewById(view, id));
+        RecyclerView recyclerView = ((RecyclerView) ViewBindings.findChildViewById(view, id));
         if (recyclerView != null) {
             // The inflated root must be a FrameLayout, or this cast throws ClassCastException.
             FrameLayout parentLayout = (FrameLayout) view;
             id = R.id.writeToUsButton;
-            MaterialButton writeToUsButton = ((MaterialButton) ViewUtils.findChildViewById(view, id));
+            MaterialButton writeToUsButton = ((MaterialButton) ViewBindings.findChildViewById(view, id));
 
             if (writeToUsButton != null) {
                 return new ListItemBinding(parentLayout, recyclerView, writeToUsButton);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyrafen.krona.R;
 
@@ -76,13 +76,13 @@ public final class SuccessDialogBinding implements ViewBinding {
     public static SuccessDialogBinding bind(@NonNull View view) {
         // id tracks the current lookup so the error message names the view that was absent.
         int id = R.id.dialogSuccessTitle;
-        TextView titleView = ((TextView) ViewUtils.findChildViewById(view, id));
+        TextView titleView = ((TextView) ViewBindings.findChildViewById(view, id));
         if (titleView != null) {
             id = R.id.okButton;
-            Button okButton = ((Button) ViewUtils.findChildViewById(view, id));
+            Button okButton = ((Button) ViewBindings.findChildViewById(view, id));
             if (okButton != null) {
                 id = R.id.successImageView;
-                ImageView successImageView = ((ImageView) ViewUtils.findChildViewById(view, id));
+                ImageView successImageView = ((ImageView) ViewBindings.findChildViewById(view, id));
                 if (successImageView != null) {
                     // The root must itself be a ConstraintLayout. Any other root type throws
                     // ClassCastException.

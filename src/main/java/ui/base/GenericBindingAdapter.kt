@@ -16,7 +16,7 @@ open class GenericBindingAdapter<T, VB : ViewBinding>(
     /**
      * This is the same list instance as items, not a copy, so changes to either show in both.
      */
-    protected val displayItems = items
+    val displayItems = items
 
     final override fun getItemId(position: Int): Long {
         val item = items[position]

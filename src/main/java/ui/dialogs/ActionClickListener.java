@@ -21,8 +21,8 @@ import app.request.ContactRequest;
 import util.ContextUtilsKt;
 import util.DateFormatter;
 import viewbinding.AddContractBinding;
-import viewbinding.NightVisionStateBinding;
 import app.viewbinding.PersonFormBinding;
+import com.cyrafen.krona.databinding.DialogNightVisionStateBinding;
 
 /**
  * Click listener for several screens. kind decides how target and extra are cast. Any kind other
@@ -45,30 +45,25 @@ public final class ActionClickListener implements View.OnClickListener {
         String personId = null;
         switch (kind) {
             case 0:
-                NightVisionStateBinding nightVisionBinding = (NightVisionStateBinding) this.target;
+                DialogNightVisionStateBinding nightVisionBinding = (DialogNightVisionStateBinding) this.target;
                 NightVisionStateFragment nightVisionStateFragment = (NightVisionStateFragment) this.extra;
                 // OFF is kept when the clicked view matches none of the three options.
                 NightVisionMode nightVisionMode = NightVisionMode.OFF;
-                p6.e_2.P(nightVisionBinding, "$this_with");
-                p6.e_2.P(nightVisionStateFragment, "this$0");
                 int id = view.getId();
-                if (id == nightVisionBinding.onOption.getId()) {
+                if (id == nightVisionBinding.buttonOn.getId()) {
                     nightVisionMode = NightVisionMode.ON;
-                } else if (id == nightVisionBinding.offOption.getId()) {
+                } else if (id == nightVisionBinding.buttonOff.getId()) {
                     nightVisionMode = NightVisionMode.OFF;
-                } else if (id == nightVisionBinding.autoOption.getId()) {
+                } else if (id == nightVisionBinding.buttonAuto.getId()) {
                     nightVisionMode = NightVisionMode.AUTO;
                 }
                 // The chosen mode is delivered before the fragment is closed.
-                nightVisionStateFragment.onStateChanged.invoke(nightVisionMode);
-                nightVisionStateFragment.p0();
+                nightVisionStateFragment.getOnStateChanged().invoke(nightVisionMode);
+                nightVisionStateFragment.dismiss();
                 return;
             case 1:
                 AddContractFragment addContractFragment = (AddContractFragment) this.target;
                 AddContractBinding addContractBinding = (AddContractBinding) this.extra;
-                ce.l_2<Object>[] addContractProperties = AddContractFragment.delegatedProperties;
-                p6.e_2.P(addContractFragment, "this$0");
-                p6.e_2.P(addContractBinding, "$this_initView");
                 // String.valueOf turns a null text into the string "null", which is then passed on
                 // as the contract number.
                 addContractFragment.getViewModel().addContract(String.valueOf(addContractBinding.contractNumberInput.getText()));
@@ -76,12 +71,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 PersonFormBinding personFormBinding = (PersonFormBinding) this.target;
                 ActionWithPersonFragment actionWithPersonFragment = (ActionWithPersonFragment) this.extra;
-                ce.l_2<Object>[] actionProperties = ActionWithPersonFragment.delegatedProperties;
-                p6.e_2.P(personFormBinding, "$this_initView");
-                p6.e_2.P(actionWithPersonFragment, "this$0");
                 // Add versus edit is decided by comparing the toolbar title with the add string.
                 // Changing that title changes this decision.
-                boolean isAdding = p6.e_2.I(personFormBinding.toolbar.getTitleText(), actionWithPersonFragment.D(R.string.add));
+                boolean isAdding = Objects.equals(personFormBinding.toolbar.getTitleText(), actionWithPersonFragment.getString(R.string.add));
                 if (!isAdding) {
                     // an unchanged person just closes the screen
                     TrustPerson trustPerson = actionWithPersonFragment.getArgs().person;
@@ -89,29 +81,29 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Edit only: when name, phone, mobile phone and email all match the person,
                     // back is pressed and nothing is sent. With no person the first comparison
                     // fails, because String.valueOf never returns null.
-                    if (p6.e_2.I(trustPerson != null ? trustPerson.name : null, String.valueOf(viewBinding.nameInput.getText())) && p6.e_2.I(trustPerson.phone, String.valueOf(viewBinding.phoneInput.getText())) && p6.e_2.I(trustPerson.mobilePhone, String.valueOf(viewBinding.mobilePhoneInput.getText())) && p6.e_2.I(trustPerson.email, String.valueOf(viewBinding.emailInput.getText()))) {
+                    if (Objects.equals(trustPerson != null ? trustPerson.name : null, String.valueOf(viewBinding.nameInput.getText())) && Objects.equals(trustPerson.phone, String.valueOf(viewBinding.phoneInput.getText())) && Objects.equals(trustPerson.mobilePhone, String.valueOf(viewBinding.mobilePhoneInput.getText())) && Objects.equals(trustPerson.email, String.valueOf(viewBinding.emailInput.getText()))) {
                         // A priority text that is not a whole number makes parseInt throw
                         // NumberFormatException.
                         if (trustPerson.priority == Integer.parseInt(String.valueOf(viewBinding.priorityInput.getText()))) {
-                            actionWithPersonFragment.g0().onBackPressed();
+                            actionWithPersonFragment.requireActivity().onBackPressed();
                             return;
                         }
                     }
                 }
                 // Without a phone an alert is shown, and no field error is set.
                 if (!actionWithPersonFragment.hasPhone()) {
-                    ContextUtilsKt.showAlertDialog(actionWithPersonFragment.h0(), actionWithPersonFragment.D(R.string.error), actionWithPersonFragment.D(R.string.action_with_person_error_need_phone), actionWithPersonFragment.D(R.string.ok), null, null, null, 56);
+                    ContextUtilsKt.showAlertDialog(actionWithPersonFragment.requireContext(), actionWithPersonFragment.getString(R.string.error), actionWithPersonFragment.getString(R.string.action_with_person_error_need_phone), actionWithPersonFragment.getString(R.string.ok), null, null, null, 56);
                     return;
                 }
                 String mobilePhone = String.valueOf(personFormBinding.mobilePhoneInput.getText());
                 boolean mobilePhoneValid;
                 // The mobile phone passes when empty, or when it is exactly 18 characters with '9'
                 // at index 4. A 17-character value fails.
-                if ((mobilePhone.length() > 0) && mobilePhone.length() == 18 && p6.e_2.I(String.valueOf(mobilePhone.charAt(4)), "9") || mobilePhone.length() == 0) {
+                if ((mobilePhone.length() > 0) && mobilePhone.length() == 18 && Objects.equals(String.valueOf(mobilePhone.charAt(4)), "9") || mobilePhone.length() == 0) {
                     actionWithPersonFragment.initialName = String.valueOf(personFormBinding.mobilePhoneInput.getText());
                     mobilePhoneValid = true;
                 } else {
-                    personFormBinding.mobilePhoneLayout.setError(actionWithPersonFragment.D(R.string.action_with_person_error_mobile_phone));
+                    personFormBinding.mobilePhoneLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_error_mobile_phone));
                     mobilePhoneValid = false;
                 }
                 // Every check runs even after an earlier one fails, so all invalid fields show
@@ -122,13 +114,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     actionWithPersonFragment.initialEmail = email;
                     emailValid = true;
                 } else {
-                    personFormBinding.emailLayout.setError(actionWithPersonFragment.D(R.string.action_with_person_error_email));
+                    personFormBinding.emailLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_error_email));
                     emailValid = false;
                 }
                 String name = String.valueOf(personFormBinding.nameInput.getText());
                 boolean nameValid;
-                if (hg.n_2.Q0(name) || !(name.length() > 0)) {
-                    personFormBinding.nameLayout.setError(actionWithPersonFragment.D(R.string.action_with_person_name));
+                if (kotlin.text.StringsKt.isBlank(name) || !(name.length() > 0)) {
+                    personFormBinding.nameLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_name));
                     nameValid = false;
                 } else {
                     actionWithPersonFragment.initialPhone = name;
@@ -138,10 +130,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean phoneValid;
                 // The phone passes when empty or 6 or more characters long. For example, "12345"
                 // fails.
-                if (!hg.n_2.Q0(phone) && phone.length() > 0 && phone.length() >= 6 || phone.length() == 0) {
+                if (!kotlin.text.StringsKt.isBlank(phone) && phone.length() > 0 && phone.length() >= 6 || phone.length() == 0) {
                     phoneValid = true;
                 } else {
-                    personFormBinding.phoneLayout.setError(actionWithPersonFragment.D(R.string.action_with_person_error_phone));
+                    personFormBinding.phoneLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_error_phone));
                     phoneValid = false;
                 }
                 // hasPhone is checked again here. Only when every flag holds is the request sent.
@@ -164,19 +156,17 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 ObjectChoiceFragment objectChoiceFragment = (ObjectChoiceFragment) this.target;
                 List<ObjectChoice> list = (List) this.extra;
-                p6.e_2.P(objectChoiceFragment, "this$0");
-                p6.e_2.P(list, "$objects");
                 // The list is narrowed only when an object is selected and onlySelected is TRUE. A
                 // null onlySelected shows the full list.
                 if (objectChoiceFragment.getViewModel().selectedObject != null) {
-                    if (p6.e_2.I(objectChoiceFragment.getViewModel().onlySelected, Boolean.TRUE)) {
+                    if (Objects.equals(objectChoiceFragment.getViewModel().onlySelected, Boolean.TRUE)) {
                         ArrayList filtered = new ArrayList();
                         // Items are matched by extNumber, so several entries sharing one number
                         // all stay.
                         for (Object item : list) {
                             String extNumber = ((ObjectChoice) item).extNumber;
                             ObjectChoice objectChoice = objectChoiceFragment.getViewModel().selectedObject;
-                            if (p6.e_2.I(extNumber, objectChoice != null ? objectChoice.extNumber : null)) {
+                            if (Objects.equals(extNumber, objectChoice != null ? objectChoice.extNumber : null)) {
                                 filtered.add(item);
                             }
                         }

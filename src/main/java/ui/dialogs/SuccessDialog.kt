@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.cyrafen.krona.R
-import com.cyrafen.krona.databinding.DialogSuccessBinding
+import app.viewbinding.SuccessDialogBinding as DialogSuccessBinding
 
 class SuccessDialog : DialogFragment(R.layout.dialog_success){
 

@@ -92,12 +92,12 @@ class KtsCheckDialog : DialogFragment(R.layout.dialog_kts_check) {
         // Clears the default window background so only the layout's own background is drawn.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.apply {
-            ktsNameView.text = viewModelDelegate.zone.name
+            ktsNameView.text = viewModelDelegate.kts.name
             cancelButton.setOnClickListener { dismiss() }
             closeIcon.setOnClickListener { dismiss() }
             startCheckButton.setOnClickListener {
                 // The check is started on the parent view model before the dialog closes.
-                parentViewModel.startKtsCheck(viewModelDelegate.zone)
+                parentViewModel.ktsCheck(viewModelDelegate.kts)
                 dismiss()
             }
         }

@@ -71,8 +71,8 @@ class KtsvCheckDialog : DialogFragment(R.layout.dialog_ktsv_check) {
             cancelButton.setOnClickListener { dismiss() }
             closeIcon.setOnClickListener { dismiss() }
             startCheckButton.setOnClickListener {
-                // Takes no zone, unlike startKtsCheck, and is called before dismissing.
-                parentViewModel.startKtsvCheck()
+                // Takes no zone, unlike ktsCheck, and is called before dismissing.
+                parentViewModel.ktsvCheck()
                 dismiss()
             }
         }

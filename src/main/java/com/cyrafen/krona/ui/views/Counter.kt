@@ -32,7 +32,7 @@ class Counter(
         binding = ActionsBinding(layout, counterView, layout, minusButton, plusButton)
         minusButton.setOnClickListener {
             // Empty or non-numeric counter text counts as 0, so a click still produces a value.
-            val count = binding.counterView.text.toString().toIntOrNull() ?: 0
+            val count = binding.textView.text.toString().toIntOrNull() ?: 0
             // At 1 or below, minus calls onClose instead of onAction: "3" gives onAction("2"),
             // while "1" or "" closes.
             if (count > 1) {
@@ -44,7 +44,7 @@ class Counter(
         // Neither button changes the text itself; the caller must push the new value back through
         // setCounter for the display to change.
         plusButton.setOnClickListener {
-            val count = binding.counterView.text.toString().toIntOrNull() ?: 0
+            val count = binding.textView.text.toString().toIntOrNull() ?: 0
             onAction?.invoke((count + 1).toString())
         }
     }
@@ -53,7 +53,13 @@ class Counter(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     fun setCounter(count: String) {
-        binding.counterView.text = count
+        binding.textView.text = count
+    }
+
+    /** Shows count and reports it as if it had been picked with the buttons. */
+    fun setCounterAndNotify(count: Int) {
+        setCounter(count.toString())
+        onAction?.invoke(count.toString())
     }
 
     fun setOnAction(doAction: (String) -> Unit) {

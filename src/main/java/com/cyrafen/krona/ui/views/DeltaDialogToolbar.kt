@@ -17,7 +17,8 @@ class DeltaDialogToolbar(
 
     private val binding: FrameTextBinding
 
-    private var onClose: (() -> Unit)? = null
+    @JvmField
+    var onClose: (() -> Unit)? = null
 
     fun setTitleText(text: CharSequence) {
         binding.textView.text = text

@@ -26,9 +26,9 @@ class SydaTorFragment :
 
     override fun SydaTorBinding.bindView(view: View) {
         setLoadingState(false)
-        renameInputView.addTextChangedListener(SaveButtonWatcher(this))
+        nameInput.addTextChangedListener(SaveButtonWatcher(this))
         saveButton.onClick(RenameClickListener(this@SydaTorFragment, this))
-        renameInputView.setOnEditorActionListener(EditorActionListener(this@SydaTorFragment, this, 2))
+        nameInput.setOnEditorActionListener(EditorActionListener(this@SydaTorFragment, this, 2))
     }
 
     override fun observeViewModel() {
@@ -39,20 +39,20 @@ class SydaTorFragment :
                 // Any value other than "true", ignoring case, keeps this screen open; on success
                 // the stored camera info is refreshed before navigating away.
                 viewModel.updateCamerasInfo(viewModel.cameraId)
-                findNavController().q()
+                findNavController().popBackStack()
             }
         }
 
         viewModel.cameraInfo.observe(viewLifecycleOwner) { cameraInfo ->
             binding.apply {
-                renameInputView.setText(SpannableStringBuilder(cameraInfo.name))
+                nameInput.setText(SpannableStringBuilder(cameraInfo.name))
                 // The rename-result handler reads this id, so until camera info first arrives it
                 // holds whatever was set before.
                 viewModel.cameraId = cameraInfo.id
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.renameLoading.observe(viewLifecycleOwner) {
             binding.progressBar.setVisible(it)
         }
     }
@@ -61,6 +61,6 @@ class SydaTorFragment :
         super.onDestroyView()
         // Hides the keyboard the rename input may have raised, so it does not stay over the next
         // screen.
-        binding.root.hideKeyboard()
+        hideKeyboard(binding.root)
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.main.persons
 
-import analytics.sendAnalyticsScreen
+import util.trackScreen as sendAnalyticsScreen
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
@@ -11,9 +11,9 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentTrustPersonsBinding
-import com.cyrafen.krona.databinding.ItemTrustPersonBinding
+import app.viewbinding.ItemTrustPersonBinding
 import com.cyrafen.krona.domain.model.TrustPerson
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import api.dto.DetailDto
@@ -26,7 +26,7 @@ import bb.TrustPersonItemInflater
 import bb.TrustPersonViewHolderFactory
 import bb.TrustPersonsViewModel
 
-class TrustPersonFragment : BaseViewModelFragment<TrustPersonsViewModel, FragmentTrustPersonsBinding>(
+class TrustPersonFragment : BaseViewModelFragment<FragmentTrustPersonsBinding, TrustPersonsViewModel>(
     R.layout.fragment_trust_persons
 ) {
 
@@ -36,7 +36,7 @@ class TrustPersonFragment : BaseViewModelFragment<TrustPersonsViewModel, Fragmen
     ) : SwipeRefreshLayout.OnRefreshListener {
 
         override fun onRefresh() {
-            fragment.viewModel.getTrustPersons()
+            fragment.viewModel.refreshTrustPersons()
             // The spinner is turned off as soon as the request is started, without waiting for its
             // result.
             binding.swiperLayout.isRefreshing = false
@@ -50,7 +50,7 @@ class TrustPersonFragment : BaseViewModelFragment<TrustPersonsViewModel, Fragmen
 
     private var trustPersonAdapter: BaseAdapter<TrustPerson, ItemTrustPersonBinding> by autoCleared()
 
-    fun openPersonForm(person: TrustPerson?) {
+    fun openActionWithPerson(person: TrustPerson?) {
         val title = getString(if (person != null) R.string.edit else R.string.add)
         // The id is one past the number of rows shown; with 3 persons listed it is 4. It is
         // computed the same way when editing an existing person.
@@ -96,7 +96,7 @@ class TrustPersonFragment : BaseViewModelFragment<TrustPersonsViewModel, Fragmen
         )
         listPersons.adapter = trustPersonAdapter
         listPersons.setHasFixedSize(true)
-        addButton.setOnClickListener { openPersonForm(null) }
+        addButton.setOnClickListener { openActionWithPerson(null) }
         swiperLayout.setOnRefreshListener(
             TrustPersonsRefreshListener(
                 this@TrustPersonFragment,
@@ -114,7 +114,7 @@ class TrustPersonFragment : BaseViewModelFragment<TrustPersonsViewModel, Fragmen
             }
             blocked.observe(viewLifecycleOwner) { notFinished ->
                 if (notFinished) {
-                    refreshJob = launchCoroutine {
+                    refreshJob = launch {
                         checkUnblocked()
                     }
                 }

@@ -10,7 +10,7 @@ import com.cyrafen.krona.databinding.FragmentOrderBinding
 import app.viewbinding.ListItemBinding
 import com.cyrafen.krona.domain.model.Order
 import com.cyrafen.krona.ui.activity.ScreenView
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.SuccessDialog
@@ -18,26 +18,27 @@ import order.OrderBindingInflater
 import order.OrderContentFactory
 import order.OrderFragmentArgs
 import order.OrderViewModel
-import order.OrderViewModelGetDevices
 import order.TabSelectedListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ViewUtils
+import util.setVisible
 
 class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderViewModel>(R.layout.fragment_order) {
     override val binding: FragmentOrderBinding by viewBinding(FragmentOrderBinding::bind)
     override val viewModel: OrderViewModel by viewModel()
     private var listAdapter by autoCleared<BaseAdapter<Order, ListItemBinding>>()
     private val tabTitles: List<String> by lazy { resources.getStringArray(R.array.order_tab_tittle).asList() }
-    private val navArgs: OrderFragmentArgs by navArgs()
+    /** Read by DialogClickListener (case 7) as `args`. */
+    @JvmField val args = navArgs<OrderFragmentArgs>()
+    private val navArgs: OrderFragmentArgs by args
 
 
     override fun FragmentOrderBinding.bindView(view: View) {
         // Loading for navArgs.rid starts each time the view is bound.
-        viewModel.launch(OrderViewModelGetDevices(viewModel, navArgs.rid))
+        viewModel.getDevices(navArgs.rid)
 
         listAdapter = BaseAdapter(
             bindingInflater = OrderBindingInflater,
-            contentFactory = OrderContentFactory(this@OrderFragment, this)
+            holderFactory = OrderContentFactory(this@OrderFragment, this)
         )
         tabLayout.addOnTabSelectedListener(TabSelectedListener(this@OrderFragment, this))
         val viewPager2 = viewPager
@@ -54,16 +55,16 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderViewModel
         viewModel.sendResult.observe(viewLifecycleOwner) {
             // Counters are zeroed in place, and only for orders that match the current wireless
             // mode. The list is then resubmitted as a new instance made by toList().
-            viewModel.orders.value?.filter { it.wireless == viewModel.wireless }?.flatMap { option -> option.options }?.forEach { options -> options.counter = 0 }
+            viewModel.orders.value?.filter { it.wireless == viewModel.wireless }?.flatMap { option -> option.options.orEmpty() }?.forEach { options -> options.counter = 0 }
             listAdapter.submitList(viewModel.orders.value?.toList() ?: emptyList())
-            ViewUtils.setVisible(binding.finalOrderLayout, false)
+            binding.finalOrderLayout.setVisible(false)
             SuccessDialog().show(parentFragmentManager, null)
             (requireActivity() as ScreenView).showLoading()
         }
         viewModel.orders.observe(viewLifecycleOwner) { orders ->
-            ViewUtils.setVisible(binding.progressBar, false)
-            ViewUtils.setVisible(binding.viewPager, true)
-            ViewUtils.setVisible(binding.tabLayout, true)
+            binding.progressBar.setVisible(false)
+            binding.viewPager.setVisible(true)
+            binding.tabLayout.setVisible(true)
             // The mediator is attached again on every orders emission, and tabTitles[position] is
             // indexed per page, so the title array needs at least as many entries as there are
             // orders.
@@ -80,11 +81,11 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderViewModel
          */
         fun updateFinalPrice(fragment: OrderFragment, binding: FragmentOrderBinding) {
             val filter = fragment.viewModel.orders.value?.filter { order -> order.wireless == fragment.viewModel.wireless }
-            val options = filter?.flatMap { option -> option.options }?.filter { options -> options.counter != 0 } ?: emptyList()
+            val options = filter?.flatMap { option -> option.options.orEmpty() }?.filter { options -> options.counter != 0 } ?: emptyList()
             // The summary stays hidden when nothing is selected or orders has no value yet.
-            ViewUtils.setVisible(binding.finalOrderLayout, options.isNotEmpty())
-            val setupPrice = options.sumOf { options -> options.priceSetup.toInt() * options.counter }
-            val priceSuppDays = options.sumOf { options -> options.priceSuppDay.toInt() * options.counter }
+            binding.finalOrderLayout.setVisible(options.isNotEmpty())
+            val setupPrice = options.sumOf { options -> options.priceSetup.toDouble().toInt() * options.counter }
+            val priceSuppDays = options.sumOf { options -> options.priceSuppDay.toDouble().toInt() * options.counter }
             binding.subscriptionFeePriceView.text = fragment.requireContext().getString(R.string.order_days_price, priceSuppDays)
             binding.connectionPriceView.text = fragment.requireContext().getString(R.string.order_connection_price, setupPrice)
         }
