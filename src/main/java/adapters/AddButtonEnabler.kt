@@ -1,7 +1,7 @@
 package adapters
 
 import app.viewbinding.ItemAddButtonBinding
-import util.isVisible
+import androidx.core.view.isVisible
 
 /**
  * Used as a callback; each call only reveals the add button, never hides it.

@@ -15,10 +15,10 @@ import util.resolveThemeColor
 import util.setActive
 
 class CardViewHolder(
-    private val binding: ItemCardBinding
-) : BindingViewHolder<Card>(binding) {
+    @JvmField val binding: ItemCardBinding
+) : BindingViewHolder<Card, ItemCardBinding>(binding) {
 
-    override fun bind(item: Card, selected: Boolean, listener: ((Card, Int, ItemCardBinding) -> Unit)?) {
+    override fun bind(item: Card, isNotLast: Boolean, listener: ((Card, Int, ItemCardBinding) -> Unit)?) {
         binding.cardNumberView.text = item.pan
 
         // If the date cannot be parsed, the term text, colors and active state are left untouched.
@@ -51,7 +51,7 @@ class CardViewHolder(
                     binding.termView.setTextColor(context.resolveThemeColor(R.attr.appTextColorSecondary))
                 }
 
-                binding.termView.text = context.getString(R.string.bank_card_term, formatDate(cardDate, 20))
+                binding.termView.text = context.getString(R.string.bank_card_term, cardDate.formatDate(20))
             }
         }
 

@@ -1,30 +1,29 @@
 package adapters
 
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
 import app.viewbinding.ContractItemBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Contract
-import formatting.formatMoney
+import util.formatAmount as formatMoney
 import ui.base.BindingViewHolder
-import util.ViewUtils
-import util.getColorCompat
+import util.colorCompat as getColorCompat
 import util.getDrawableCompat
+import util.setOnClick
+import util.setVisible
 import util.orZero
 import util.toDoubleOrZero
 
 /**
- * Forwards contract actions through onContractAction as a one-letter code; when it is null the
- * buttons do nothing.
+ * Forwards contract actions through onContractAction with the pressed button's name.
  */
 class ContractViewHolder(
-    val binding: ContractItemBinding, val onContractAction: ((Contract, String) -> Unit)?
-) : BindingViewHolder(binding) {
+    val binding: ContractItemBinding, val onContractAction: (Contract, String) -> Unit
+) : BindingViewHolder<Contract, ContractItemBinding>(binding) {
 
-    override fun bind(data: Any?, isClick: Boolean, onClick: ((Any, Int, ViewBinding) -> Unit)?) {
-        val contract = data as Contract
+    override fun bind(data: Contract, isClick: Boolean, onClick: ((Contract, Int, ContractItemBinding) -> Unit)?) {
+        val contract = data
         with(binding) {
-            contractNumberView.text = context.getString(R.string.payment_number_contract, contract.extNumber)
+            contractView.text = context.getString(R.string.payment_number_contract, contract.extNumber)
 
             // astate must match a ContractStatus code, since first() throws otherwise. The status
             // string always takes one argument, empty except for state 4.
@@ -33,13 +32,13 @@ class ContractViewHolder(
                 .let {
                     // only state 4 shows the date it applies from
                     val expire = if (contract.astate == 4)
-                        "с ${contract.expireDate}" else ""
+                        "с ${contract.expireData}" else ""
                     statusView.text = root.context.getString(it.textResId, expire)
                     statusView.setTextColor(getColorCompat(binding.root.context, it.colorResId))
                 }
-            clientNameView.text = contract.clientName
+            companyNameView.text = contract.clientName
 
-            ViewUtils.setVisible(balanceButton, contract.mayPayOnline)
+            balanceButton.setVisible(contract.mayPayOnline)
             // A null or unparsable balance counts as zero and keeps the primary colour; only a
             // negative value turns the button red.
             balanceButton.setBackgroundColor(
@@ -57,7 +56,7 @@ class ContractViewHolder(
             val iconRes: Int? = type?.iconResId
             typeView.text = labelRes?.let { binding.root.context.getString(it) }
             typeView.setCompoundDrawablesWithIntrinsicBounds(
-                iconRes?.let { getDrawableCompat(binding.root.context, it) }, null, null, null
+                iconRes?.let { binding.root.context.getDrawableCompat(it) }, null, null, null
             )
 
             // A null or empty balance shows the top-up label instead of a formatted amount.
@@ -67,9 +66,9 @@ class ContractViewHolder(
                 R.string.payment_balance, contract.balance.formatMoney()
             )
 
-            ViewUtils.setOnClick(balanceButton) { onContractAction?.invoke(contract, "b") }
-            ViewUtils.setOnClick(historyButton) { onContractAction?.invoke(contract, "f") }
-            ViewUtils.setOnClick(requestPaymentButton) { onContractAction?.invoke(contract, "g") }
+            balanceButton.setOnClick(BalanceButtonHandler(this@ContractViewHolder, contract))
+            historyButton.setOnClick(HistoryButtonHandler(this@ContractViewHolder, contract))
+            requestPaymentButton.setOnClick(RequestButtonHandler(this@ContractViewHolder, contract))
 
             feeView.isVisible = !contract.fee.isNullOrEmpty()
             // The text is set even when the fee is hidden; a null fee is passed to the format as

@@ -6,9 +6,9 @@ import app.viewbinding.DeviceBinding;
 
 import com.cyrafen.krona.domain.model.Device;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceClickListener implements View.OnClickListener {
 
@@ -35,7 +35,7 @@ public final class DeviceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner2, "this$0");
         // The switch's current state is copied into the device before the callback, so the
         // callback sees it. The copy happens even when callback is null.
-        data2.active = binding2.activeSwitch.isChecked();
+        data2.setActive(binding2.pushSwitch.isChecked());
         if (callback2 != null) {
             callback2.invoke(data2, owner2.getAdapterPosition(), owner2.binding);
         }

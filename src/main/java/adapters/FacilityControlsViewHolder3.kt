@@ -12,17 +12,17 @@ import util.getDrawableCompat
  * Binds one FacilityControls item into a button with an icon and a title. Clicks pass the item,
  * its adapter position and this holder to onSelected.
  */
-class FacilityControlsViewHolder3(val binding: DisabledWidgetBinding) : BindingViewHolder<DisabledWidgetBinding>(binding) {
+class FacilityControlsViewHolder3(val binding: DisabledWidgetBinding) : BindingViewHolder<FacilityControls, DisabledWidgetBinding>(binding) {
     companion object {
         const val viewType = 0
     }
 
-    override fun bind(data: Any, isLast: Boolean, onSelected: ((Any?, Int, Any) -> Unit)?) {
-        val facilityControls = data as FacilityControls
-        binding.button.setOnClickListener {
-            onSelected?.invoke(facilityControls, bindingAdapterPosition, this)
+    override fun bind(data: FacilityControls, isLast: Boolean, onSelected: ((FacilityControls, Int, DisabledWidgetBinding) -> Unit)?) {
+        val facilityControls = data
+        binding.iconAddView.setOnClickListener {
+            onSelected?.invoke(facilityControls, bindingAdapterPosition, binding)
         }
-        binding.iconView.setImageDrawable(getDrawableCompat(context, data.iconResId))
+        binding.iconWidgetView.setImageDrawable(context.getDrawableCompat(data.iconResId))
         // This when has no else, so every FacilityControls subtype must be listed. Five use fixed
         // string resources; Balance, ControlFacility and ControlZones show their own title.
         binding.titleView.text = when (data) {

@@ -6,9 +6,9 @@ import app.viewbinding.FacilityBinding;
 
 import com.cyrafen.krona.domain.model.Facility;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FacilityItemClickListener implements View.OnClickListener {
 
@@ -33,9 +33,9 @@ public final class FacilityItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(binding2, "$this_with");
         Intrinsics.checkNotNullParameter(data2, "$data");
         Intrinsics.checkNotNullParameter(owner2, "this$0");
-        // The radio button is checked first, even when no callback is set. The callback then gets
+        // The card is checked first, even when no callback is set. The callback then gets
         // the item and the holder's adapter position at click time.
-        binding2.radioButton.setChecked(true);
+        binding2.facilityCard.setChecked(true);
         if (callback2 != null) {
             callback2.invoke(data2, owner2.getAdapterPosition(), owner2.binding);
         }

@@ -3,7 +3,7 @@ package adapters;
 import android.view.MotionEvent;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A drag starts on the first finger down; getActionMasked drops the pointer index, so extra

@@ -6,9 +6,8 @@ import app.viewbinding.PayItemBinding;
 
 import com.cyrafen.krona.domain.model.Pay;
 
-import functions.Function3;
-
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayItemClickListener implements View.OnClickListener {
 
@@ -35,10 +34,10 @@ public final class PayItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // The button is disabled and the item's flag cleared before the callback runs, so the
         // callback sees the updated Pay. Nothing in this listener enables the button again.
-        this_with.actionButton.setEnabled(false);
-        data.isNotEnable = false;
+        this_with.payButton.setEnabled(false);
+        data.setNotEnable(false);
         if (callback != null) {
-            callback.invoke(data, owner.getAdapterPosition(), owner.binding);
+            callback.invoke(data, owner.getAdapterPosition(), owner.getBinding());
         }
     }
 }

@@ -1,42 +1,42 @@
 package adapters
 
-import androidx.viewbinding.ViewBinding
 import app.click.ActionClickListener
 import app.viewbinding.ItemHistoryBinding
 import com.cyrafen.krona.domain.model.PaymentHistory
-import formatting.formatAmount
+import util.formatAmount
 import ui.base.BindingViewHolder
-import util.DateFormatter
-import util.ViewUtils
-import util.getColorCompat
+import util.colorCompat as getColorCompat
+import util.format
+import util.setOnClick
+import util.setVisible
 import util.toDoubleOrZero
 import java.util.Locale
 
 class PaymentHistoryViewHolder(
     val binding: ItemHistoryBinding,
     val onAutoPayAction: ((String, Int) -> Unit)?
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<PaymentHistory, ItemHistoryBinding>(binding) {
 
-    override fun bind(data: Any?, isClick: Boolean, onClick: ((Any, Int, ViewBinding) -> Unit)?) {
+    override fun bind(data: PaymentHistory, isClick: Boolean, onClick: ((PaymentHistory, Int, ItemHistoryBinding) -> Unit)?) {
         data as PaymentHistory
         with(binding) {
             // The autopay card shows only on the first row and only when autopay is enabled.
             // Without autopay data its visibility and card number keep their previous values.
             data.paymentMethods?.autopay?.let {
-                ViewUtils.setVisible(contractCard, (position() == DEFAULT_INDEX) && it.enabled)
+                contractCard.setVisible((bindingAdapterPosition == DEFAULT_INDEX) && it.enabled)
                 if (!it.cardnum.isBlank())
                     // Keeps the last eight characters and masks non-digits, e.g. "1234 5678 9012
                     // 3456" gives "012 3456", shown as "012*3456".
-                    cardNumberView.text =
+                    contractNumber.text =
                         it.cardnum.trim().substring(it.cardnum.length - 8, it.cardnum.length)
                             .replace("\\D".toRegex(), "*")
             }
 
-            ViewUtils.setOnClick(disableButton) { onClick?.invoke(data, position(), binding) }
+            disableButton.setOnClick { onClick?.invoke(data, bindingAdapterPosition, binding) }
 
-            ViewUtils.setVisible(yearsView, data.listPaymentInfo.visible)
+            yearsView.setVisible(data.listPaymentInfo.visible)
             // input and output format ids
-            yearsView.text = DateFormatter.format(data.listPaymentInfo.date, 5, 13)
+            yearsView.text = format(data.listPaymentInfo.date, 5, 13)
             // Zero and unparsable amounts count as incoming, so "0" is also shown with a leading
             // "+".
             val payType =
@@ -61,14 +61,14 @@ class PaymentHistoryViewHolder(
             if (statusOfPayText.isBlank()) {
                 statusOfPayText = context.getString(payType.textResId)
             }
-            statusView.text = statusOfPayText
-            actionButton.setOnClickListener(ActionClickListener(this@PaymentHistoryViewHolder, data, 6))
+            stateView.text = statusOfPayText
+            sendActLayout.setOnClickListener(ActionClickListener(this@PaymentHistoryViewHolder, data, 6))
             // Passes Int.MAX_VALUE instead of the position so the callback can tell a row click
             // from the disable button.
-            ViewUtils.setOnClick(root) { onClick?.invoke(data, Int.MAX_VALUE, binding) }
+            root.setOnClick { onClick?.invoke(data, Int.MAX_VALUE, binding) }
 
             // Same date as yearsView, formatted with a different output id.
-            dateView.text = DateFormatter.format(data.listPaymentInfo.date, 5, 6)
+            dateView.text = format(data.listPaymentInfo.date, 5, 6)
         }
     }
 

@@ -17,7 +17,7 @@ class ZoneSwitchClickListener(
     override fun invoke(v: View) {
         binding.zoneSwitch.run {
             isChecked = !isChecked
-            callback?.invoke(zone, holder.e(), holder.binding)
+            callback?.invoke(zone, holder.bindingAdapterPosition, holder.binding)
         }
     }
 }

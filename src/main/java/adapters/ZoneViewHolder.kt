@@ -8,19 +8,19 @@ import util.setVisible
 import app.viewbinding.ItemZoneBinding
 
 /** ViewHolder элемента списка зон охраны. */
-class ZoneViewHolder(val binding: ItemZoneBinding) : BindingViewHolder<Zone>(binding) {
+class ZoneViewHolder(val binding: ItemZoneBinding) : BindingViewHolder<Zone, ItemZoneBinding>(binding) {
 
-    override fun bind(item: Zone, isLast: Boolean, callback: ((Any?, Any?, Any?) -> Unit)?) {
+    override fun bind(item: Zone, isLast: Boolean, callback: ((Zone, Int, ItemZoneBinding) -> Unit)?) {
 
         with(binding) {
             // The label is code and name joined by a space, for example code 3 and name Hall give
             // "3 Hall".
-            nameView.text = "${item.code} ${item.name}"
+            titleZoneView.text = "${item.code} ${item.name}"
             // Only status "closed" counts as armed. Any other value shows disarmed with the switch
             // off.
             val isActive = item.status == "closed"
-            if (isActive) stateView.text = context.getString(R.string.main_on_guard)
-            else if (!isActive) stateView.text = context.getString(R.string.main_disarmed)
+            if (isActive) subTextZoneView.text = context.getString(R.string.main_on_guard)
+            else if (!isActive) subTextZoneView.text = context.getString(R.string.main_disarmed)
             zoneSwitch.isChecked = isActive
             // Only manageable zones show the switch and get a row click that toggles it.
             if (item.manageable) {

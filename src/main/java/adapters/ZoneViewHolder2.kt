@@ -1,19 +1,19 @@
 package adapters
 
-import app.viewbinding.ZoneItemBinding
+import databinding.ItemKtsBinding
 import com.cyrafen.krona.domain.model.Zone
 import ui.base.BindingViewHolder
 import util.setOnClick
 
-class ZoneViewHolder(val binding: ZoneItemBinding) : BindingViewHolder<ZoneItemBinding>(binding) {
-    override fun bind(data: Any, isLast: Boolean, onSelected: ((Any?, Int, Any) -> Unit)?) {
-        val zone = data as Zone
+class ZoneViewHolder2(val binding: ItemKtsBinding) : BindingViewHolder<Zone, ItemKtsBinding>(binding) {
+    override fun bind(data: Zone, isLast: Boolean, onSelected: ((Zone, Int, ItemKtsBinding) -> Unit)?) {
+        val zone = data
         // Zones that cannot be managed are dimmed to half opacity.
         if (!zone.manageable) {
             binding.zoneView.alpha = 0.5f
         }
         // A null name leaves a trailing space, e.g. "A1 ".
-        binding.titleView.text = String.format("%s %s", zone.code, zone.name ?: "")
+        binding.ktsTitleView.text = String.format("%s %s", zone.code, zone.name ?: "")
 
         binding.ktsCheckView.setOnClick {
             // Taps on zones that cannot be managed are ignored.

@@ -7,7 +7,7 @@ import repository.MainRepository
 /**
  * [BaseViewModel] of [AlarmButtonDialog]
  */
-class AlarmButtonViewModel(override val repository: MainRepository) : BaseViewModel(repository) {
+class AlarmButtonViewModel(val repository: MainRepository) : BaseViewModel(repository) {
 
     /** Result of sending the alarm */
     val sendResult: LiveData<Unit> = repository.sendResult()

@@ -8,13 +8,13 @@ import repository.CardRepository
 
 class BankCardViewModel(val repository: CardRepository) : BaseViewModel(repository) {
 
-    val cards: LiveData<List<Card>> = repository.observeCards()
-    val helpInfo: LiveData<HelpInfo> = repository.observeHelpInfo()
+    val cards: LiveData<List<Card>> = repository.cards
+    val helpInfo: LiveData<HelpInfo> = repository.helpInfo
 
     /**
      * Starts loading cards as soon as the view model is created, before any observer attaches.
      */
     init {
-        launchCoroutine { repository.loadCards() }
+        launch { repository.refreshCards() }
     }
 }

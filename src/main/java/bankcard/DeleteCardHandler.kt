@@ -16,7 +16,7 @@ class DeleteCardHandler(private val fragment: BankCardFragment) : (Card, Int, It
     override fun invoke(card: Card, position: Int, binding: ItemCardBinding) {
         with(fragment.viewModel) {
             val cardId = card.id
-            launchCoroutine {
+            launch {
                 setLoading(true)
                 repository.deleteCard(cardId)
                 setLoading(false)

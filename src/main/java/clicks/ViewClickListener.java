@@ -138,7 +138,6 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 3:
                 FacilityDialog facilityDialog = (FacilityDialog) target;
-                KProperty<Object>[] $$delegatedProperties = FacilityDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(facilityDialog, "this$0");
                 // The listener is told about the dismissal only after the dialog has been
                 // dismissed.
@@ -148,15 +147,12 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 4:
                 KtsResultDialog ktsResultDialog = (KtsResultDialog) target;
-
-                KtsResultDialog.Companion companion = KtsResultDialog.companion;
                 Intrinsics.checkNotNullParameter(ktsResultDialog, "this$0");
 
-                ktsResultDialog.dismissInternal(false, false);
+                ktsResultDialog.dismiss();
                 break;
             case 5:
                 NegativeBalanceDialog negativeBalanceDialog = (NegativeBalanceDialog) target;
-                int i = NegativeBalanceDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(negativeBalanceDialog, "this$0");
                 negativeBalanceDialog.dismiss();
                 break;
@@ -174,14 +170,12 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 8:
                 ProfileSecurityFragment profileSecurityFragment = (ProfileSecurityFragment) target;
-                KProperty<Object>[] delegatedProperties4 = ProfileSecurityFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(profileSecurityFragment, "this$0");
                 // Navigates with an empty argument Bundle and no navigation options.
                 Navigation.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_profileChangePasswordFragment, new Bundle(), null);
                 break;
             case 9:
                 ButtonsOnMainFragment buttonsOnMainFragment = (ButtonsOnMainFragment) target;
-                KProperty<Object>[] delegatedProperties5 = ButtonsOnMainFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(buttonsOnMainFragment, "this$0");
                 Navigation.findNavController(buttonsOnMainFragment).navigateUp();
                 break;
@@ -193,9 +187,7 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 11:
                 PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) target;
-                KProperty<Object>[] delegatedProperties8 = PaymentHistoryFragment.delegatedProperties;
-                Intrinsics.checkNotNullParameter(paymentHistoryFragment, "this$0");
-                Navigation.findNavController(paymentHistoryFragment).popBackStack();
+                androidx.navigation.fragment.NavHostFragment.findNavController(paymentHistoryFragment).popBackStack();
                 break;
             case 12:
                 LoginFragment loginFragment = (LoginFragment) target;
@@ -206,40 +198,37 @@ public final class ViewClickListener implements View.OnClickListener{
             case 13:
 
                 MainFragment mainFragment = (MainFragment) target;
-                KProperty<Object>[] delegatedProperties10 = MainFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 
-                // The view opens only when every condition holds: isLoaded is not true, facility
-                // info with a zone "one" exists, isRefreshing is false or null, and canOpen is
+                // The view opens only when every condition holds: loading is not true, facility
+                // info with a zone "one" exists, lockEnabled is false or null, and isBusy is
                 // set.
-                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().isLoaded.getValue())) {
+                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
                     FacilityInfo value = mainFragment.getViewModel().facilityInfo.getValue();
                     // Missing facility info or zones make the click do nothing.
                     if (value != null) {
-                        Zones zones = value.zones;
-                        if (zones != null && zones.one != null
-                                && (Intrinsics.areEqual(mainFragment.getViewModel().isRefreshing, Boolean.FALSE)
-                                || mainFragment.getViewModel().isRefreshing == null)
-                                && mainFragment.getViewModel().canOpen) {
-                            mainFragment.setVisible(true);
+                        Zones zones = value.getZones();
+                        if (zones != null && zones.getOne() != null
+                                && (Intrinsics.areEqual(mainFragment.getViewModel().lockEnabled, Boolean.FALSE)
+                                || mainFragment.getViewModel().lockEnabled == null)
+                                && mainFragment.getViewModel().isBusy) {
+                            mainFragment.openZones(true);
                         }
                     }
                 }
                 break;
             case 14:
                 MoreFragment moreFragment = (MoreFragment) target;
-                KProperty<Object>[] delegatedProperties2 = MoreFragment.propertyRefs;
                 Intrinsics.checkNotNullParameter(moreFragment, "this$0");
                 Navigation.findNavController(moreFragment).navigate(R.id.action_moreFragment_to_objectChoiceFragment, new Bundle(), null);
                 break;
             case 15:
                 DiscountInfoFragment discountInfoFragment = (DiscountInfoFragment) target;
-                KProperty<Object>[] delegatedProperties3 = DiscountInfoFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(discountInfoFragment, "this$0");
                 Context requireContext = discountInfoFragment.requireContext();
 
                 // If no activity can handle the link, the click is ignored without any message.
-                String url = (String) discountInfoFragment.stockUrl.getValue();
+                String url = discountInfoFragment.getStockUrl();
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(url));
@@ -279,7 +268,6 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 19:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                KProperty<Object>[] delegatedProperties12 = SettingsFragment.propertyRefs;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
                 NavController findNavController = Navigation.findNavController(settingsFragment);
@@ -293,15 +281,14 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 20:
                 ChangeFacilityPeldaRoFragment peldaRoFragment = (ChangeFacilityPeldaRoFragment) target;
-                KProperty<Object>[] delegatedProperties13 = ChangeFacilityPeldaRoFragment.propertyRefs;
                 Intrinsics.checkNotNullParameter(peldaRoFragment, "this$0");
 
                 ChangeFacilityPeldaRoViewModel viewModel3 = peldaRoFragment.getViewModel();
                 // If getText returns null, String.valueOf produces the text "null" here, not an
                 // empty string.
-                String valueOf = String.valueOf(peldaRoFragment.getViewBinding().peldaRo.getText());
+                String valueOf = String.valueOf(peldaRoFragment.getViewBinding().inputText.getText());
 
-                BaseViewModel.launch$default(viewModel3, viewModel3, null, 0, new SetPeldaRoFacilitySuspendLambda(viewModel3, valueOf, null), 3, null);
+                viewModel3.launch(viewModel3, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, new SetPeldaRoFacilitySuspendLambda(viewModel3, valueOf));
                 break;
             case 21:
                 SuccessfulAddContractFragment successfulFragment = (SuccessfulAddContractFragment) (target);

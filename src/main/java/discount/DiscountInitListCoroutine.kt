@@ -2,8 +2,8 @@ package discount
 
 class DiscountInitListCoroutine(private val viewModel: DiscountViewModel) {
     suspend operator fun invoke() {
-        // Returns nothing; DiscountViewModel exposes discounts from repository.getDiscounts()
+        // Returns nothing; DiscountViewModel exposes discounts from repository.discounts
         // instead.
-        viewModel.repository.fetchDiscounts()
+        viewModel.repository.getDiscounts()
     }
 }

@@ -39,5 +39,10 @@ class DraraVelDialog : DialogFragment(R.layout.dialog_kts_test) {
         viewModel.finishedData.observe(viewLifecycleOwner, Observer(DismissListener(this)))
     }
 
-    companion object
+    companion object {
+        fun newInstance(text: String, onDismiss: () -> Unit) = DraraVelDialog().also {
+            it.text = text
+            it.onDismiss = onDismiss
+        }
+    }
 }

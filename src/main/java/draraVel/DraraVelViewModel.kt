@@ -1,6 +1,6 @@
 package draraVel
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import repository.MainRepository
 import kotlinx.coroutines.delay
 import ui.base.BaseViewModel
@@ -31,7 +31,7 @@ class DraraVelViewModel(val repository: MainRepository) :
                     // At 0:00 the loop ends after this pass, so "00","00" is still published.
                     if (minutes == 0) {
                         running = false
-                        finishedEvent.k(Unit)
+                        finishedEvent.postValue(Unit)
                     } else {
                         // 3:00 becomes 2:59.
                         seconds = 59
@@ -45,7 +45,7 @@ class DraraVelViewModel(val repository: MainRepository) :
                 val sec = if (seconds < 10) "0$seconds" else seconds.toString()
                 val min = if (minutes < 10) "0$minutes" else minutes.toString()
 
-                timerText.k(Pair(min, sec))
+                timerText.postValue(Pair(min, sec))
             }
         }
     }

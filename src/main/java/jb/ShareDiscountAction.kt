@@ -5,12 +5,12 @@ import com.cyrafen.krona.ui.fragments.more.discount.info.DiscountInfoFragment
 
 class ShareDiscountAction(private val fragment: DiscountInfoFragment) : () -> Unit {
   override fun invoke() {
-    val subject = fragment.binding.title.text.toString().trim()
-    // The body is the trimmed description, a newline, then shareFooter untrimmed.
+    val subject = fragment.binding.titleDiscountView.text.toString().trim()
+    // The body is the trimmed description, a newline, then stockUrl untrimmed.
     val text = String.format(
       "%s\n%s",
-      fragment.binding.description.text.toString().trim(),
-      fragment.shareFooter
+      fragment.binding.infoView.text.toString().trim(),
+      fragment.stockUrl
     )
     val intent = Intent(Intent.ACTION_SEND)
     intent.type = "text/plain"

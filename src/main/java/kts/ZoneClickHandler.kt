@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.cyrafen.krona.domain.model.Zone
 import com.cyrafen.krona.ui.dialogs.KtsvCheckDialog
 import databinding.ItemKtsBinding
+import com.cyrafen.krona.ui.fragments.main.kts.KtsFragment
 
 class ZoneClickHandler(private val fragment: KtsFragment) : ((Zone, Int, ItemKtsBinding) -> Unit) {
 
@@ -12,9 +13,9 @@ class ZoneClickHandler(private val fragment: KtsFragment) : ((Zone, Int, ItemKts
         if ((item.name ?: "").contains("КТСВ", false)) {
             fragment.ktsName = item.label
             // This branch only stores the label and shows the dialog, with no navigation.
-            KtsvCheckDialog().show(fragment.z(), null)
+            KtsvCheckDialog().show(fragment.parentFragmentManager, null)
         } else {
-            fragment.zone = item
+            fragment.kts = item
             fragment.findNavController().navigate(
                 ActionKtsFragmentToKtsCheckDialog(item)
             )

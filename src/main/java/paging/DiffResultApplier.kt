@@ -2,11 +2,12 @@ package paging
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
+import com.cyrafen.krona.ui.views.paging.PagingRecyclerView
 
-class DiffResultApplier(private val recyclerView: PagingRecyclerView<Any, ViewBinding>) :
-    (PageState<Any>) -> Unit {
+class DiffResultApplier<T, VB : ViewBinding>(private val recyclerView: PagingRecyclerView<T, VB>) :
+    (PageState<T>) -> Unit {
 
-    override fun invoke(state: PageState<Any>) {
+    override fun invoke(state: PageState<T>) {
         // retryAction runs once, on the first state arriving while isReady is set.
         if (recyclerView.isReady) {
             recyclerView.retryAction?.invoke()
@@ -19,7 +20,7 @@ class DiffResultApplier(private val recyclerView: PagingRecyclerView<Any, ViewBi
             // A missing next key sets hasData, which blocks further scroll-triggered loads.
             recyclerView.hasData = state.nextKeyMissing
             val adapter = recyclerView.dataAdapter
-            val items = adapter.items
+            val items = adapter.displayItems
             val newItems = state.items
 
             val differ = adapter.listDiffer
@@ -32,8 +33,8 @@ class DiffResultApplier(private val recyclerView: PagingRecyclerView<Any, ViewBi
             // The diff is computed before the adapter's items are replaced
             val diffResult = DiffUtil.calculateDiff(differ)
 
-            adapter.items.clear()
-            adapter.items.addAll(state.items)
+            adapter.displayItems.clear()
+            adapter.displayItems.addAll(state.items)
 
             diffResult.dispatchUpdatesTo(adapter)
         }

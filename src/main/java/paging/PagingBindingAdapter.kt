@@ -3,6 +3,7 @@ package paging
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import ui.base.BindingViewHolder
 import ui.base.DualListAdapter
 import ui.base.GenericBindingAdapter
 
@@ -10,7 +11,9 @@ import ui.base.GenericBindingAdapter
  * Exposes listDiffer so DiffResultApplier can load old and new items before diffing.
  */
 class PagingBindingAdapter<T, VB: ViewBinding>(
-    val listDiffer: DualListAdapter<T>,
-    bindingFactory: (LayoutInflater, ViewGroup) -> VB,
-    onClickListener: ((VB) -> Unit)?
-) : GenericBindingAdapter<T, VB>(bindingFactory, onClickListener, null, null)
+    diffCallback: DualListAdapter<T>,
+    itemInflater: (LayoutInflater, ViewGroup) -> VB,
+    holderFactory: (VB) -> BindingViewHolder<T, VB>
+) : GenericBindingAdapter<T, VB>(itemInflater, holderFactory, null, null) {
+    val listDiffer = diffCallback
+}

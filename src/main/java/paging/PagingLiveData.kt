@@ -19,7 +19,7 @@ class PagingLiveData<T> : MutableLiveData<PageState<T>>() {
             // A null new state adds no items and marks the next key missing.
             state!!.items.addAll((newState?.items ?: arrayListOf()))
             state!!.nextKeyMissing = (newState?.nextKeyMissing ?: true)
-            state!!.dataMissing = toBooleanOrFalse(newState?.dataMissing)
+            state!!.dataMissing = newState?.dataMissing.toBooleanOrFalse()
         }
         // Observers receive the same accumulated instance every time.
         super.setValue(state)

@@ -2,6 +2,7 @@ package paging
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.cyrafen.krona.ui.views.paging.PagingRecyclerView
 
 abstract class PagingScrollListener : RecyclerView.OnScrollListener() {
 

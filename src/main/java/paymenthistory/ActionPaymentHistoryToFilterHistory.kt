@@ -9,11 +9,11 @@ import java.io.Serializable
 
 data class ActionPaymentHistoryToFilterHistory(val date: FilteredDate) : NavDirections {
 
-    override fun getActionId(): Int {
-        return R.id.action_paymentHistoryFragment_to_filterHistoryFragment
-    }
+    override val actionId: Int
+        get() = R.id.action_paymentHistoryFragment_to_filterHistoryFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // Parcelable is checked first, so a type that implements both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(FilteredDate::class.java)) {

@@ -17,6 +17,6 @@ class FilterResultListener(
         fragment.viewModel.endDate = fragment.viewModel.today
         // Clearing the list first makes the next result replace it rather than be appended.
         fragment.viewModel.payments.value = null
-        fragment.loadHistory(agreementNumber = fragment.args.contractNumber)
+        fragment.loadHistory(billNumber = fragment.args.contractNumber)
     }
 }

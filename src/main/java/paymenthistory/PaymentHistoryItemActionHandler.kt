@@ -5,7 +5,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.PaymentHistory
 import com.cyrafen.krona.ui.fragments.history.PaymentHistoryFragment
-import common.balanceMessageRes
+import app.util.AppUtils.historyLabelRes as balanceMessageRes
 import app.viewbinding.ItemHistoryBinding
 import util.colorCompat
 import util.toDoubleValue

@@ -3,8 +3,7 @@ package paymenthistory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.ui.fragments.history.PaymentHistoryFragment
-import utils.DateFormat
-import utils.getStringDate
+import util.format
 
 class PaymentHistoryScrollListener(
     private val layoutManager: LinearLayoutManager,
@@ -28,8 +27,8 @@ class PaymentHistoryScrollListener(
                     fragment.viewModel.readyToLoadMore = false
                     if (fragment.viewModel.hasMorePages) {
                         fragment.loadHistory(
-                            startDate = fragment.viewModel.startDate.getStringDate(DateFormat.DATE),
-                            endDate = fragment.viewModel.endDate.getStringDate(DateFormat.DATE)
+                            startDate = format(fragment.viewModel.startDate, 9),
+                            endDate = format(fragment.viewModel.endDate, 9)
                         )
                     }
                 }

@@ -8,13 +8,13 @@ import com.cyrafen.krona.domain.model.PaymentHistory
 import com.cyrafen.krona.domain.model.PaymentInfo
 import com.cyrafen.krona.domain.model.PaymentMethods
 import repository.PaymentRepository
-import utils.map
+import util.combineLiveData
 import util.sliceDate
 import util.toBooleanOrFalse
 import java.util.Date
 
 class PaymentHistoryViewModel(
-    private val repository: PaymentRepository
+    val repository: PaymentRepository
 ) : BaseViewModel(repository) {
 
     val payments = MutableLiveData<List<PaymentInfo>>()
@@ -22,13 +22,13 @@ class PaymentHistoryViewModel(
     /**
      * A null payments value yields null rather than an empty list.
      */
-    val allPayments = repository.getPaymentMethods().map(payments) { agreement: PaymentMethods?, infos: List<PaymentInfo>? ->
+    val allPayments = repository.paymentMethodsLiveData.combineLiveData(payments) { agreement: PaymentMethods?, infos: List<PaymentInfo>? ->
         infos?.map { PaymentHistory(agreement, it) }
     }
 
-    val actStatus = MutableLiveData<ActStatus?>()
+    val actStatus = MutableLiveData<ActStatus>()
 
-    val filterDate = repository.getFilteredDate()
+    val filterDate = repository.filteredDate
 
     val emptyState = MutableLiveData<Boolean>()
 
@@ -69,7 +69,7 @@ class PaymentHistoryViewModel(
 
     init {
         launch {
-            darkTheme = repository.getPreference(booleanPreferencesKey("THEME")).toBooleanOrFalse()
+            darkTheme = repository.getValue(booleanPreferencesKey("THEME")).toBooleanOrFalse()
         }
     }
 
@@ -78,8 +78,8 @@ class PaymentHistoryViewModel(
      */
     fun sendAct(id: String, contractId: String, pos: Int) {
         launch {
-            actStatus.value = ActStatus(pos, id, true)
-            repository.sendAct(id, contractId)
+            actStatus.value = ActStatus(pos, null, true)
+            sendActCoroutine(this@PaymentHistoryViewModel, id, contractId, pos)
         }
     }
 
@@ -96,11 +96,11 @@ class PaymentHistoryViewModel(
             historyLoading.value = true
 
             if (agreementNumber != null) {
-                repository.fetchAgreement(agreementNumber)
+                repository.getPaymentMethods(agreementNumber)
             }
 
             // page is advanced after every fetch, including one that returns null.
-            val main = repository.getHistoryPayments(dateCount, page, startDate, endDate)
+            val main = repository.requestHistoryPayments(page, dateCount, startDate, endDate)
             page++
 
             val result = payments.value ?: emptyList()
@@ -136,6 +136,6 @@ class PaymentHistoryViewModel(
     }
 
     override fun onCleared() {
-        repository.setActive(false)
+        repository.setNeedsRefreshInRepository(false)
     }
 }

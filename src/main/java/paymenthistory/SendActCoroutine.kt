@@ -9,8 +9,8 @@ import com.cyrafen.krona.domain.model.ActStatus
 internal suspend fun sendActCoroutine(vm: PaymentHistoryViewModel, actId: String, actType: String, index: Int) {
     val repository = vm.repository
     val actStatus = vm.actStatus
-    val queueId = repository.requestQueueId(actId, actType)
+    val queueId = repository.postAct(actType, actId)
     actStatus.value = ActStatus(index, null, true)
-    val qs = repository.getQueueStatus(queueId.orEmpty())
+    val qs = repository.getActQueueStatus(queueId.orEmpty())
     actStatus.value = ActStatus(index, qs?.statusCode, false)
 }

@@ -25,7 +25,7 @@ class ChangeFacilityPeldaRoViewModel(
             setLoading(true)
             val facility = repository.loadPeldaRo()
             setLoading(false)
-            mutablePeldaRo.k(facility)
+            mutablePeldaRo.postValue(facility)
         }
     }
 

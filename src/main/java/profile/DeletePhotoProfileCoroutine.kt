@@ -10,8 +10,8 @@ internal suspend fun ProfileViewModel.deletePhotoProfileCoroutine() {
 
     val photoKey = stringPreferencesKey("${userKey}_PHOTO_PROFILE")
     // Read before removal so the old photo can still be deleted.
-    val oldPhoto = repository.getString(photoKey)
-    repository.remove(photoKey)
+    val oldPhoto = repository.getValue(photoKey)
+    repository.removeValue(photoKey)
     val oldPhotoUri = if (oldPhoto != null) Uri.parse(oldPhoto) else null
-    repository.deletePhoto(oldPhotoUri)
+    repository.processPhoto(oldPhotoUri)
 }

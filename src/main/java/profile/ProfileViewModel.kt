@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import org.joda.time.DateTime
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
-import util.DateFormatter
+import util.formatJodaDate
 
 class ProfileViewModel(internal val repository: CardRepository) : BaseViewModel(repository) {
 
@@ -20,24 +20,33 @@ class ProfileViewModel(internal val repository: CardRepository) : BaseViewModel(
     internal val mutableError = SingleEventLiveData<String>()
     val error = mutableError
 
-    val photoFile: LiveData<File> = repository.getPhotoFile()
+    val photoFile: LiveData<File> = repository.file
 
     /**
-     * Read once at construction, so a later key change is not picked up here.
+     * Read once at construction, so a later key change is not picked up here. It is the login the
+     * repository keeps as its token ("null" before the user is loaded, as the repository's own key).
      */
-    val userKey: String = repository.getUserKey()
+    val userKey: String = repository.token.toString()
 
     init {
         // Refreshes the displayed time every half second.
-        launchJob(showLoading = false) {
+        launch {
             // Runs until the launched job is cancelled. The cancellable delay is where
             // cancellation takes effect.
             while (true) {
                 val now = DateTime()
-                val formattedTime = DateFormatter.format(now, 19)
+                val formattedTime = now.formatJodaDate(19)
                 mutableTime.value = formattedTime
                 delay(500)
             }
         }
+    }
+
+    fun logout() {
+        launch { logoutCoroutine() }
+    }
+
+    fun deletePhoto() {
+        launch { deletePhotoProfileCoroutine() }
     }
 }

@@ -8,5 +8,5 @@ internal suspend fun ProfileViewModel.savePhotoProfileCoroutine(photoUri: Uri?) 
     oldUser?.avatarUri = photoUri
     val key = stringPreferencesKey("${userKey}_PHOTO_PROFILE")
     // A null photoUri is stored as the text "null".
-    repository.putString(key, photoUri.toString())
+    repository.putValue(key, photoUri.toString())
 }

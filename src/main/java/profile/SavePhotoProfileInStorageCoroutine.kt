@@ -5,6 +5,6 @@ import android.net.Uri
 /**
  * Only stores the photo. User and preference values are left unchanged.
  */
-internal suspend fun ProfileViewModel.savePhotoProfileInStorageCoroutine(photoUri: Uri, file: String) {
-    repository.savePhotoInStorage(photoUri, file)
+internal suspend fun ProfileViewModel.savePhotoProfileInStorageCoroutine(photoUri: Uri?, file: String) {
+    repository.savePhotoInTheStorage(photoUri, file)
 }

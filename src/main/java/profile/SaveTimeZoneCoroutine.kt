@@ -4,5 +4,5 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 
 internal suspend fun ProfileViewModel.saveTimeZoneCoroutine(timeZoneId: String) {
     // This key is shared, not prefixed with userKey like the photo key.
-    repository.putString(stringPreferencesKey("TIME_ZONE_ID"), timeZoneId)
+    repository.putValue(stringPreferencesKey("TIME_ZONE_ID"), timeZoneId)
 }

@@ -1,7 +1,7 @@
 package profilesecurity
 
 import androidx.appcompat.widget.SwitchCompat
-import viewbinding.ProfileSecurityBinding
+import com.cyrafen.krona.databinding.FragmentProfileSecurityBinding as ProfileSecurityBinding
 import com.cyrafen.krona.ui.dialogs.security.ProfileSecurityFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

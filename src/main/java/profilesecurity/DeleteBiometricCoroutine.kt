@@ -10,7 +10,7 @@ internal class DeleteBiometricCoroutine(
      * Flag is cleared before the key is removed; these are two separate writes.
      */
     suspend operator fun invoke() {
-        viewModel.repository.putBoolean(booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"), false)
-        viewModel.repository.remove(stringPreferencesKey("KEY_BIOMETRIC"))
+        viewModel.repository.putValue(booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"), false)
+        viewModel.repository.removeValue(stringPreferencesKey("KEY_BIOMETRIC"))
     }
 }

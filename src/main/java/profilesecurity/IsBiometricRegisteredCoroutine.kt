@@ -11,7 +11,7 @@ internal class IsBiometricRegisteredCoroutine(
      */
     suspend operator fun invoke(): Boolean {
         return viewModel.repository
-            .getBoolean(booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"))
-            .toBooleanOrFalse
+            .getValue(booleanPreferencesKey("IS_BIOMETRIC_REGISTERED"))
+            .toBooleanOrFalse()
     }
 }

@@ -7,6 +7,6 @@ class LogoutAllClickHandler(
 ) : (Unit) -> Unit {
     override fun invoke(it: Unit) {
         // Ignores its Unit argument; each call launches another logout-all request.
-        fragment.viewModel.launch { LogoutAllDevicesCoroutine(fragment.viewModel).invoke() }
+        with(fragment.viewModel) { launch { LogoutAllDevicesCoroutine(fragment.viewModel).invoke() } }
     }
 }

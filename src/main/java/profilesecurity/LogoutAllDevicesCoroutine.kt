@@ -3,9 +3,9 @@ package profilesecurity
 class LogoutAllDevicesCoroutine(private val viewModel: ProfileSecurityViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.isLoading = true
+        viewModel.setLoading(true)
         val message = viewModel.repository.logoutAllDevices()
-        viewModel.isLoading = false
+        viewModel.setLoading(false)
         // Uses setValue, so this must run on the main thread.
         viewModel._message.value = message
     }

@@ -5,7 +5,7 @@ import repository.CardRepository
 import ui.base.BaseViewModel
 
 class ProfileSecurityViewModel(
-    override val repository: CardRepository
+    val repository: CardRepository
 ): BaseViewModel(repository){
 
     val _message = MutableLiveData<String>()
@@ -13,4 +13,9 @@ class ProfileSecurityViewModel(
      * Exposes the same MutableLiveData instance, so both names share one value.
      */
     val message: MutableLiveData<String> = _message
+
+    /** Launches [DeleteBiometricCoroutine]; the switch's Java click handler calls this. */
+    fun deleteBiometric() {
+        launch { DeleteBiometricCoroutine(this@ProfileSecurityViewModel).invoke() }
+    }
 }

@@ -43,4 +43,8 @@ interface PaymentRepository : PreferenceRepository {
     suspend fun postPaymentDataById(payId: Int, paydata: String): String?
     suspend fun disableAutoPay(chargeId: String)
     fun takeResult(token: String?)
+
+    /** True while the history is filtered by a chosen period; the filter screen then offers a reset. */
+    val isRefreshNeeded: Boolean
+    fun setNeedsRefreshInRepository(value: Boolean)
 }

@@ -81,3 +81,8 @@ internal fun Double?.orZero(): Double = this ?: 0.0
 internal fun Int?.orZero(): Int = this ?: 0
 
 internal fun Long?.orZero(): Long = this ?: 0L
+
+/**
+ * An amount as the app shows money: grouped, two decimals, e.g. "-1234.5" gives "-1 234,50".
+ */
+internal fun String?.formatAmount(): String = app.input.NumberFormats.priceFormat.format(parseNumber())

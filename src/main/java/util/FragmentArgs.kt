@@ -129,3 +129,6 @@ fun <T : Fragment> T.putArguments(initArgs: (Bundle) -> Unit): T {
 fun <T : Fragment> T.withArguments(initArgs: Bundle.() -> Unit): T = putArguments(initArgs)
 
 fun Fragment.onBackPressed(onBack: () -> Unit) = addBackPressCallback(onBack)
+
+/** Call form of [addBackPressCallback]: the fragment handles back with [onBack]. */
+fun listen(fragment: Fragment, onBack: () -> Unit) = fragment.addBackPressCallback(onBack)

@@ -46,4 +46,6 @@ fun <T> LiveData<T>.observeAndSend(owner: LifecycleOwner, observer: (T) -> Unit)
 
 fun <T> LiveData<T>.subscribe(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
 
-fun <T : Any> LiveData<T>.observeNotNull(owner: LifecycleOwner, observer: (T) -> Unit) = observeNonNull(owner, observer)
+/** Also takes a LiveData of a nullable type (a mapped list that can be null); null values are skipped. */
+fun <T : Any> LiveData<out T?>.observeNotNull(owner: LifecycleOwner, observer: (T) -> Unit) =
+    observe(owner, Observer<T?> { it?.let { value -> observer(value) } })

@@ -37,7 +37,6 @@ import objectaccess.EditPersonCoroutine;
 import objectaccess.ObjectAccessViewModel;
 
 import equipment.EquipmentViewModel;
-import equipment.SendOrderContinuation;
 
 import app.player.DownloadVideoCoroutine;
 import app.player.PlayerViewModel;
@@ -179,12 +178,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 DoOrderEquipmentDialog doOrderEquipmentDialog = (DoOrderEquipmentDialog) owner;
                 DialogDoOrderEquipmentBinding dialogDoOrderEquipmentBinding = (DialogDoOrderEquipmentBinding) arg;
                 int initialValue = DoOrderEquipmentDialog.initialValue;
-                EquipmentViewModel viewModel3 = (EquipmentViewModel) doOrderEquipmentDialog.viewModel.getValue();
-                String label = String.valueOf(dialogDoOrderEquipmentBinding.comment.getText());
-                String appInfo = ContextUtilsKt.getAppInfo(doOrderEquipmentDialog.h0());
+                EquipmentViewModel viewModel3 = doOrderEquipmentDialog.getViewModel();
+                String label = String.valueOf(dialogDoOrderEquipmentBinding.phoneInputText.getText());
+                String appInfo = ContextUtilsKt.getAppInfo(doOrderEquipmentDialog.requireContext());
                 // The order goes out with the comment field's text and the app info.
-                BaseViewModel.launch(viewModel3, viewModel3, null, 0, new SendOrderContinuation(viewModel3, label, appInfo, null), 3, null);
-                doOrderEquipmentDialog.p0();
+                viewModel3.sendOrder(label, appInfo);
+                doOrderEquipmentDialog.dismiss();
                 return;
             }
             case 3: {
@@ -241,9 +240,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 PaymentHistoryViewHolder paymentHistoryViewHolder = (PaymentHistoryViewHolder) owner;
                 PaymentHistory paymentHistory = (PaymentHistory) arg;
-                int defaultIndex = PaymentHistoryViewHolder.DEFAULT_INDEX;
-                // Passes the row's autoPay value to the holder's callback together with e().
-                paymentHistoryViewHolder.onAutoPayAction.invoke(paymentHistory.listPaymentInfo.autoPay, paymentHistoryViewHolder.e());
+                // Passes the row's autoPay value to the holder's callback together with its position.
+                paymentHistoryViewHolder.getOnAutoPayAction().invoke(paymentHistory.getListPaymentInfo().getAutoPay(), paymentHistoryViewHolder.getBindingAdapterPosition());
                 return;
             }
             default: {

@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.input.GestureListener
@@ -34,7 +35,7 @@ import util.pxFromDp
 import util.showAlertDialog
 import util.toSign
 
-abstract class BaseStoryActivity : e.d() {
+abstract class BaseStoryActivity : AppCompatActivity() {
 
     lateinit var binding: StoriesBinding
     lateinit var stories: Array<Story>

@@ -17,15 +17,9 @@ internal class ConnectFacilityToEquipmentAction(
     val category: String
 ) : NavDirections {
 
-    private val actionId: Int
+    override val actionId: Int = R.id.action_connectFacilityFragment_to_equipmentFragment
 
-    init {
-        actionId = R.id.action_connectFacilityFragment_to_equipmentFragment
-    }
-
-    override fun getActionId() = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The bundle keys must match the argument names declared for the destination.
         __result.putParcelableArray("listOrder", this.listOrder)

@@ -15,13 +15,13 @@ import ui.base.SingleEventLiveData
 /**
  * ViewModel for connect facility screen
  */
-internal class ConnectFacilityViewModel(
+class ConnectFacilityViewModel(
     private val moreRepository: CardRepository,
     private val supportRepository: SupportRepository
 ) : BaseViewModel(moreRepository) {
 
     /** Regions which used for connect some facility */
-    val regionsToConnect: LiveData<List<RegionsToConnect>> =
+    val regionsToConnect: LiveData<List<RegionsToConnect>?> =
         supportRepository.regionsToConnect
 
     /**
@@ -52,14 +52,14 @@ internal class ConnectFacilityViewModel(
     init {
         launch {
             // A null result leaves connectObjects without a value.
-            moreRepository.getConnectObjects()?.let { connectObjects.value = it }
+            moreRepository.getFacilityConnectTypes()?.let { connectObjects.value = it }
 
             if (supportRepository.regions.value == null) {
-                supportRepository.loadRegions()
+                supportRepository.getRegions()
             }
 
             if (regionsToConnect.value == null) {
-                supportRepository.loadRegionsToConnect()
+                supportRepository.getRegionsForConnect()
             }
         }
     }
@@ -70,18 +70,18 @@ internal class ConnectFacilityViewModel(
     fun goToEquipment(facility: ConnectFacility) {
         launch {
             setLoading(true)
-            val meta = moreRepository.getEquipment(facility.type)
+            val meta = moreRepository.getEquipments(facility.type)
             // Loading is cleared before the result is checked, so it also clears when meta is
             // null.
             setLoading(false)
             // A null meta emits neither a navigation event nor an error.
             if (meta != null) {
-                if (meta.orders.isNotEmpty()) {
-                    equipmentNavigation.value = Pair(meta.orders, facility.description)
+                if (meta.objects.isNotEmpty()) {
+                    equipmentNavigation.value = Pair(meta.objects, facility.description)
                 } else {
                     // No orders means there is nothing to navigate to, so the server message is
                     // shown instead.
-                    errorMessage.value = meta.message
+                    errorMessage.value = meta.catLink
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.di
 
-import discountinfo.DiscountInfoViewModel
+import jb.DiscountInfoViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda

@@ -1,19 +1,37 @@
 package app.di
 
+import app.payment.PaymentViewModel
+import paymenthistory.PaymentHistoryViewModel
+import app.ui.history.HistoryViewState
+import app.ui.handlers.PaymentMethodViewModel
 import app.editor.LoginViewModel
 import app.listeners.ChangePasswordViewModel
 import enterphone.EnterPhoneViewModel
 import pin.PinCodeViewModel
 import sms.EnterSmsCodeViewModel
 import ui.password.EnterPasswordViewModel
+import app.ui.stopinfo.StopInfoIfStartViewModel
+import app.stopinfo.StopInfoViewModel
+import app.stopcontrol.StopControlViewModel
 import kotlin.jvm.internal.Lambda
+import profile.ProfileViewModel
+import app.pay.PayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import app.more.MoreViewModel
+import profilesecurity.ProfileSecurityViewModel
+import ui.profile.password.ProfileChangePasswordViewModel
+import draraVel.DraraVelViewModel
+import peldaro.ChangeFacilityPeldaRoViewModel
+import app.facility.ui.ChangeFacilityNameViewModel
 import kts.KtsViewModel
 import bb.TrustPersonsViewModel
 import splash.SplashViewModel
 import sydator.SydaTorViewModel
 import viewmodel2.MainActivityViewModel
+import app.ui.main.MainViewModel
+import alarm.AlarmButtonViewModel
+import app.click.StoryDetailViewModel
 
 /**
  * The view models, each built from the repositories of sessionModule.
@@ -34,5 +52,30 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel { EnterSmsCodeViewModel(get()) }
         options.viewModel { ChangePasswordViewModel(get()) }
         options.viewModel(definition = OrdersViewModelDef)
+        options.viewModel { ChangeFacilityPeldaRoViewModel(get()) }
+        options.viewModel { ChangeFacilityNameViewModel(get()) }
+        options.viewModel { MainViewModel(get(), get(), get(), get(), get()) }
+        options.viewModel(definition = PayViewModelDefinition)
+        options.viewModel(definition = ReceiptViewModelDef)
+        options.viewModel { AlarmButtonViewModel(get()) }
+        options.viewModel { StoryDetailViewModel(get()) }
+        options.viewModel { StopInfoIfStartViewModel(get()) }
+        options.viewModel { StopInfoViewModel(get()) }
+        options.viewModel { StopControlViewModel(get()) }
+        options.viewModel(definition = SearchViewModelDef)
+        options.viewModel(definition = FeedViewModelDef)
+        options.viewModel { ProfileViewModel(get()) }
+        options.viewModel { PayViewModel(get()) }
+        options.viewModel { DraraVelViewModel(get()) }
+        options.viewModel { PaymentViewModel(get()) }
+        options.viewModel { PaymentHistoryViewModel(get()) }
+        options.viewModel { HistoryViewState(get()) }
+        options.viewModel { PaymentMethodViewModel(get()) }
+        options.viewModel { MoreViewModel(get()) }
+        options.viewModel { ProfileSecurityViewModel(get()) }
+        options.viewModel { ProfileChangePasswordViewModel(get()) }
+        options.viewModel(definition = ProfileViewModelDef)
+        options.viewModel(definition = MenuViewModelDef)
+        options.viewModel(definition = CheckoutViewModelDef)
     }
 }

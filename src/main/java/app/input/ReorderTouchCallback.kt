@@ -2,13 +2,13 @@ package app.input
 
 import android.graphics.Canvas
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.viewbinding.ViewBinding
-import ui.base.SingleTypeBindingAdapter
+import com.cyrafen.krona.ui.common.BaseDraggableAdapter
 
 class ReorderTouchCallback<T, VB: ViewBinding>(
-    private val adapter: SingleTypeBindingAdapter<T, VB>
-) : s_2.d() {
+    private val adapter: BaseDraggableAdapter<T, VB>
+) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
     /**
      * The empty body means the base clearView never runs.
      */
@@ -54,21 +54,21 @@ class ReorderTouchCallback<T, VB: ViewBinding>(
         recyclerView: RecyclerView, source: RecyclerView.ViewHolder,
         endViewHolder: RecyclerView.ViewHolder
     ): Boolean {
-        val from = source.e()
-        val to = endViewHolder.e()
+        val from = source.bindingAdapterPosition
+        val to = endViewHolder.bindingAdapterPosition
         // Removing then inserting at the target means a move from 2 to 5 shifts items 3 to 5 up by
         // one.
-        val dragTitle = adapter.items.removeAt(from)
-        adapter.items.add(to, dragTitle)
+        val dragTitle = adapter.displayItems.removeAt(from)
+        adapter.displayItems.add(to, dragTitle)
         adapter.onItemMoved(from, to)
         return true
     }
 
     // удаляем элемент при смахивании
-    override fun i(viewHolder: RecyclerView.ViewHolder) {
-        val position = viewHolder.e()
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+        val position = viewHolder.bindingAdapterPosition
         // Only the list and one position's notification change here.
-        adapter.items.removeAt(position)
+        adapter.displayItems.removeAt(position)
         adapter.notifyItemRangeRemoved(position, 1)
     }
 }

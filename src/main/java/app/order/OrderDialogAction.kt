@@ -7,6 +7,6 @@ import com.cyrafen.krona.ui.dialogs.order.DoOrderEquipmentDialog
  */
 class OrderDialogAction(val dialog: DoOrderEquipmentDialog) : () -> Unit {
     override fun invoke() {
-        dialog.closeDialog()
+        dialog.dismiss()
     }
 }

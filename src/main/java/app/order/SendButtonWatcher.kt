@@ -3,7 +3,7 @@ package app.order
 import android.text.Editable
 import android.text.TextWatcher
 import app.viewbinding.DialogDoOrderEquipmentBinding
-import util.ViewUtils
+import util.setEnabledWithAlpha
 
 class SendButtonWatcher(
     private val binding: DialogDoOrderEquipmentBinding
@@ -14,7 +14,7 @@ class SendButtonWatcher(
         val lengthAccount = editable.toString().length == 18
         // Re-evaluated on every edit, so the button is disabled again as soon as the length moves
         // off 18.
-        ViewUtils.setEnabledWithAlpha(binding.sendButton, lengthAccount)
+        binding.sendButton.setEnabledWithAlpha(lengthAccount)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

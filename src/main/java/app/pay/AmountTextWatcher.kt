@@ -3,7 +3,7 @@ package app.pay
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.viewbinding.PayBinding
+import viewbinding.PayBinding
 import com.cyrafen.krona.ui.fragments.pay.PayFragment
 import util.parseNumber
 import util.setButtonEnabled

@@ -1,9 +1,9 @@
 package app.pay
 
 import android.view.View
-import app.extensions.normalizeAmount
+import util.toNormalText as normalizeAmount
 import app.input.GooglePayRequests
-import app.viewbinding.PayBinding
+import viewbinding.PayBinding
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentDataRequest
 import com.cyrafen.krona.ui.fragments.pay.PayFragment
@@ -21,12 +21,12 @@ class PayButtonClickHandler(
         binding.apply {
             // Each PaymentSource branch either starts the Google Pay flow or sets a path segment
             // and calls startPayment.
-            when (val paymentSource = fragment.payArgs.paymentMethods.paymentType) {
+            when (val paymentSource = fragment.navArgs.paymentMethods.paymentType) {
                 is PaymentSource.GoogleUrlSource -> {
                     // This blocks repeated taps while the Google Pay request is pending; this
                     // handler never re-enables the button.
-                    fragment.getBinding().nextButton.isClickable = false
-                    val amount = fragment.getBinding().amountField.text.toString().normalizeAmount()
+                    fragment.binding.nextButton.isClickable = false
+                    val amount = fragment.binding.amountInput.text.toString().normalizeAmount()
 
                     // Request JSON uses Google Pay API version 2.0 with one card method. A
                     // JSONException turns the whole request into null.
@@ -58,14 +58,14 @@ class PayButtonClickHandler(
                     // The auto-pay checkbox picks the segment: "sbpn-ap/" when checked, otherwise
                     // "sbpn/".
                     val source = if (autoPayCheckBox.isChecked) "sbpn-ap/" else "sbpn/"
-                    paymentSource.url4 = source
+                    paymentSource.url = source
                     fragment.startPayment(paymentSource)
                 }
                 is PaymentSource.DefaultUrlSource -> {
                     // The auto-pay checkbox picks the segment: "payments-ap/" when checked,
                     // otherwise "payments/".
                     val source = if (autoPayCheckBox.isChecked) "payments-ap/" else "payments/"
-                    paymentSource.url2 = source
+                    paymentSource.url = source
                     fragment.startPayment(paymentSource)
                 }
             }

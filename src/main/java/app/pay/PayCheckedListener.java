@@ -3,19 +3,16 @@ package app.pay;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.viewbinding.PayFragmentBinding;
+import viewbinding.PayBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.cyrafen.krona.ui.fragments.pay.PayFragment;
 import com.cyrafen.krona.ui.fragments.pay.PaymentSource;
 
-import effects.ContentTransition;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
-import reflect.KProperty;
-
-import runtime.Intrinsics;
-
-import transitions.Transitions;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.FinanceUtilsKt;
 import util.ViewUtils;
@@ -27,9 +24,9 @@ import util.ViewUtils;
 public final class PayCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
     public final PayFragment fragment;
-    public final PayFragmentBinding binding;
+    public final PayBinding binding;
 
-    public PayCheckedListener(PayFragment fragment, PayFragmentBinding binding) {
+    public PayCheckedListener(PayFragment fragment, PayBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -37,16 +34,15 @@ public final class PayCheckedListener implements CompoundButton.OnCheckedChangeL
     @Override
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         PayFragment fragment = this.fragment;
-        PayFragmentBinding binding = this.binding;
-        KProperty<Object>[] delegates = PayFragment.properties;
+        PayBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_with");
-        if (fragment.getPayArgs().payment.source instanceof PaymentSource.PlainUrlSource) {
-            PayFragmentBinding fragmentBinding = fragment.getViewBinding();
-            ContentTransition transition = new ContentTransition();
+        if (fragment.getNavArgs().getPaymentMethods().getPaymentType() instanceof PaymentSource.PlainUrlSource) {
+            PayBinding fragmentBinding = fragment.getViewBinding();
+            AutoTransition transition = new AutoTransition();
             // The transition is started before the visibility changes so that they are animated
             // together.
-            Transitions.beginDelayed(fragmentBinding.root, transition);
+            TransitionManager.beginDelayedTransition(fragmentBinding.getRoot(), transition);
             // While checked, the amount views are hidden and the pay list stays hidden.
             View amountLayout = fragmentBinding.amountLayout;
             Intrinsics.checkNotNullExpressionValue(amountLayout, "amountLayout");
@@ -66,7 +62,7 @@ public final class PayCheckedListener implements CompoundButton.OnCheckedChangeL
             Intrinsics.checkNotNullExpressionValue(nextButton, "nextButton");
             // Next is enabled when the box is checked, or when the parsed amount is at least 1.0.
             // For example, "0.5" leaves it disabled and "1" enables it.
-            ViewUtils.setEnabled(nextButton, checked || FinanceUtilsKt.parseNumber(String.valueOf(binding.amountEditText.getText())) >= 1.0d);
+            ViewUtils.setEnabled(nextButton, checked || FinanceUtilsKt.parseNumber(String.valueOf(binding.amountInput.getText())) >= 1.0d);
         }
     }
 }

@@ -14,6 +14,6 @@ class PayItemSelectHandler(
         p3: PayItemBinding
     ) {
         // Only the position is used; the Pay item and its binding are ignored.
-        fragment.selectPay(p2)
+        PayFragment.selectPay(fragment, p2)
     }
 }

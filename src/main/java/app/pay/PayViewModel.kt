@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyrafen.krona.domain.model.SubscriberFee
 import repository.PaymentRepository
 import kotlinx.coroutines.launch
-import tg.q_2
+import okhttp3.FormBody as q_2
 import ui.base.BaseViewModel
 
 class PayViewModel(
@@ -32,7 +32,7 @@ class PayViewModel(
     fun postPaymentData(orderId: String, paymentData: q_2) {
         viewModelScope.launch {
             // URL of the request that produced the response
-            val result = repository.postPaymentData(orderId, paymentData).raw().request.url
+            val result = repository.requestRequestPayments(orderId, paymentData).raw().request.url
             // paymentStatus receives the request URL as text, not a response body.
             paymentStatus.value = result.toString()
             setLoading(false)

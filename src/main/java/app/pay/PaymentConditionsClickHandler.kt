@@ -1,7 +1,7 @@
 package app.pay
 
 import android.view.View
-import app.extensions.trackScreen
+import util.trackScreen
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.pay.PayFragment
 import kotlin.jvm.internal.Lambda

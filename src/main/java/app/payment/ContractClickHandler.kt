@@ -4,6 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Contract
 import com.cyrafen.krona.ui.fragments.payment.PaymentFragment
+import util.trackAction as logAnalytics
 
 internal class ContractClickHandler(
   private val fragment: PaymentFragment

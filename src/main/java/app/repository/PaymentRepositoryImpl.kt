@@ -490,6 +490,14 @@ class PaymentRepositoryImpl(
         autoPay = value
     }
 
+    /** Kept in memory only, like autoPay. */
+    override var isRefreshNeeded = false
+        private set
+
+    override fun setNeedsRefreshInRepository(value: Boolean) {
+        isRefreshNeeded = value
+    }
+
     override fun setInfoMessage(message: String) {
         infoMessage.postValue(message)
     }

@@ -2,18 +2,18 @@ package app.stopcontrol
 
 import android.os.Bundle
 import com.cyrafen.krona.R
-import n1.z
+import androidx.navigation.NavDirections as z
 
 /**
  * The default url lets callers navigate without supplying one. a() always sends it under "url".
  */
 data class ActionStopControlFragmentToPdfViewFragment(val url: String = "https://portal.example/static/docs/suspend-notes.pdf") : z {
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         putString("url", url)
     }
 
-    override fun b(): Int = R.id.action_stopControlFragment_to_pdfViewFragment
+    override val actionId: Int = R.id.action_stopControlFragment_to_pdfViewFragment
 
 }

@@ -2,7 +2,7 @@ package app.stopcontrol
 
 import android.os.Bundle
 import com.cyrafen.krona.R
-import n1.z
+import androidx.navigation.NavDirections as z
 
 /**
  * Serves both create and edit. Create fills only the texts and objectId, while edit also fills the
@@ -20,7 +20,7 @@ data class ActionStopControlFragmentToStopInfoFragment(val tittleText : String,
     /**
      * Every key is written even when its value is null, so the destination finds each key present.
      */
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         putString("objectId", objectId)
         putString("tittleText", tittleText)
@@ -31,7 +31,7 @@ data class ActionStopControlFragmentToStopInfoFragment(val tittleText : String,
         putString("periodId", periodId)
     }
 
-    override fun b(): Int = R.id.action_stopControlFragment_to_stopInfoFragment
+    override val actionId: Int = R.id.action_stopControlFragment_to_stopInfoFragment
 
 
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Period
 import java.io.Serializable
-import n1.z
+import androidx.navigation.NavDirections as z
 
 data class ActionStopControlFragmentToStopInfoIfStartFragment(
     val period: Period,
@@ -16,7 +16,7 @@ data class ActionStopControlFragmentToStopInfoIfStartFragment(
      * The check is made on the declared Period class, so every instance takes the same branch. If
      * Period is neither Parcelable nor Serializable, a() always throws.
      */
-    override fun a() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         putString("objectId", objectId)
 
@@ -32,7 +32,7 @@ data class ActionStopControlFragmentToStopInfoIfStartFragment(
         }
     }
 
-    override fun b() = R.id.action_stopControlFragment_to_stopInfoIfStartFragment
+    override val actionId: Int = R.id.action_stopControlFragment_to_stopInfoIfStartFragment
 
 
 }

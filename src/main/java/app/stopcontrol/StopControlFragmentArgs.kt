@@ -1,7 +1,7 @@
 package app.stopcontrol
 
 import android.os.Bundle
-import n1.f_2
+import androidx.navigation.NavArgs as f_2
 
 data class StopControlFragmentArgs(val objectId: String? = null) : f_2 {
 

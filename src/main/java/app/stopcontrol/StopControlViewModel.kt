@@ -1,6 +1,6 @@
 package app.stopcontrol
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import repository.MainRepository
 import ui.base.BaseViewModel
 

@@ -2,9 +2,9 @@ package app.stopinfo
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.viewbinding.StopInfoBinding
+import com.cyrafen.krona.databinding.FragmentStopInfoBinding as StopInfoBinding
 import java.util.Calendar
-import util.DateFormatter
+import util.format
 
 class StopInfoEndDateListener(private val calendar: Calendar,
                               private val binding: StopInfoBinding) : DatePickerDialog.OnDateSetListener {
@@ -13,6 +13,6 @@ class StopInfoEndDateListener(private val calendar: Calendar,
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         // Only the end view is updated; nothing here keeps it on or after the start date.
         calendar.set(year, month, day)
-        binding.endDateView.text = "${DateFormatter.format(calendar.time, 11)} г."
+        binding.endDateView.text = "${format(calendar.time, 11)} г."
     }
 }

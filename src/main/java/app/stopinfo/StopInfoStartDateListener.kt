@@ -2,10 +2,12 @@ package app.stopinfo
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.viewbinding.StopInfoBinding
+import com.cyrafen.krona.databinding.FragmentStopInfoBinding as StopInfoBinding
 import com.cyrafen.krona.ui.fragments.stopInfo.StopInfoFragment
 import java.util.Calendar
-import util.DateFormatter
+import util.format
+import util.parse
+import util.toDate
 
 class StopInfoStartDateListener(private val calendar: Calendar,
                                 private val fragment: StopInfoFragment,
@@ -21,12 +23,12 @@ class StopInfoStartDateListener(private val calendar: Calendar,
         val date = calendar.time
         // Both date views must use the same format code, because the end date is parsed back with
         // it.
-        binding.startDateView.text = "${DateFormatter.format(date, 11)} г."
+        binding.startDateView.text = "${format(date, 11)} г."
 
         // Move the end date forward when it falls before the new start date
-        val endDate = DateFormatter.parse(binding.endDateView.text.toString(), 11)
+        val endDate = toDate(parse(binding.endDateView.text.toString(), 11))
         if (date > endDate) {
-            binding.endDateView.text = "${DateFormatter.format(date, 11)} г."
+            binding.endDateView.text = "${format(date, 11)} г."
         }
     }
 }

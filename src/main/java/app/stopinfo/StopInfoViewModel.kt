@@ -15,6 +15,6 @@ class StopInfoViewModel(val repository: MainRepository) : BaseViewModel(reposito
 
     init {
         // Read once at construction; it stays null if frozen info has not loaded yet.
-        reasons = (repository.frozenInfo.value as FrozenInfo?)?.reasons
+        reasons = (repository.getFrozenInfo().value as FrozenInfo?)?.reasons
     }
 }

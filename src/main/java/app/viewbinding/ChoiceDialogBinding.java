@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cyrafen.krona.R;
 import com.cyrafen.krona.ui.views.DeltaDialogToolbar;
 
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Direct layout:
@@ -54,10 +54,10 @@ public final class ChoiceDialogBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view that is missing.
         int id = R.id.choiceToolbar;
 
-        DeltaDialogToolbar choiceToolbar = ((DeltaDialogToolbar) ViewUtils.findChildViewById(view, id));
+        DeltaDialogToolbar choiceToolbar = ((DeltaDialogToolbar) ViewBindings.findChildViewById(view, id));
         if (choiceToolbar != null) {
             id = R.id.objectList;
-            RecyclerView objectList = ((RecyclerView) ViewUtils.findChildViewById(view, id));
+            RecyclerView objectList = ((RecyclerView) ViewBindings.findChildViewById(view, id));
 
             if (objectList != null) {
                 // The inflated root must be a LinearLayout, or the cast throws ClassCastException.

@@ -135,7 +135,7 @@ abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layo
         activityViewModel.setVisible(false)
     }
 
-    protected fun setLoadingState(isLoading: Boolean) {
+    fun setLoadingState(isLoading: Boolean) {
         activityViewModel.setEnabled(isLoading)
     }
 

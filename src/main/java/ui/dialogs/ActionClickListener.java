@@ -13,14 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import ui.base.BaseViewModel;
 import camerasettings.NightVisionMode;
 import app.ui.personaction.ActionWithPersonViewModel;
-import app.ui.personaction.AddOrEditContinuation;
 import app.request.ContactRequest;
 import util.ContextUtilsKt;
 import util.DateFormatter;
-import viewbinding.AddContractBinding;
+import com.cyrafen.krona.databinding.FragmentAddContractBinding;
 import app.viewbinding.PersonFormBinding;
 import com.cyrafen.krona.databinding.DialogNightVisionStateBinding;
 
@@ -63,44 +61,44 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AddContractFragment addContractFragment = (AddContractFragment) this.target;
-                AddContractBinding addContractBinding = (AddContractBinding) this.extra;
+                FragmentAddContractBinding addContractBinding = (FragmentAddContractBinding) this.extra;
                 // String.valueOf turns a null text into the string "null", which is then passed on
                 // as the contract number.
-                addContractFragment.getViewModel().addContract(String.valueOf(addContractBinding.contractNumberInput.getText()));
+                addContractFragment.getViewModel().loadPhones(String.valueOf(addContractBinding.inputContractView.getText()));
                 return;
             case 2:
                 PersonFormBinding personFormBinding = (PersonFormBinding) this.target;
                 ActionWithPersonFragment actionWithPersonFragment = (ActionWithPersonFragment) this.extra;
                 // Add versus edit is decided by comparing the toolbar title with the add string.
                 // Changing that title changes this decision.
-                boolean isAdding = Objects.equals(personFormBinding.toolbar.getTitleText(), actionWithPersonFragment.getString(R.string.add));
+                boolean isAdding = Objects.equals(personFormBinding.trustPersonToolbar.getTitleText(), actionWithPersonFragment.getString(R.string.add));
                 if (!isAdding) {
                     // an unchanged person just closes the screen
-                    TrustPerson trustPerson = actionWithPersonFragment.getArgs().person;
+                    TrustPerson trustPerson = actionWithPersonFragment.getArgs().getPerson();
                     PersonFormBinding viewBinding = actionWithPersonFragment.getViewBinding();
                     // Edit only: when name, phone, mobile phone and email all match the person,
                     // back is pressed and nothing is sent. With no person the first comparison
                     // fails, because String.valueOf never returns null.
-                    if (Objects.equals(trustPerson != null ? trustPerson.name : null, String.valueOf(viewBinding.nameInput.getText())) && Objects.equals(trustPerson.phone, String.valueOf(viewBinding.phoneInput.getText())) && Objects.equals(trustPerson.mobilePhone, String.valueOf(viewBinding.mobilePhoneInput.getText())) && Objects.equals(trustPerson.email, String.valueOf(viewBinding.emailInput.getText()))) {
+                    if (Objects.equals(trustPerson != null ? trustPerson.getName() : null, String.valueOf(viewBinding.nameInputText.getText())) && Objects.equals(trustPerson.getPhone(), String.valueOf(viewBinding.phoneInputText.getText())) && Objects.equals(trustPerson.getMobilePhone(), String.valueOf(viewBinding.mobilePhoneInputText.getText())) && Objects.equals(trustPerson.getEmail(), String.valueOf(viewBinding.emailInputText.getText()))) {
                         // A priority text that is not a whole number makes parseInt throw
                         // NumberFormatException.
-                        if (trustPerson.priority == Integer.parseInt(String.valueOf(viewBinding.priorityInput.getText()))) {
+                        if (trustPerson.getPriority() == Integer.parseInt(String.valueOf(viewBinding.priorityInputText.getText()))) {
                             actionWithPersonFragment.requireActivity().onBackPressed();
                             return;
                         }
                     }
                 }
                 // Without a phone an alert is shown, and no field error is set.
-                if (!actionWithPersonFragment.hasPhone()) {
-                    ContextUtilsKt.showAlertDialog(actionWithPersonFragment.requireContext(), actionWithPersonFragment.getString(R.string.error), actionWithPersonFragment.getString(R.string.action_with_person_error_need_phone), actionWithPersonFragment.getString(R.string.ok), null, null, null, 56);
+                if (!actionWithPersonFragment.hasPhoneInput()) {
+                    ContextUtilsKt.showAlertDialog(actionWithPersonFragment.requireContext(), actionWithPersonFragment.getString(R.string.error), actionWithPersonFragment.getString(R.string.action_with_person_error_need_phone), actionWithPersonFragment.getString(R.string.ok), null, null, null);
                     return;
                 }
-                String mobilePhone = String.valueOf(personFormBinding.mobilePhoneInput.getText());
+                String mobilePhone = String.valueOf(personFormBinding.mobilePhoneInputText.getText());
                 boolean mobilePhoneValid;
                 // The mobile phone passes when empty, or when it is exactly 18 characters with '9'
                 // at index 4. A 17-character value fails.
                 if ((mobilePhone.length() > 0) && mobilePhone.length() == 18 && Objects.equals(String.valueOf(mobilePhone.charAt(4)), "9") || mobilePhone.length() == 0) {
-                    actionWithPersonFragment.initialName = String.valueOf(personFormBinding.mobilePhoneInput.getText());
+                    actionWithPersonFragment.initialName = String.valueOf(personFormBinding.mobilePhoneInputText.getText());
                     mobilePhoneValid = true;
                 } else {
                     personFormBinding.mobilePhoneLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_error_mobile_phone));
@@ -108,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Every check runs even after an earlier one fails, so all invalid fields show
                 // their errors together.
-                String email = String.valueOf(personFormBinding.emailInput.getText());
+                String email = String.valueOf(personFormBinding.emailInputText.getText());
                 boolean emailValid;
                 if (DateFormatter.isValidEmail(email) || email.length() == 0) {
                     actionWithPersonFragment.initialEmail = email;
@@ -117,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     personFormBinding.emailLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_error_email));
                     emailValid = false;
                 }
-                String name = String.valueOf(personFormBinding.nameInput.getText());
+                String name = String.valueOf(personFormBinding.nameInputText.getText());
                 boolean nameValid;
                 if (kotlin.text.StringsKt.isBlank(name) || !(name.length() > 0)) {
                     personFormBinding.nameLayout.setError(actionWithPersonFragment.getString(R.string.action_with_person_name));
@@ -126,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     actionWithPersonFragment.initialPhone = name;
                     nameValid = true;
                 }
-                String phone = String.valueOf(personFormBinding.phoneInput.getText());
+                String phone = String.valueOf(personFormBinding.phoneInputText.getText());
                 boolean phoneValid;
                 // The phone passes when empty or 6 or more characters long. For example, "12345"
                 // fails.
@@ -137,19 +135,19 @@ public final class ActionClickListener implements View.OnClickListener {
                     phoneValid = false;
                 }
                 // hasPhone is checked again here. Only when every flag holds is the request sent.
-                if (mobilePhoneValid && emailValid && nameValid && phoneValid && actionWithPersonFragment.hasPhone()) {
-                    ContactRequest contactRequest = new ContactRequest(actionWithPersonFragment.initialPhone, String.valueOf(personFormBinding.phoneInput.getText()), actionWithPersonFragment.initialName, actionWithPersonFragment.initialEmail, Integer.parseInt(String.valueOf(personFormBinding.priorityInput.getText())));
+                if (mobilePhoneValid && emailValid && nameValid && phoneValid && actionWithPersonFragment.hasPhoneInput()) {
+                    ContactRequest contactRequest = new ContactRequest(actionWithPersonFragment.initialPhone, String.valueOf(personFormBinding.phoneInputText.getText()), actionWithPersonFragment.initialName, actionWithPersonFragment.initialEmail, Integer.parseInt(String.valueOf(personFormBinding.priorityInputText.getText())));
                     ActionWithPersonViewModel viewModel = actionWithPersonFragment.getViewModel();
-                    TrustPerson editedPerson = actionWithPersonFragment.getArgs().person;
+                    TrustPerson editedPerson = actionWithPersonFragment.getArgs().getPerson();
                     if (editedPerson != null) {
-                        personId = editedPerson.id;
+                        personId = editedPerson.getNumber();
                     }
                     // Adding sends an empty id, since there is no person.
                     if (personId == null) {
                         personId = "";
                     }
                     Objects.requireNonNull(viewModel);
-                    BaseViewModel.launch(viewModel, viewModel, null, 0, new AddOrEditContinuation(viewModel, isAdding, contactRequest, personId, null), 3, null);
+                    viewModel.addOrEdit(isAdding, contactRequest, personId);
                     return;
                 }
                 return;
@@ -158,15 +156,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 List<ObjectChoice> list = (List) this.extra;
                 // The list is narrowed only when an object is selected and onlySelected is TRUE. A
                 // null onlySelected shows the full list.
-                if (objectChoiceFragment.getViewModel().selectedObject != null) {
-                    if (Objects.equals(objectChoiceFragment.getViewModel().onlySelected, Boolean.TRUE)) {
+                if (objectChoiceFragment.getViewModel().getSelectedChoice() != null) {
+                    if (Objects.equals(objectChoiceFragment.getViewModel().getContractFlag(), Boolean.TRUE)) {
                         ArrayList filtered = new ArrayList();
                         // Items are matched by extNumber, so several entries sharing one number
                         // all stay.
                         for (Object item : list) {
-                            String extNumber = ((ObjectChoice) item).extNumber;
-                            ObjectChoice objectChoice = objectChoiceFragment.getViewModel().selectedObject;
-                            if (Objects.equals(extNumber, objectChoice != null ? objectChoice.extNumber : null)) {
+                            String extNumber = ((ObjectChoice) item).getExtNumber();
+                            ObjectChoice objectChoice = objectChoiceFragment.getViewModel().getSelectedChoice();
+                            if (Objects.equals(extNumber, objectChoice != null ? objectChoice.getExtNumber() : null)) {
                                 filtered.add(item);
                             }
                         }

@@ -1,5 +1,7 @@
 package ui.dialogs
 
+import com.cyrafen.krona.ui.dialogs.ChoiceDialog
+
 /**
  * Wraps the dialog's dismiss as a no-argument callback.
  */

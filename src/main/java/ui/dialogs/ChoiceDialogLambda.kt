@@ -1,5 +1,6 @@
 package ui.dialogs
 
+import com.cyrafen.krona.ui.dialogs.ChoiceDialog
 import adapters.ObjectChoiceViewHolder
 import app.viewbinding.ChoiceItemBinding
 

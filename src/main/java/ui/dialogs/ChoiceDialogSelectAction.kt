@@ -1,5 +1,6 @@
 package ui.dialogs
 
+import com.cyrafen.krona.ui.dialogs.ChoiceDialog
 import app.viewbinding.ChoiceItemBinding
 import com.cyrafen.krona.domain.model.ObjectChoice
 

@@ -8,6 +8,6 @@ class DeviceInfoBackAction(
     override fun invoke() {
         // Calls onBackPressed on the object returned by g0(), so it fits a () -> Unit callback
         // slot.
-        dialog.g0().onBackPressed()
+        dialog.requireActivity().onBackPressed()
     }
 }

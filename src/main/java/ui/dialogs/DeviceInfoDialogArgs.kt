@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.cyrafen.krona.domain.model.DeviceInfo
 import java.io.Serializable
-import n1.f_2
+import androidx.navigation.NavArgs as f_2
 
 data class DeviceInfoDialogArgs(
     val device: DeviceInfo

@@ -110,25 +110,21 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6:
                 FilterHistoryFragment filterHistoryFragment = (FilterHistoryFragment) this.target;
-                ce.l_2<Object>[] filterHistoryProperties = FilterHistoryFragment.delegatedProperties;
-                p6.e_2.P(filterHistoryFragment, "this$0");
-                t4.b_2.q(filterHistoryFragment).q();
+                androidx.navigation.fragment.NavHostFragment.findNavController(filterHistoryFragment).navigateUp();
                 return;
             case 7:
                 MainFragment mainFragment = (MainFragment) this.target;
-                ce.l_2<Object>[] mainProperties = MainFragment.delegatedProperties;
-                p6.e_2.P(mainFragment, "this$0");
                 // The click is ignored while busy. It is also ignored when facility info, its
                 // zones or zones.one is missing.
-                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().busy.d())) {
-                    FacilityInfo facilityInfo = mainFragment.getViewModel().facilityInfo.d();
+                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
+                    FacilityInfo facilityInfo = mainFragment.getViewModel().facilityInfo.getValue();
                     if (facilityInfo != null) {
-                        Zones zones = facilityInfo.zones;
-                        if (zones != null && zones.one != null) {
-                            Boolean bool = mainFragment.getViewModel().zonesAllowed;
+                        Zones zones = facilityInfo.getZones();
+                        if (zones != null && zones.getOne() != null) {
+                            Boolean bool = mainFragment.getViewModel().lockEnabled;
                             Boolean bool2 = Boolean.TRUE;
                             // an unknown permission (null) counts as allowed
-                            if ((p6.e_2.I(bool, bool2) || mainFragment.getViewModel().zonesAllowed == null) && mainFragment.getViewModel().zonesEnabled) {
+                            if ((Objects.equals(bool, bool2) || mainFragment.getViewModel().lockEnabled == null) && mainFragment.getViewModel().isBusy) {
                                 mainFragment.openZones(false);
                                 return;
                             }
@@ -141,15 +137,14 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 8:
                 MoreFragment moreFragment = (MoreFragment) this.target;
-                ce.l_2<Object>[] moreProperties = MoreFragment.delegatedProperties;
-                p6.e_2.P(moreFragment, "this$0");
-                n1.m_2 moreNavController = t4.b_2.q(moreFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moreFragment, "this$0");
+                androidx.navigation.NavController moreNavController = androidx.navigation.fragment.NavHostFragment.findNavController(moreFragment);
                 // Opens the page in the web view screen with its toolbar hidden.
                 String smartVideoUrl = "https://www.vendor.example/smartvideo/";
                 Bundle smartVideoArgs = new Bundle();
                 smartVideoArgs.putString("url", smartVideoUrl);
                 smartVideoArgs.putBoolean("isToolbarVisible", false);
-                moreNavController.m(R.id.action_moreFragment_to_webViewFragment, smartVideoArgs, null);
+                moreNavController.navigate(R.id.action_moreFragment_to_webViewFragment, smartVideoArgs, null);
                 return;
             case 9:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
@@ -161,9 +156,8 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 10:
                 ProfileChangePasswordFragment passwordFragment = (ProfileChangePasswordFragment) this.target;
-                ce.l_2<Object>[] passwordProperties = ProfileChangePasswordFragment.delegatedProperties;
-                p6.e_2.P(passwordFragment, "this$0");
-                t4.b_2.q(passwordFragment).p();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
+                androidx.navigation.fragment.NavHostFragment.findNavController(passwordFragment).popBackStack();
                 return;
             case 11:
                 EnterSmsCodeFragment smsCodeFragment = (EnterSmsCodeFragment) this.target;

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import app.viewbinding.SuccessDialogBinding
 import com.cyrafen.krona.R
-import util.ViewUtils
+import util.setOnClickListener
 
 class ErrorDialog(
     context: Context,
@@ -31,7 +31,7 @@ class ErrorDialog(
             true -> binding.root.resources.getString(R.string.error)
             false -> message
         }
-        ViewUtils.setOnClickListener(binding.okButton) { dismiss() }
+        setOnClickListener(binding.okButton) { dismiss() }
 
     }
 

@@ -6,7 +6,7 @@ class FacilityDialogDismiss(
     private val dialog: FacilityDialog
 ) : () -> Unit {
     override fun invoke() {
-        // Wraps dialog.p0() as a () -> Unit for callers that take a plain callback.
-        dialog.p0()
+        // Wraps dialog.dismiss() as a () -> Unit for callers that take a plain callback.
+        dialog.dismiss()
     }
 }

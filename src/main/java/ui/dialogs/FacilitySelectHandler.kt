@@ -9,11 +9,11 @@ class FacilitySelectHandler(
     private val dialog: FacilityDialog
 ) : (Facility, Int, FacilityBinding) -> Unit {
     override fun invoke(item: Facility, index: Int, binding: FacilityBinding) {
-        // Re-selecting the already selected facility sends no callback; p0() runs in both cases.
-        if (item.rid != dialog.facilityViewModel.selectedId) {
+        // Re-selecting the already selected facility sends no callback; the dialog closes in both cases.
+        if (item.rid != dialog.facilityViewModel.rid) {
             val listener = dialog.mainFragmentControl.value as MainFragmentListener
             listener.onSelected(item.rid)
         }
-        dialog.p0()
+        dialog.dismiss()
     }
 }

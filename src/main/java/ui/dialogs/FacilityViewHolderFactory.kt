@@ -10,6 +10,6 @@ class FacilityViewHolderFactory(
 
     override fun invoke(binding: FacilityBinding): FacilityViewHolder {
         // selectedId is read each time a holder is created, not once for the whole list.
-        return FacilityViewHolder(binding, dialog.facilityViewModel.selectedId)
+        return FacilityViewHolder(binding, dialog.facilityViewModel.rid)
     }
 }

@@ -49,7 +49,13 @@ class KtsResultDialog: DialogFragment(R.layout.dialog_ktsv_result)  {
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(title: String, message: String, isSuccess: Boolean) = KtsResultDialog().also {
+            it.title = title
+            it.message = message
+            it.isSuccess = isSuccess
+        }
+    }
 
     class KtsResultDialogBindingFactory : (Fragment) -> DialogKtsvResultBinding {
         override fun invoke(fragment: Fragment): DialogKtsvResultBinding {

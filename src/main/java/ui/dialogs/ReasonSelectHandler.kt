@@ -11,9 +11,9 @@ class ReasonSelectHandler(
 
     override fun invoke(item: Reason, index: Int, binding: ReasonBinding) {
         // Throws ClassCastException if stopInfoControl's value is not a ReasonCallback. The reason
-        // is reported before p0() runs.
-        val callback = dialog.stopInfoControl.value as ReasonCallback
+        // is reported before the dialog is dismissed.
+        val callback = dialog.stopInfoControl as ReasonCallback
         callback.onReasonSelected(item)
-        dialog.p0()
+        dialog.dismiss()
     }
 }

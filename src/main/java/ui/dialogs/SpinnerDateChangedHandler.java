@@ -24,9 +24,6 @@ public final class SpinnerDateChangedHandler implements DatePicker.OnDateChanged
     public final void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         SpinnerDatePickerBinding spinnerDatePickerBinding = this.binding;
         SpinnerDatePickerDialog spinnerDatePickerDialog = this.dialog;
-        int defaultFlags = SpinnerDatePickerDialog.DEFAULT_FLAGS;
-        p6.e_2.P(spinnerDatePickerBinding, "$this_with");
-        p6.e_2.P(spinnerDatePickerDialog, "this$0");
-        spinnerDatePickerBinding.dateText.setText(DateFormatter.format(DateFormatter.normalize(DateFormatter.parse(spinnerDatePickerDialog.formatMonthYear(monthOfYear, year), 17)), 16));
+        spinnerDatePickerBinding.dateView.setText(DateFormatter.format(DateFormatter.normalize(DateFormatter.parse(spinnerDatePickerDialog.formatMonthYear(monthOfYear, year), 17)), 16));
     }
 }

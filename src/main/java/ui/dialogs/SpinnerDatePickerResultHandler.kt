@@ -4,6 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 
 import com.cyrafen.krona.R
+import com.cyrafen.krona.ui.dialogs.SpinnerDatePickerDialog
 
 class SpinnerDatePickerResultHandler(
     private val dialog: SpinnerDatePickerDialog

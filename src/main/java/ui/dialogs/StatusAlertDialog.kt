@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 
 import com.cyrafen.krona.R
-import com.cyrafen.krona.databinding.DialogSuccessBinding
+import app.viewbinding.SuccessDialogBinding as DialogSuccessBinding
 import com.cyrafen.krona.domain.model.StatusType
-import util.ViewUtils
+import util.setOnClick
 
 class StatusAlertDialog(context: Context, private val status: StatusType) : AlertDialog(context) {
 
@@ -31,6 +31,6 @@ class StatusAlertDialog(context: Context, private val status: StatusType) : Aler
         // Only the title depends on the status, so titleRes must be a valid string resource id.
         binding.titleView.text = binding.root.resources.getString(status.titleRes)
 
-        ViewUtils.setOnClick(binding.okButton) { dismiss() }
+        binding.okButton.setOnClick { dismiss() }
     }
 }

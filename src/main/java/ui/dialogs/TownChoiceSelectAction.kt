@@ -1,6 +1,7 @@
 package ui.dialogs
 
 import app.viewbinding.ChoiceItemBinding
+import com.cyrafen.krona.ui.dialogs.TownChoiceDialog
 import com.cyrafen.krona.domain.model.RegionsToConnect
 
 internal class TownChoiceSelectAction(private val dialog: TownChoiceDialog) :

@@ -6,15 +6,15 @@ import repository.CardRepository
 import ui.base.BaseViewModel
 
 class PushViewModel(
-    override val repository: CardRepository
+    val repository: CardRepository
 ) : BaseViewModel(repository) {
 
-    val devices: LiveData<List<Device>> = repository.observeDevices()
+    val devices: LiveData<List<Device>> = repository.devices
 
     init {
         // Refreshes on creation, so devices gets current data.
         launch {
-            repository.refreshDevices()
+            repository.getDevices()
         }
     }
 }

@@ -15,14 +15,14 @@ suspend fun PushViewModel.subscribeAllDevice(active: Boolean) {
             ?.asSequence()
             ?.map { source ->
                 async {
-                    repository.switchPush(source)
+                    repository.updateDevice(source)
                 }
             }
             ?.toList()
             ?.awaitAll()
     }
 
-    repository.refreshDevices()
+    repository.getDevices()
 
     setLoading(false)
 }

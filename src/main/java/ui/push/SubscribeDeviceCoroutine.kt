@@ -8,7 +8,7 @@ suspend fun PushViewModel.subscribeDevice(
 ) {
     setLoading(true)
 
-    val updated: Device? = repository.switchPush(device)
+    val updated: Device? = repository.updateDevice(device)
     // onSuccess runs only when switchPush returns a device.
     updated?.active?.also(onSuccess)
 

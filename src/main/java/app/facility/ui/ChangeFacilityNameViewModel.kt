@@ -22,11 +22,11 @@ class ChangeFacilityNameViewModel(
    */
   val saveResult: SingleEventLiveData<Unit> = saveRequest
 
-  fun changeNameFacility(facilityName: String) {
-    launchCoroutine {
-      loading = true
-      repository.changeFacilityName(facilityName = facilityName)
-      loading = false
+  fun saveFacilityName(facilityName: String?) {
+    launch {
+      setLoading(true)
+      repository.changeFacilityName(facilityName = facilityName.orEmpty())
+      setLoading(false)
       // Fires once per call after loading clears, carrying no outcome detail.
       saveRequest.value = Unit
     }

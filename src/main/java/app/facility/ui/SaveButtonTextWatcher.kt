@@ -2,10 +2,10 @@ package app.facility.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewbinding.InputFormBinding
-import util.ViewUtils
+import com.cyrafen.krona.databinding.FragmentChangeFacilityNameBinding
+import util.setEnabled
 
-class SaveButtonTextWatcher(private val binding: InputFormBinding) : TextWatcher {
+class SaveButtonTextWatcher(private val binding: FragmentChangeFacilityNameBinding) : TextWatcher {
 
     override fun afterTextChanged(editable: Editable?) {
 
@@ -28,6 +28,6 @@ class SaveButtonTextWatcher(private val binding: InputFormBinding) : TextWatcher
     ) {
         // Whitespace-only text counts as empty, so saving needs at least one visible character.
         val enabled = !sequence.isNullOrEmpty() && !sequence.isBlank()
-        ViewUtils.setEnabled(binding.saveButton, enabled)
+        setEnabled(binding.saveButton, enabled)
     }
 }

@@ -24,7 +24,6 @@ import enterphone.EnterPhoneViewModel;
 
 import extensions.ViewBindings;
 
-import profilesecurity.DeleteBiometricCoroutine;
 import profilesecurity.ProfileSecurityViewModel;
 
 import sms.ConfirmCodeCoroutine;
@@ -39,8 +38,8 @@ import app.viewbinding.BottomSheetBinding;
 import app.viewbinding.ActionsBinding;
 import app.viewbinding.FragmentEnterPhoneBinding;
 import app.viewbinding.FragmentEnterSmsCodeBinding;
-import app.viewbinding.ProfileSecurityBinding;
-import app.viewbinding.StopInfoBinding;
+import com.cyrafen.krona.databinding.FragmentProfileSecurityBinding;
+import com.cyrafen.krona.databinding.FragmentStopInfoBinding;
 
 import navigation.Navigation;
 
@@ -71,21 +70,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: { // PaymentMethodDialog: pay with a card
                 PaymentMethodDialog dialog = (PaymentMethodDialog) this.first;
                 PaymentMethods paymentMethod = (PaymentMethods) this.second;
-                ViewBindings.logAnalyticsEvent(dialog, R.string.analytics_action_add_funds_with_card_enter_sum);
-                paymentMethod.paymentType = new PaymentSource.DefaultUrlSource(null, 1, null);
-                Navigation.findNavController(dialog).navigate(new ActionPaymentMethodDialogToPayFragment(paymentMethod));
+                util.AnalyticsKt.trackAction(dialog, R.string.analytics_action_add_funds_with_card_enter_sum);
+                paymentMethod.setPaymentType(new PaymentSource.DefaultUrlSource());
+                androidx.navigation.fragment.NavHostFragment.findNavController(dialog).navigate(new ActionPaymentMethodDialogToPayFragment(paymentMethod));
                 return;
             }
             case 1: { // ProfileSecurityFragment
-                ProfileSecurityBinding profileSecurityBinding = (ProfileSecurityBinding) this.first;
+                FragmentProfileSecurityBinding profileSecurityBinding = (FragmentProfileSecurityBinding) this.first;
                 ProfileSecurityFragment profileSecurityFragment = (ProfileSecurityFragment) this.second;
                 if (!profileSecurityBinding.biometricSwitch.isChecked()) {
                     Bundle bundle = new Bundle();
-                    Navigation.findNavController(profileSecurityFragment).navigateToId(R.id.action_personSecurity_to_setBiometricDialog, bundle, null);
+                    Navigation.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_setBiometricDialog, bundle, null);
                     return;
                 }
                 ProfileSecurityViewModel viewModel = profileSecurityFragment.getViewModel();
-                BaseViewModel.launch(viewModel, viewModel, null, 0, new DeleteBiometricCoroutine(viewModel, null), 3, null);
+                viewModel.deleteBiometric();
                 profileSecurityBinding.biometricSwitch.setChecked(false);
                 return;
             }
@@ -129,9 +128,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: { // StopInfoFragment: pick a date starting from tomorrow
                 StopInfoFragment fragment = (StopInfoFragment) this.first;
-                StopInfoBinding binding = (StopInfoBinding) this.second;
-                fragment.selectedDate.setTime(DateFormatter.toDate(DateFormatter.parse(binding.dateText.getText().toString(), 11)));
-                Calendar calendar = fragment.selectedDate;
+                FragmentStopInfoBinding binding = (FragmentStopInfoBinding) this.second;
+                fragment.getSelectedDate().setTime(DateFormatter.toDate(DateFormatter.parse(binding.startDateView.getText().toString(), 11)));
+                Calendar calendar = fragment.getSelectedDate();
                 String okText = fragment.getString(R.string.ok);
                 int year = calendar.get(1);
                 int month = calendar.get(2);

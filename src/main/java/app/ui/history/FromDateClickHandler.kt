@@ -8,7 +8,9 @@ import app.viewbinding.FilterHistoryBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.filterHistory.FilterHistoryFragment
 import java.util.Calendar
-import util.DateFormatter
+import util.format
+import util.parse
+import util.toDate
 
 class FromDateClickHandler(
     private val fragment: FilterHistoryFragment,
@@ -18,7 +20,7 @@ class FromDateClickHandler(
     override fun invoke(view: View) {
         // Seeds the shared fragment calendar from the field's current text so the dialog opens on
         // the date already shown.
-        fragment.calendar.time = binding.fromDate.run{ DateFormatter.toDate(DateFormatter.parse(text.toString(), 18)) }
+        fragment.calendar.time = binding.startDateView.run{ toDate(parse(text.toString(), 18)) }
         // Same instance as the fragment's calendar, so the pick below mutates it in place.
         val calendar = fragment.calendar
 
@@ -38,12 +40,12 @@ class FromDateClickHandler(
 
                     val date = calendar.time
 
-                    binding.fromDate.text = DateFormatter.format(date, 18)
+                    binding.startDateView.text = format(date, 18)
 
                     // Keeps the range ordered: a start later than the end pushes the end up to
                     // match.
-                    if (date > DateFormatter.toDate(DateFormatter.parse(binding.toDate.text.toString(), 18)))
-                        binding.toDate.text = DateFormatter.format(date, 18)
+                    if (date > toDate(parse(binding.endDateView.text.toString(), 18)))
+                        binding.endDateView.text = format(date, 18)
                 }
             },
             calendar.get(Calendar.YEAR),

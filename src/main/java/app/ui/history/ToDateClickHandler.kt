@@ -8,7 +8,9 @@ import app.viewbinding.FilterHistoryBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.filterHistory.FilterHistoryFragment
 import java.util.Calendar
-import util.DateFormatter
+import util.format
+import util.parse
+import util.toDate
 
 class ToDateClickHandler(
     private val fragment: FilterHistoryFragment,
@@ -17,7 +19,7 @@ class ToDateClickHandler(
 
     override fun invoke(view: View) {
         // Opens the dialog on the end date currently shown, via the fragment's shared calendar.
-        fragment.calendar.time = DateFormatter.toDate(DateFormatter.parse(binding.toDate.text.toString(), 18))
+        fragment.calendar.time = toDate(parse(binding.endDateView.text.toString(), 18))
         val calendar = fragment.calendar
 
         DatePickerDialog(
@@ -33,13 +35,13 @@ class ToDateClickHandler(
                     calendar.set(year, month, dayOfMonth)
                     val date = calendar.time
                     // Formatted once and reused if the start field also needs to change.
-                    val formattedDate = DateFormatter.format(date, 18)
-                    binding.toDate.text = formattedDate
+                    val formattedDate = format(date, 18)
+                    binding.endDateView.text = formattedDate
 
                     // Keeps the range ordered: an end earlier than the start pulls the start down
                     // to match.
-                    if (date < DateFormatter.toDate(DateFormatter.parse(binding.fromDate.text.toString(), 18)))
-                        binding.fromDate.text = formattedDate
+                    if (date < toDate(parse(binding.startDateView.text.toString(), 18)))
+                        binding.startDateView.text = formattedDate
                 }
 
             },

@@ -30,17 +30,20 @@ import app.stopinfo.AddFrozenTask;
 import app.stopinfo.EditFrozenTask;
 import app.stopinfo.StopInfoViewModel;
 
-import app.viewbinding.ChangePasswordBinding;
+import com.cyrafen.krona.databinding.FragmentProfileChangePasswordBinding;
+import com.cyrafen.krona.databinding.FragmentConnectFacilityBinding;
 import app.viewbinding.EnterPasswordBinding;
 import app.viewbinding.FilterHistoryBinding;
 import app.viewbinding.FragmentLoginBinding;
 import app.viewbinding.OrderOption;
 import app.viewbinding.SecurityInterfaceBinding;
-import app.viewbinding.StopInfoBinding;
+import com.cyrafen.krona.databinding.FragmentStopInfoBinding;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
 
 import coroutines.CoroutineBuilders;
 
@@ -54,8 +57,7 @@ import navigation.Navigation;
 
 import ui.base.BaseViewModel;
 
-import ui.profile.password.ChangePasswordCoroutine;
-import ui.profile.password.ChangePasswordViewModel;
+import ui.profile.password.ProfileChangePasswordViewModel;
 
 import util.DateFormatter;
 
@@ -79,19 +81,16 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 FilterHistoryBinding filterHistoryBinding = (FilterHistoryBinding) this.target;
                 FilterHistoryFragment filterHistoryFragment = (FilterHistoryFragment) this.argument;
-                KProperty<Object>[] kPropertyArr = FilterHistoryFragment.delegatedProperties;
-                Intrinsics.checkParameterNotNull(filterHistoryBinding, "$this_initView");
-                Intrinsics.checkParameterNotNull(filterHistoryFragment, "this$0");
                 FilteredDate filteredDate = new FilteredDate(
-                        DateFormatter.parseDate(DateFormatter.formatDate(filterHistoryBinding.startDateView.getText().toString(), 18)),
-                        DateFormatter.parseDate(DateFormatter.formatDate(filterHistoryBinding.endDateView.getText().toString(), 18)));
+                        DateFormatter.toDate(DateFormatter.parse(filterHistoryBinding.startDateView.getText().toString(), 18)),
+                        DateFormatter.toDate(DateFormatter.parse(filterHistoryBinding.endDateView.getText().toString(), 18)));
                 HistoryViewState historyViewModel = filterHistoryFragment.getViewModel();
                 Objects.requireNonNull(historyViewModel);
-                historyViewModel.repository.saveFilteredDate(filteredDate);
+                historyViewModel.getRepository().setFilteredDate(filteredDate);
                 HistoryViewState historyViewModel2 = filterHistoryFragment.getViewModel();
-                historyViewModel2.needsRefresh = true;
-                historyViewModel2.repository.setFilterApplied(true);
-                Navigation.findNavController(filterHistoryFragment).navigateUp();
+                historyViewModel2.setNeedsRefresh(true);
+                historyViewModel2.getRepository().setNeedsRefreshInRepository(true);
+                androidx.navigation.fragment.NavHostFragment.findNavController(filterHistoryFragment).navigateUp();
                 return;
             case 1:
                 LoginFragment loginFragment = (LoginFragment) this.target;
@@ -103,20 +102,19 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ConnectFacilityFragment connectFacilityFragment = (ConnectFacilityFragment) this.target;
-                OrderOption orderOption = (OrderOption) this.argument;
-                KProperty<Object>[] kPropertyArr3 = ConnectFacilityFragment.delegatedProperties;
+                FragmentConnectFacilityBinding orderOption = (FragmentConnectFacilityBinding) this.argument;
                 Intrinsics.checkParameterNotNull(connectFacilityFragment, "this$0");
                 Intrinsics.checkParameterNotNull(orderOption, "$this_initView");
                 // A null region list becomes an empty one, so the dialog always receives an array,
                 // possibly empty.
-                Collection collection = (List<RegionsToConnect>) connectFacilityFragment.getViewModel().regions.d();
+                Collection collection = (List<RegionsToConnect>) connectFacilityFragment.getViewModel().getRegionsToConnect().getValue();
                 if (collection == null) {
-                    collection = EmptyList.INSTANCE;
+                    collection = java.util.Collections.emptyList();
                 }
                 RegionsToConnect[] regionsToConnectArr = (RegionsToConnect[]) collection.toArray(new RegionsToConnect[0]);
-                String valueOf = String.valueOf(orderOption.regionField.getText());
+                String valueOf = String.valueOf(orderOption.townInputText.getText());
                 Intrinsics.checkParameterNotNull(regionsToConnectArr, "regions");
-                NavigationController navController = Navigation.findNavController(connectFacilityFragment);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(connectFacilityFragment);
                 Bundle bundle = new Bundle();
                 // These keys must match the argument names the destination dialog reads; renaming
                 // either side breaks the hand-off.
@@ -125,25 +123,23 @@ public final class ViewClickListener implements View.OnClickListener {
                 navController.navigate(R.id.action_connectFacilityFragment_to_townChoiceDialog, bundle, null);
                 return;
             case 3:
-                ChangePasswordBinding changePasswordBinding = (ChangePasswordBinding) this.target;
+                FragmentProfileChangePasswordBinding changePasswordBinding = (FragmentProfileChangePasswordBinding) this.target;
                 ProfileChangePasswordFragment profileChangePasswordFragment = (ProfileChangePasswordFragment) this.argument;
-                KProperty<Object>[] kPropertyArr4 = ProfileChangePasswordFragment.properties;
                 Intrinsics.checkParameterNotNull(changePasswordBinding, "$this_initView");
                 Intrinsics.checkParameterNotNull(profileChangePasswordFragment, "this$0");
-                String valueOf2 = String.valueOf(changePasswordBinding.oldPasswordInput.getText());
-                String valueOf3 = String.valueOf(changePasswordBinding.newPasswordInput.getText());
-                String valueOf4 = String.valueOf(changePasswordBinding.repeatPasswordInput.getText());
+                String valueOf2 = String.valueOf(changePasswordBinding.oldPasswordInputText.getText());
+                String valueOf3 = String.valueOf(changePasswordBinding.passwordInputText.getText());
+                String valueOf4 = String.valueOf(changePasswordBinding.passwordRepeatInputText.getText());
                 // The change is launched only when the new and repeated passwords match. Otherwise
                 // both fields show the mismatch error and nothing is sent.
                 if (Intrinsics.areEqual(valueOf3, valueOf4)) {
-                    ChangePasswordViewModel viewModel = profileChangePasswordFragment.getViewModel();
+                    ProfileChangePasswordViewModel viewModel = profileChangePasswordFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    // The coroutine takes the new password, the repeat and then the old password,
-                    // in that order.
-                    BaseViewModel.launchWithDefaults(viewModel, viewModel, null, 0, new ChangePasswordCoroutine(viewModel, valueOf3, valueOf4, valueOf2, null), 3, null);
+                    // The view model takes the old password, the new one and then the repeat.
+                    viewModel.changePassword(valueOf2, valueOf3, valueOf4);
                 } else {
-                    changePasswordBinding.newPasswordLayout.setError(profileChangePasswordFragment.D(R.string.change_password_does_not_match));
-                    changePasswordBinding.repeatPasswordLayout.setError(profileChangePasswordFragment.D(R.string.change_password_does_not_match));
+                    changePasswordBinding.passwordInputLayout.setError(profileChangePasswordFragment.getString(R.string.change_password_does_not_match));
+                    changePasswordBinding.passwordRepeatInputLayout.setError(profileChangePasswordFragment.getString(R.string.change_password_does_not_match));
                 }
                 return;
             case 4:
@@ -170,43 +166,44 @@ public final class ViewClickListener implements View.OnClickListener {
                 CoroutineBuilders.launch(Navigation.getViewModelScope(value), null, new SaveSecurityControlsContinuation(value, controlsType, onSaved, null), 3);
                 return;
             case 6:
-                StopInfoBinding stopInfoBinding = (StopInfoBinding) this.target;
+                FragmentStopInfoBinding stopInfoBinding = (FragmentStopInfoBinding) this.target;
                 StopInfoFragment stopInfoFragment = (StopInfoFragment) this.argument;
-                KProperty<Object>[] kPropertyArr6 = StopInfoFragment.delegatedProperties;
                 Intrinsics.checkParameterNotNull(stopInfoBinding, "$this_initView");
                 Intrinsics.checkParameterNotNull(stopInfoFragment, "this$0");
                 String startDate = DateFormatter.convertDate(stopInfoBinding.startDateView.getText().toString(), 11, 7);
                 String endDate = DateFormatter.convertDate(stopInfoBinding.endDateView.getText().toString(), 11, 7);
                 // The button text picks the mode: the save label edits an existing record, and any
                 // other text adds a new one.
-                if (Intrinsics.areEqual(stopInfoBinding.actionButton.getText(), stopInfoFragment.D(R.string.save))) {
-                    String str = stopInfoFragment.getNavArgs().recordId;
+                if (Intrinsics.areEqual(stopInfoBinding.saveButton.getText(), stopInfoFragment.getString(R.string.save))) {
+                    String str = stopInfoFragment.getNavArgs().getPeriodId();
                     // In edit mode, a null recordId means nothing is sent.
                     if (str != null) {
                         StopInfoViewModel viewModel2 = stopInfoFragment.getViewModel();
-                        Reason reason = stopInfoFragment.getViewModel().selectedReason;
-                        String str2 = reason != null ? reason.code : null;
+                        Reason reason = stopInfoFragment.getViewModel().getSelectedReason();
+                        String str2 = reason != null ? reason.getCode() : null;
                         // A missing reason, or one with a null code, is sent as an empty string
                         // rather than null.
                         if (str2 == null) {
                             str2 = "";
                         }
-                        String str3 = stopInfoFragment.getNavArgs().objectId;
+                        String str3 = stopInfoFragment.getNavArgs().getObjectId();
                         Objects.requireNonNull(viewModel2);
-                        BaseViewModel.launchWithDefaults(viewModel2, viewModel2, null, 0, new EditFrozenTask(viewModel2, startDate, endDate, str2, str, str3, null), 3, null);
+                        EditFrozenTask editTask = new EditFrozenTask(viewModel2, str3 != null ? str3 : "", str2, startDate, endDate, str);
+                        viewModel2.launch(viewModel2, SupervisorKt.SupervisorJob(null), CoroutineStart.DEFAULT, (scope, continuation) -> editTask.run(continuation));
                         return;
                     }
                     return;
                 }
                 StopInfoViewModel viewModel3 = stopInfoFragment.getViewModel();
-                Reason reason2 = stopInfoFragment.getViewModel().selectedReason;
-                String str4 = reason2 != null ? reason2.code : null;
+                Reason reason2 = stopInfoFragment.getViewModel().getSelectedReason();
+                String str4 = reason2 != null ? reason2.getCode() : null;
                 if (str4 == null) {
                     str4 = "";
                 }
-                String str5 = stopInfoFragment.getNavArgs().objectId;
+                String str5 = stopInfoFragment.getNavArgs().getObjectId();
                 Objects.requireNonNull(viewModel3);
-                BaseViewModel.launchWithDefaults(viewModel3, viewModel3, null, 0, new AddFrozenTask(viewModel3, startDate, endDate, str4, str5, null), 3, null);
+                AddFrozenTask addTask = new AddFrozenTask(viewModel3, str4, startDate, endDate, str5 != null ? str5 : "");
+                viewModel3.launch(viewModel3, SupervisorKt.SupervisorJob(null), CoroutineStart.DEFAULT, (scope, continuation) -> addTask.run(continuation));
                 return;
             case 7:
                 OrderDeviceViewHolder orderDeviceViewHolder = (OrderDeviceViewHolder) this.target;

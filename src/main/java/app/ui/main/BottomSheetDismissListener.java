@@ -23,6 +23,6 @@ public final class BottomSheetDismissListener implements DialogInterface.OnDismi
         BottomSheetBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(view, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_with");
-        MainFragment.onBottomSheetDismissed(view, binding);
+        view.onBottomSheetDismissed(binding);
     }
 }

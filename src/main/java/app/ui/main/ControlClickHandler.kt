@@ -23,7 +23,7 @@ class ControlClickHandler(
             is FacilityControls.ControlAlarm -> {
                 // An enabled alarm button opens its dialog. A disabled one opens an info page in
                 // the web view instead.
-                when (item.buttonEnabled) {
+                when (item.alarmOn) {
                     true -> {
                         val bundle = Bundle()
                         fragment.findNavController().navigate(

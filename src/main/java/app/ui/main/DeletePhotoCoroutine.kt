@@ -13,11 +13,11 @@ class DeletePhotoCoroutine(private val outerViewModel: MainViewModel) {
             val key = stringPreferencesKey(
                 "${outerViewModel.mainRepository.getActualFacilityId()}_PHOTO_FACILITY"
             )
-            val uri = outerViewModel.moreRepository.getString(key)
+            val uri = outerViewModel.mainRepository.getValue(key)
             val keyPhoto = stringPreferencesKey("${it.id}_PHOTO_FACILITY")
             outerViewModel.mainRepository.removeValue(keyPhoto)
             // A missing stored URI is passed on as null.
-            outerViewModel.moreRepository.deletePhoto(
+            outerViewModel.moreRepository.processPhoto(
                 if (uri != null) {
                     Uri.parse(uri)
                 } else {

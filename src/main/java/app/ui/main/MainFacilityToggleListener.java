@@ -7,7 +7,6 @@ import com.cyrafen.krona.domain.model.Zones;
 import com.cyrafen.krona.ui.fragments.main.MainFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class MainFacilityToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final MainFragment fragment;
@@ -19,15 +18,14 @@ public final class MainFacilityToggleListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MainFragment it = this.fragment;
-        KProperty<Object>[] properties = MainFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(it, "this$0");
-        FacilityInfo facilityInfo = it.getViewModel().facilityInfo.d();
+        FacilityInfo facilityInfo = it.getViewModel().facilityInfo.getValue();
 
         if (facilityInfo != null) {
-            Zones zones = facilityInfo.zones;
+            Zones zones = facilityInfo.getZones();
             // Acts only when facility info and zone one exist and the title is not "BUTTONS".
             // Otherwise the switch flips visually and nothing else happens.
-            if (zones != null && zones.one != null && !Intrinsics.areEqual(it.getViewModel().facilityTitle.d(), "BUTTONS")) {
+            if (zones != null && zones.getOne() != null && !Intrinsics.areEqual(it.getViewModel().facilityTitle.getValue(), "BUTTONS")) {
                 boolean field = !isChecked;
                 it.onZonesSwitchChanged(field);
 

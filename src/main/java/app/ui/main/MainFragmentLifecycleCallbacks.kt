@@ -14,7 +14,7 @@ class MainFragmentLifecycleCallbacks(val fragment: MainFragment) : ActivityLifec
             supportFragmentManager.fragments.forEach {
                 for (f in it.childFragmentManager.fragments) {
                     if (f is MainFragment) {
-                        fragment.getViewModel().refresh()
+                        fragment.viewModel.refresh()
                         break
                     }
                 }
@@ -27,13 +27,13 @@ class MainFragmentLifecycleCallbacks(val fragment: MainFragment) : ActivityLifec
      */
     override fun onActivityStopped(activity: Activity) {
         (activity as? MainActivity)?.run {
-            fragment.getViewModel().setForeground(false)
+            fragment.viewModel.setStoriesEnabled(false)
         }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
         (activity as? MainActivity)?.run {
-            fragment.getViewModel().setForeground(true)
+            fragment.viewModel.setStoriesEnabled(true)
         }
     }
 }

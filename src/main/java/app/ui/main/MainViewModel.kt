@@ -30,14 +30,17 @@ class MainViewModel(
      * that source emits.
      */
     val facilities: LiveData<List<Facility>> = mainRepository.getFacilities()
-    val user: LiveData<User> = moreRepository.getUser()
-    val stories: LiveData<List<Story>> = storiesRepository.getStories()
+    val user: LiveData<User> = moreRepository.user
+    val stories: LiveData<List<Story>> = storiesRepository.storiesLiveData
     val negativeBalance: LiveData<NegativeBalance> = mainRepository.getNegativeBalance()
+    @JvmField
     val facilityInfo: LiveData<FacilityInfo> = mainRepository.getFacilityInfo()
     val facilityControls: LiveData<List<FacilityControls>> = mainRepository.getFacilityControls()
+    @JvmField
     val facilityTitle: LiveData<String> = mainRepository.getFacilityTitle()
+    @JvmField
     val hasAlarm: LiveData<Boolean> = mainRepository.getHasAlarm()
-    val photoFile: LiveData<File> = moreRepository.getPhotoFile()
+    val photoFile: LiveData<File> = moreRepository.file
     val zonesData = SingleEventLiveData<List<Zone>>()
 
     /**
@@ -48,9 +51,19 @@ class MainViewModel(
     /**
      * Null until assigned, which is distinct from false.
      */
+    @JvmField
     var lockEnabled: Boolean? = null
+    @JvmField
     var isBusy = false
     var isSaving = false
+    @JvmField
+    var zoneListExpanded = false
+
+    /**
+     * True once the stories were opened (or their reveal is switched off), so they are not opened
+     * again by themselves.
+     */
+    var storiesOpened = false
 
     init {
         // Initial data load, one repository after another
@@ -58,21 +71,40 @@ class MainViewModel(
             // loadStories hands its work to a separate launch, so this call returns without
             // suspending on the story load.
             loadStories()
-            supportRepository.refresh()
-            moreRepository.refresh()
-            pushRepository.refresh()
+            supportRepository.getRegions()
+            moreRepository.initUser()
+            pushRepository.checkCurrentToken()
         }
     }
+    fun refresh() {
+        launch { mainRepository.refresh() }
+    }
+
+    /**
+     * A facility picked in the list becomes the actual one and the screen reloads for it.
+     */
+    fun selectFacility(facility: Facility) {
+        launch { ActualFacilityCoroutine(this@MainViewModel, facility.rid).execute() }
+    }
+
+    fun updateFacilities() {
+        launch { mainRepository.updateFacilities() }
+    }
+
+    fun deletePhoto() {
+        launch { DeletePhotoCoroutine(this@MainViewModel).execute() }
+    }
+
     fun loadStories() {
         launch {
-            storiesRepository.loadStories()
+            storiesRepository.getStories()
         }
     }
 
     /**
-     * Forwards the flag to storiesRepository unchanged.
+     * Switching the reveal off counts as opened.
      */
     fun setStoriesEnabled(enabled: Boolean) {
-        storiesRepository.setStoriesEnabled(enabled)
+        storiesOpened = !enabled
     }
 }

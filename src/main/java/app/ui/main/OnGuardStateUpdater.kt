@@ -43,8 +43,7 @@ class OnGuardStateUpdater(
 
         // The message is shown on success and failure alike.
         if (!second.isNullOrEmpty()) {
-            showAlertDialog(
-                fragment.requireContext(),
+            fragment.requireContext().showAlertDialog(
                 fragment.getString(R.string.information),
                 second
             )

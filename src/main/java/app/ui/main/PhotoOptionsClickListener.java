@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
 import com.cyrafen.krona.R;
 import com.cyrafen.krona.domain.model.FacilityInfo;
 import com.cyrafen.krona.ui.fragments.main.MainFragment;
@@ -47,17 +50,15 @@ public final class PhotoOptionsClickListener implements DialogInterface.OnClickL
             MainFragment mainFragment = (MainFragment)this.fragment;
             int clickId = which;
 
-            KProperty<Object>[] mainProperties = MainFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(mainOptions, "$options");
             Intrinsics.checkNotNullParameter(mainFragment, "this$0");
             // Options are matched by label, not by position. The order must be camera, gallery,
             // delete. A duplicate label resolves to its first entry. which must index into
             // options.
             if (Intrinsics.areEqual( mainOptions[clickId], mainOptions[0])) {
-                androidx.fragment.app.n_2 cameraLauncher = mainFragment.resultCamera;
+                ActivityResultLauncher<Intent> cameraLauncher = mainFragment.resultCamera;
                 if (cameraLauncher != null) {
-                    CameraIntents cameraIntents = CameraIntents.instance;
-                    cameraLauncher.a(CameraIntents.createCaptureIntent(mainFragment.h0()));
+                    cameraLauncher.launch(CameraIntents.INSTANCE.createCaptureIntent(mainFragment.requireContext()));
                 } else {
                     // throwUninitializedPropertyAccessException always throws, so the throw null
                     // line is never reached.
@@ -65,25 +66,23 @@ public final class PhotoOptionsClickListener implements DialogInterface.OnClickL
                     throw null;
                 }
             } else if (Intrinsics.areEqual(mainOptions[clickId], mainOptions[1])) {
-                androidx.fragment.app.n_2 galleryLauncher = mainFragment.resultPhotoChoice;
+                ActivityResultLauncher<Intent> galleryLauncher = mainFragment.resultPhotoChoice;
                 if (galleryLauncher != null) {
-                    CameraIntents cameraIntents = CameraIntents.instance;
-                    galleryLauncher.a(CameraIntents.pickImageIntent);
+                    galleryLauncher.launch(CameraIntents.INSTANCE.getPickImageIntent());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("resultPhotoChoice");
                     throw null;
                 }
             } else if (Intrinsics.areEqual(mainOptions[clickId], mainOptions[2])) {
                 MainViewModel viewModel = mainFragment.getViewModel();
-                Objects.requireNonNull(viewModel);
                 // The delete runs in a coroutine. The icon below is reset right away without
                 // waiting for it to finish.
-                BaseViewModel.launchCoroutine(viewModel, viewModel, null, 0, new DeletePhotoCoroutine(viewModel, null), 3, null);
+                viewModel.deletePhoto();
 
                 // A null info gives a null type. Mapping: 1 apartment, 2 cottage, 3 and 5 office,
                 // 4 shop. Null or any other value shows the unknown icon.
                 FacilityInfo info = mainFragment.getViewModel().facilityInfo.d();
-                Integer facilityType = info != null ? info.type : null;
+                Integer facilityType = info != null ? info.getType() : null;
 
                 int badge;
                 if (facilityType != null && facilityType == 1) {
@@ -100,9 +99,8 @@ public final class PhotoOptionsClickListener implements DialogInterface.OnClickL
                     badge = R.drawable.ic_unknow;
                 }
                 ImageView badgeAvatar = mainFragment.getViewBinding().facilityIcon;
-                Context badgeContext = mainFragment.h0();
-                Object iconResources = IconResources.instance;
-                badgeAvatar.setImageDrawable(IconResources.ContextDrawables.getDrawable(badgeContext, badge));
+                Context badgeContext = mainFragment.requireContext();
+                badgeAvatar.setImageDrawable(ContextCompat.getDrawable(badgeContext, badge));
             }
             // Ends mode 0 so it never falls into the profile branch.
             return;
@@ -113,19 +111,17 @@ public final class PhotoOptionsClickListener implements DialogInterface.OnClickL
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
                 int idx = which;
 
-                KProperty<Object>[] profileProperties = ProfileFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(profileOptions, "$options");
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 if (Intrinsics.areEqual(profileOptions[idx], profileOptions[0])) {
-                    androidx.fragment.app.n_2 cameraLauncher = profileFragment.cameraLauncher;
+                    ActivityResultLauncher<Intent> cameraLauncher = profileFragment.cameraLauncher;
                     if (cameraLauncher != null) {
-                        CameraIntents cameraIntents = CameraIntents.instance;
-                        Context context = profileFragment.h0();
+                        Context context = profileFragment.requireContext();
                         // Creates an empty image row for the camera to write into. The URI may be
                         // null if the insert fails. It is kept in CameraIntents.capturedImageUri.
                         Uri imageUri = context.getContentResolver()
                                 .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
-                        CameraIntents.capturedImageUri = imageUri;
+                        CameraIntents.INSTANCE.setCapturedImageUri(imageUri);
 
                         // Ask the various camera apps to open with the front camera
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -143,16 +139,15 @@ public final class PhotoOptionsClickListener implements DialogInterface.OnClickL
                         // their default lens.
                         cameraIntent.putExtra("default_mode", "com.huawei.camera2.mode.photo.PhotoMode");
 
-                        cameraLauncher.a(cameraIntent);
+                        cameraLauncher.launch(cameraIntent);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("resultCamera");
                         throw null;
                     }
                 } else if (Intrinsics.areEqual(profileOptions[idx], profileOptions[1])) {
-                    androidx.fragment.app.n_2 galleryLauncher = profileFragment.galleryLauncher;
+                    ActivityResultLauncher<Intent> galleryLauncher = profileFragment.galleryLauncher;
                     if (galleryLauncher != null) {
-                        CameraIntents cameraIntents = CameraIntents.instance;
-                        galleryLauncher.a(CameraIntents.pickImageIntent);
+                        galleryLauncher.launch(CameraIntents.INSTANCE.getPickImageIntent());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("resultPhotoChoice");
                         throw null;

@@ -2,24 +2,24 @@ package app.ui.main;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
 
 import com.cyrafen.krona.R;
 import com.cyrafen.krona.ui.fragments.main.MainFragment;
 import com.cyrafen.krona.ui.fragments.more.profile.ProfileFragment;
 
 import app.input.CameraIntents;
-import compat.IconResources;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
-import profile.DeletePhotoProfileCoroutine;
 import profile.ProfileViewModel;
 
-import ui.base.BaseViewModel;
 import ui.base.BaseViewModelFragment;
 
-import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.Objects;
 
@@ -46,16 +46,14 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
             MainFragment mainFragment = (MainFragment)this.fragment;
             int clickId = which;
 
-            KProperty<Object>[] mainProperties = MainFragment.delegatedProperties;
             Intrinsics.checkNotNullParameter(mainOptions, "$options");
             Intrinsics.checkNotNullParameter(mainFragment, "this$0");
             // Options are compared by label. which must index into options, and the order must be
             // camera, gallery, then delete for the profile branch.
             if (Intrinsics.areEqual( mainOptions[clickId], mainOptions[0])) {
-                androidx.fragment.app.n_2 cameraLauncher = mainFragment.resultCamera;
+                ActivityResultLauncher<Intent> cameraLauncher = mainFragment.resultCamera;
                 if (cameraLauncher != null) {
-                    CameraIntents cameraIntents = CameraIntents.instance;
-                    cameraLauncher.a(CameraIntents.createCaptureIntent(mainFragment.h0()));
+                    cameraLauncher.launch(CameraIntents.INSTANCE.createCaptureIntent(mainFragment.requireContext()));
                 } else {
                     // throwUninitializedPropertyAccessException always throws, so the throw null
                     // line is never reached.
@@ -64,10 +62,9 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
                 }
             } else {
                 if (Intrinsics.areEqual(mainOptions[clickId], mainOptions[1])) {
-                    androidx.fragment.app.n_2 galleryLauncher = mainFragment.resultPhotoChoice;
+                    ActivityResultLauncher<Intent> galleryLauncher = mainFragment.resultPhotoChoice;
                     if (galleryLauncher != null) {
-                        CameraIntents cameraIntents = CameraIntents.instance;
-                        galleryLauncher.a(CameraIntents.pickImageIntent);
+                        galleryLauncher.launch(CameraIntents.INSTANCE.getPickImageIntent());
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("resultPhotoChoice");
                         throw null;
@@ -82,25 +79,22 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
                 int idx = which;
 
-                KProperty<Object>[] profileProperties = ProfileFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(profileOptions, "$options");
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 if (Intrinsics.areEqual(profileOptions[idx], profileOptions[0])) {
-                    androidx.fragment.app.n_2 cameraLauncher = profileFragment.cameraLauncher;
+                    ActivityResultLauncher<Intent> cameraLauncher = profileFragment.cameraLauncher;
                     if (cameraLauncher != null) {
-                        CameraIntents cameraIntents = CameraIntents.instance;
                         // Uses the shared capture intent, with no front-camera extras.
-                        cameraLauncher.a(CameraIntents.createCaptureIntent(profileFragment.h0()));
+                        cameraLauncher.launch(CameraIntents.INSTANCE.createCaptureIntent(profileFragment.requireContext()));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("resultCamera");
                         throw null;
                     }
                 } else {
                     if (Intrinsics.areEqual(profileOptions[idx], profileOptions[1])) {
-                        androidx.fragment.app.n_2 galleryLauncher = profileFragment.galleryLauncher;
+                        ActivityResultLauncher<Intent> galleryLauncher = profileFragment.galleryLauncher;
                         if (galleryLauncher != null) {
-                            CameraIntents cameraIntents = CameraIntents.instance;
-                            galleryLauncher.a(CameraIntents.pickImageIntent);
+                            galleryLauncher.launch(CameraIntents.INSTANCE.getPickImageIntent());
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("resultPhotoChoice");
                             throw null;
@@ -110,12 +104,11 @@ public final class PhotoOptionsListener implements DialogInterface.OnClickListen
                         Objects.requireNonNull(profileViewModel);
                         // The delete runs in a coroutine. The avatar is reset to the default
                         // drawable immediately, without waiting for the result.
-                        BaseViewModel.launchCoroutine(profileViewModel, profileViewModel, null, 0, new DeletePhotoProfileCoroutine(profileViewModel, null), 3, null);
+                        profileViewModel.deletePhoto();
 
-                        CircleImageView avatarView = profileFragment.getViewBinding().avatar;
-                        Context context = profileFragment.h0();
-                        Object iconResources = IconResources.instance;
-                        avatarView.setImageDrawable(IconResources.ContextDrawables.getDrawable(context, R.drawable.ic_profile_avatar));
+                        ImageView avatarView = profileFragment.getViewBinding().avatarView;
+                        Context context = profileFragment.requireContext();
+                        avatarView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_profile_avatar));
                     }
                 }
                 return;

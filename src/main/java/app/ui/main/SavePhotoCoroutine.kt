@@ -11,7 +11,7 @@ class SavePhotoCoroutine(private val viewModel: MainViewModel, private val photo
             it.photoUri = photoUri
             val key = stringPreferencesKey("${it.id}_PHOTO_FACILITY")
             // A null photoUri is stored as the string "null" by toString().
-            viewModel.mainRepository.putString(key, photoUri.toString())
+            viewModel.mainRepository.putValue(key, photoUri.toString())
         }
     }
 }

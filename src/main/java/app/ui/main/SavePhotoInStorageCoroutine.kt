@@ -5,6 +5,6 @@ import android.net.Uri
 class SavePhotoInStorageCoroutine(private val viewModel: MainViewModel, private val photoUri: Uri, private val photoName: String) {
     suspend fun execute() {
         // Passes photoUri and photoName straight through to the repository.
-        viewModel.moreRepository.savePhotoInStorage(photoUri, photoName)
+        viewModel.moreRepository.savePhotoInTheStorage(photoUri, photoName)
     }
 }

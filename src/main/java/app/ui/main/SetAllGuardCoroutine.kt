@@ -43,7 +43,7 @@ class SetAllGuardCoroutine(private val outerViewModel: MainViewModel, private va
             }
             it
         }.let { zonesList ->
-            outerViewModel.zonesData.k(zonesList)
+            outerViewModel.zonesData.postValue(zonesList)
         }
         onDone()
         // The message is shown only when it is non-empty and App.initLock is false.

@@ -11,7 +11,6 @@ import com.cyrafen.krona.ui.views.StoryItemLayout;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class StoryRevealRunnable implements Runnable {
     public final RecyclerView recyclerView;
@@ -30,13 +29,12 @@ public final class StoryRevealRunnable implements Runnable {
         RecyclerView it = this.recyclerView;
         MainFragment mainFragment = this.fragment;
         List stories = this.notViewedStories;
-        KProperty<Object>[] properties = MainFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(it, "$this_with");
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         Intrinsics.checkNotNullParameter(stories, "$notViewedStories");
         RecyclerView.LayoutManager manager = it.getLayoutManager();
         if (manager != null) {
-            View firstChild = manager.v(0);
+            View firstChild = manager.getChildAt(0);
             if (firstChild != null) {
                 int oneInList = 0;
                 StoryItemLayout holder = firstChild instanceof StoryItemLayout ? (StoryItemLayout) firstChild : null;
@@ -44,14 +42,14 @@ public final class StoryRevealRunnable implements Runnable {
                     int delayMs = 0;
                     MaterialCardView card = holder.getContainer();
                     if (card != null) {
-                        // delayMs works as a flag: 1 when mainFragment.p is at least 7, otherwise
+                        // delayMs works as a flag: 1 when mainFragment is resumed, otherwise
                         // 0. Stories open only in the first case.
-                        if (mainFragment.p >= 7) delayMs = 1;
+                        if (mainFragment.isResumed()) delayMs = 1;
                         else delayMs = oneInList;
 
                         if (delayMs != 0) {
                             // Opens from index 0, animating from the first item's card.
-                            mainFragment.openStories(0, card, stories);
+                            mainFragment.openStory(0, card, stories);
                             // Set only after openStories has been called.
                             mainFragment.getViewModel().setStoriesOpened(true);
                         }

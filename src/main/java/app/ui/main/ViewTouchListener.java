@@ -31,11 +31,10 @@ public final class ViewTouchListener implements View.OnTouchListener {
             case 0:
 
                 MainFragment listener = (MainFragment) fragment;
-                KProperty<Object>[] view = MainFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 // Touch passes through only when hasAlarm is not true and the view model is busy.
                 // In every other case it is swallowed.
-                if (!FinanceUtilsKt.toBooleanOrFalse(listener.getViewModel().hasAlarm.d()) && listener.getViewModel().isBusy) {
+                if (!FinanceUtilsKt.toBooleanOrFalse(listener.getViewModel().hasAlarm.getValue()) && listener.getViewModel().isBusy) {
                     return false;
                 } else {
                     return true;

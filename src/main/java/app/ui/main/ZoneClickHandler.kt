@@ -3,6 +3,7 @@ package app.ui.main
 import app.viewbinding.ItemZoneBinding
 import com.cyrafen.krona.domain.model.Zone
 import com.cyrafen.krona.ui.fragments.main.MainFragment
+import kotlinx.coroutines.launch
 
 class ZoneClickHandler(
     private val fragment: MainFragment

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.viewbinding.PersonFormBinding
 
 /**
- * Clears the error on the first input whenever its text is edited.
+ * Clears the error on the mobile phone field whenever its text is edited.
  */
 class ClearErrorWatcherB(
         private val binding: PersonFormBinding
@@ -14,7 +14,7 @@ class ClearErrorWatcherB(
     override fun afterTextChanged(s: Editable?) {
         // Dropping the error on any change keeps an old validation message from outlasting the
         // text it judged.
-        binding.firstInput.error = null
+        binding.mobilePhoneLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

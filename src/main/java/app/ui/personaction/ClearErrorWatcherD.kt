@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.viewbinding.PersonFormBinding
 
 /**
- * Clears the error on the second input whenever its text is edited.
+ * Clears the error on the email field whenever its text is edited.
  */
 class ClearErrorWatcherD(
         private val binding: PersonFormBinding
@@ -14,7 +14,7 @@ class ClearErrorWatcherD(
     override fun afterTextChanged(s: Editable?) {
         // Dropping the error on any change keeps an old validation message from outlasting the
         // text it judged.
-        binding.secondInput.error = null
+        binding.emailLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.viewbinding.PersonFormBinding
 
 /**
- * Clears the error on the third input whenever its text is edited.
+ * Clears the error on the name field whenever its text is edited.
  */
 class ClearErrorWatcherF(
         private val binding: PersonFormBinding
@@ -14,7 +14,7 @@ class ClearErrorWatcherF(
     override fun afterTextChanged(s: Editable?) {
         // Dropping the error on any change keeps an old validation message from outlasting the
         // text it judged.
-        binding.thirdInput.error = null
+        binding.nameLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

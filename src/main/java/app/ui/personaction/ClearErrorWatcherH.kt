@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import app.viewbinding.PersonFormBinding
 
 /**
- * Clears the error on the fourth input whenever its text is edited.
+ * Clears the error on the phone field whenever its text is edited.
  */
 class ClearErrorWatcherH(
         private val binding: PersonFormBinding
@@ -14,7 +14,7 @@ class ClearErrorWatcherH(
     override fun afterTextChanged(s: Editable?) {
         // Dropping the error on any change keeps an old validation message from outlasting the
         // text it judged.
-        binding.fourthInput.error = null
+        binding.phoneLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

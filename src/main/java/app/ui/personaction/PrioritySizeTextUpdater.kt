@@ -10,6 +10,6 @@ class PrioritySizeTextUpdater(
      * Shows the number as plain decimal text, for example 3 becomes "3".
      */
     override fun invoke(size: Int) {
-        binding.prioritySizeText.text = size.toString()
+        binding.priorityInputText.setText(size.toString())
     }
 }

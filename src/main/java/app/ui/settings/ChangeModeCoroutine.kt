@@ -7,6 +7,6 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
  */
 class ChangeModeCoroutine(private val viewModel: SettingsViewModel, private val isDark: Boolean) {
     suspend operator fun invoke() {
-        viewModel.repository.setValue(booleanPreferencesKey("THEME"), isDark)
+        viewModel.repository.putValue(booleanPreferencesKey("THEME"), isDark)
     }
 }

@@ -18,15 +18,14 @@ import adapters.CardViewHolder;
 import adapters.FacilityControlsViewHolder;
 import adapters.RegionViewHolder;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DateFormatter;
 
-import app.viewbinding.DateFieldBinding;
+import com.cyrafen.krona.databinding.FragmentStopInfoIfStartBinding;
 
 /**
  * Same dispatch scheme as DelegatingClickListener: kind 0 opens a date picker for a period, kinds
@@ -44,22 +43,21 @@ public final class ChoiceClickListener implements View.OnClickListener {
             case 0: {
                 Period period = (Period) this.first;
                 Fragment fragment = (StopInfoIfStartFragment) this.second;
-                DateFieldBinding binding = (DateFieldBinding) this.third;
-                KProperty<Object>[] properties = StopInfoIfStartFragment.delegatedProperties;
+                FragmentStopInfoIfStartBinding binding = (FragmentStopInfoIfStartBinding) this.third;
                 // Throws before the dialog is built if period, fragment or binding is null.
                 Intrinsics.checkNotNullParameter(period, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_initView");
                 Calendar cDateEnd = Calendar.getInstance();
                 // The picker starts on the period's end date, parsed with pattern 7.
-                cDateEnd.setTime(DateFormatter.toDate(DateFormatter.parse(period.dateEnd, 7)));
+                cDateEnd.setTime(DateFormatter.toDate(DateFormatter.parse(period.getDateEnd(), 7)));
                 String okText = fragment.getString(R.string.ok);
                 int year = cDateEnd.get(1);
                 // Calendar MONTH is zero-based, matching DatePickerDialog, so March is passed as
                 // 2.
                 int month = cDateEnd.get(2);
                 int day = cDateEnd.get(5);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.h0(), R.style.datePicker, new DateSetListener(cDateEnd, binding), year, month, day);
+                DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.requireContext(), R.style.datePicker, new DateSetListener(cDateEnd, binding), year, month, day);
                 // -1 is the positive button; the dialog itself handles its click, and only the
                 // label changes to the ok string.
                 datePickerDialog.setButton(-1, okText, datePickerDialog);
@@ -69,7 +67,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 // The minimum is read while the calendar still holds the current time; moving
                 // setTime above this line would shrink the range to a single day.
                 datePickerDialog.getDatePicker().setMinDate(maxCalendar.getTimeInMillis());
-                maxCalendar.setTime(DateFormatter.toDate(DateFormatter.parse(period.dateEnd, 7)));
+                maxCalendar.setTime(DateFormatter.toDate(DateFormatter.parse(period.getDateEnd(), 7)));
                 datePickerDialog.getDatePicker().setMaxDate(maxCalendar.getTimeInMillis());
                 datePickerDialog.show();
                 return;
@@ -83,7 +81,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // With no callback the click is ignored; the other item branches behave the same.
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;
@@ -96,7 +94,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;
@@ -109,7 +107,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;

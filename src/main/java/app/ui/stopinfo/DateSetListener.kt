@@ -2,13 +2,13 @@ package app.ui.stopinfo
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.viewbinding.DateFieldBinding
+import com.cyrafen.krona.databinding.FragmentStopInfoIfStartBinding
 import java.util.Calendar
-import util.DateFormatter
+import util.format
 
 class DateSetListener(
         private val calendar: Calendar,
-        private val binding: DateFieldBinding
+        private val binding: FragmentStopInfoIfStartBinding
 ) : DatePickerDialog.OnDateSetListener {
 
     override fun onDateSet(picker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
@@ -18,8 +18,8 @@ class DateSetListener(
         // The formatted date is followed by a fixed suffix.
         val newText = String.format(
                 "%s г.",
-                DateFormatter.format(calendar.time, 11)
+                format(calendar.time, 11)
         )
-        binding.dateText.text = newText
+        binding.endDateView.text = newText
     }
 }

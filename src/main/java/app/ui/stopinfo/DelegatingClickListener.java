@@ -21,17 +21,16 @@ import adapters.TrustPersonViewHolder;
 
 import ui.base.BaseViewModel;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import items.ChoiceItem;
+import com.cyrafen.krona.time.LocalTimeItem;
 
-import reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DateFormatter;
 
-import app.viewbinding.DateFieldBinding;
+import com.cyrafen.krona.databinding.FragmentStopInfoIfStartBinding;
 
 /**
  * One listener class serves several click targets. The kind value picks the branch and fixes what
@@ -48,10 +47,9 @@ public final class DelegatingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                DateFieldBinding binding = (DateFieldBinding) this.first;
+                FragmentStopInfoIfStartBinding binding = (FragmentStopInfoIfStartBinding) this.first;
                 StopInfoIfStartFragment fragment = (StopInfoIfStartFragment) this.second;
                 Period period = (Period) this.third;
-                KProperty<Object>[] properties = StopInfoIfStartFragment.delegatedProperties;
                 // These checks throw on a null binding, fragment or period before any work is
                 // done.
                 Intrinsics.checkNotNullParameter(binding, "$this_initView");
@@ -62,7 +60,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
                 String date;
                 // When today's date is entered, the day before is sent instead
-                if (Intrinsics.areEqual(DateFormatter.format(time, 12), binding.dateInput.getText().toString())) {
+                if (Intrinsics.areEqual(DateFormatter.format(time, 12), binding.endDateView.getText().toString())) {
                     // Field 5 is DAY_OF_MONTH; add rolls over month and year, so 1 March becomes
                     // the last day of February.
                     calendar.add(5, -1);
@@ -72,17 +70,17 @@ public final class DelegatingClickListener implements View.OnClickListener {
                     // pattern 12; typed text other than today is sent unchanged.
                     date = DateFormatter.format(time2, 11);
                 } else {
-                    date = binding.dateInput.getText().toString();
+                    date = binding.endDateView.getText().toString();
                 }
                 StopInfoIfStartViewModel viewModel = fragment.getViewModel();
                 // The period code is sent as its decimal string, so 42 becomes "42".
-                String periodId = String.valueOf(period.code);
-                String objectId = ((StopInfoIfStartFragmentArgs) fragment.args.getValue()).objectId;
+                String periodId = String.valueOf(period.getCode());
+                String objectId = fragment.getNavArgs().getObjectId();
                 // A null view model throws here, so nothing is launched.
                 Objects.requireNonNull(viewModel);
                 Intrinsics.checkNotNullParameter(date, "date");
                 Intrinsics.checkNotNullParameter(periodId, "periodId");
-                BaseViewModel.launch(viewModel, viewModel, null, 0, new ChangeEndDateContinuation(viewModel, date, periodId, objectId, null), 3, null);
+                viewModel.changeEndDate(date, period.getDateStart(), periodId);
                 return;
             }
             case 1: {
@@ -94,7 +92,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // A null callback makes the click a no-op; the same holds in the branches below.
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;
@@ -108,26 +106,26 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Turns the relative link into a full one
-                String link = "https://www.company.example" + data.link;
+                String link = "https://www.company.example" + data.getBigImage();
                 // The prefixed link is stored back into data, so the callback and any later reader
                 // see the full form.
                 Intrinsics.checkNotNullParameter(link, "<set-?>");
-                data.link = link;
+                data.setBigImage(link);
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;
             }
             case 3: {
                 Function3 onClick = (Function3) this.first;
-                ChoiceItem data = (ChoiceItem) this.second;
+                LocalTimeItem data = (LocalTimeItem) this.second;
                 ChoiceViewHolder holder = (ChoiceViewHolder) this.third;
                 int viewType = ChoiceViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;
@@ -140,7 +138,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;
@@ -154,7 +152,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {
-                    onClick.invoke(data, holder.e(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
                     return;
                 }
                 return;

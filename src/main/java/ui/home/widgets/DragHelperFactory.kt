@@ -9,7 +9,7 @@ class DragHelperFactory(
 ) : Function1<ActiveWidgetBinding, FacilityControlsViewHolder> {
     override fun invoke(binding: ActiveWidgetBinding) =
         FacilityControlsViewHolder(binding) { viewHolder ->
-            if (fragment.activeWidgetsAdapter2.itemCount > 1) {
+            if (fragment.activeWidgetsAdapter.itemCount > 1) {
                 fragment.touchHelper.startDrag(viewHolder)
             }
         }

@@ -1,7 +1,7 @@
 package ui.profile.password
 
 import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment
-import t4.b_2
+import androidx.navigation.fragment.findNavController
 
 class ChangePasswordSuccessAction(
     private val fragment: ProfileChangePasswordFragment
@@ -9,8 +9,8 @@ class ChangePasswordSuccessAction(
     override fun invoke() {
         // Puts the screen into loading state before the b_2 call chain runs.
         fragment.setLoadingState(true)
-        b_2
-            .q(fragment)
-            .p()
+        fragment
+            .findNavController()
+            .popBackStack()
     }
 }

@@ -2,7 +2,7 @@ package ui.profile.password
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewbinding.ChangePasswordBinding
+import com.cyrafen.krona.databinding.FragmentProfileChangePasswordBinding as ChangePasswordBinding
 import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment
 
 class ClearPasswordErrorWatcher(
@@ -14,8 +14,8 @@ class ClearPasswordErrorWatcher(
      * goes away once the user types.
      */
     override fun afterTextChanged(s: Editable?) {
-        fragment.updateSaveButton()
-        binding.currentPasswordLayout.error = null
+        ProfileChangePasswordFragment.updateSaveButton(fragment)
+        binding.oldPasswordInputLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

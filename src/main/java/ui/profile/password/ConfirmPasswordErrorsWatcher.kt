@@ -2,7 +2,7 @@ package ui.profile.password
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewbinding.ChangePasswordBinding
+import com.cyrafen.krona.databinding.FragmentProfileChangePasswordBinding as ChangePasswordBinding
 import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment
 
 class ConfirmPasswordErrorsWatcher(
@@ -14,9 +14,9 @@ class ConfirmPasswordErrorsWatcher(
      * either one may resolve it.
      */
     override fun afterTextChanged(s: Editable?) {
-        fragment.updateSaveButton()
-        binding.newPasswordLayout.error = null
-        binding.confirmPasswordLayout.error = null
+        ProfileChangePasswordFragment.updateSaveButton(fragment)
+        binding.passwordInputLayout.error = null
+        binding.passwordRepeatInputLayout.error = null
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

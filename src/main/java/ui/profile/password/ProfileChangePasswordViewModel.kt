@@ -22,11 +22,7 @@ class ProfileChangePasswordViewModel(
         viewModelScope.launch {
             // Loading is set around the repository call and cleared after it returns.
             setLoading(true)
-            val result = repository.updatePassword(
-                currentPassword = currentPassword,
-                newPassword = newPassword,
-                confirmPassword = confirmPassword
-            )
+            val result = repository.changePassword(currentPassword, newPassword, confirmPassword)
             setLoading(false)
             // A null result posts nothing; otherwise its detail is sent to message observers.
             if (result != null) {

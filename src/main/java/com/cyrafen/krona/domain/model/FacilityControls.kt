@@ -6,7 +6,7 @@ import com.cyrafen.krona.R
  * Base for the facility screen's control tiles. Each subclass fixes its own icon and count rules.
  * count is null where a tile shows no number.
  */
-abstract class FacilityControls(
+sealed class FacilityControls(
     val iconResId: Int,
     var info: String?,
     val title: String?,

@@ -12,6 +12,7 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.DeviceInfo
 import ui.base.BindingDialogFragment
 import com.cyrafen.krona.ui.views.DeltaDialogToolbar
+import ui.dialogs.DeviceInfoBackAction
 import ui.dialogs.DeviceInfoDialogArgs
 import util.loadImage
 import util.toSpanned
@@ -50,7 +51,7 @@ class DeviceInfoDialog : BindingDialogFragment<DeviceInfoBinding>() {
 
     override fun initView(view: View) = binding.run {
         val device: DeviceInfo = args.device
-        toolbar.setOnCloseListener { close() }
+        toolbar.setOnCloseListener(DeviceInfoBackAction(this@DeviceInfoDialog))
         // photoUrl is appended to a fixed host with no separator, so it is expected to begin with
         // a slash.
         imageInfoView.loadImage("https://www.devices.example${device.photoUrl}")

@@ -13,14 +13,17 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Facility
 import com.cyrafen.krona.ui.views.DeltaDialogToolbar
 import com.cyrafen.krona.utils.autoCleared
-import common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BindingDialogFragment
 import databinding.DialogFacilityBinding
-import databinding.FacilityItemBinding
+import app.viewbinding.FacilityBinding
 import ui.dialogs.FacilityDialogArgs
 import util.observeData
-import main.MainFragmentControl
-import main.MainViewModel
+import app.ui.main.MainFragmentListener as MainFragmentControl
+import app.ui.main.MainViewModel
+import ui.dialogs.FacilityItemInflater
+import ui.dialogs.FacilitySelectHandler
+import ui.dialogs.FacilityViewHolderFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class FacilityDialog : BindingDialogFragment<DialogFacilityBinding>() {
@@ -28,7 +31,8 @@ class FacilityDialog : BindingDialogFragment<DialogFacilityBinding>() {
      * Assumes the first fragment in the parent fragment manager is the main screen. An empty list
      * throws IndexOutOfBounds, and another fragment type throws ClassCastException.
      */
-    private val mainFragmentControl: MainFragmentControl by lazy {
+    @JvmField
+    val mainFragmentControl: Lazy<MainFragmentControl> = lazy {
         parentFragmentManager.fragments[0] as MainFragmentControl
     }
     private val parentViewModelDelegate by lazy {
@@ -41,35 +45,28 @@ class FacilityDialog : BindingDialogFragment<DialogFacilityBinding>() {
      * live facilities stream.
      */
     private val facilityViewModelDelegate by navArgs<FacilityDialogArgs>()
-    private val facilityViewModel
+    val facilityViewModel
         get() = facilityViewModelDelegate
-    private var facilityAdapter by autoCleared<BaseAdapter<Facility, FacilityItemBinding>>()
+    private var facilityAdapter by autoCleared<BaseAdapter<Facility, FacilityBinding>>()
     override fun initView(view: View) {
         binding.toolbar.setOnCloseListener { dismiss() }
         parentViewModel.loadStories()
-        binding.refreshLayout.setOnRefreshListener { parentViewModel.reloadStories() }
+        binding.refreshLayout.setOnRefreshListener { parentViewModel.updateFacilities() }
 
         // A row is highlighted when its rid equals the argument rid. Tapping any row selects it
         // and closes the dialog.
-        facilityAdapter = BaseAdapter(
-            FacilityItemBinding::inflate,
-            { itemBinding, facility -> itemBinding.root.isSelected = facility.rid == facilityViewModel.rid },
-            { facility ->
-                parentViewModel.selectFacility(facility)
-                dismiss()
-            }
-        )
+        facilityAdapter = BaseAdapter(FacilityItemInflater, FacilityViewHolderFactory(this), FacilitySelectHandler(this))
         binding.connectButton.setOnClickListener {
             // The connect button acts only if the argument rid matches an entry in the argument
             // list. Otherwise the tap does nothing.
-            val facility = facilityViewModel.facilities.find { it.rid == facilityViewModel.rid }
+            val facility = facilityViewModel.facility.find { it.rid == facilityViewModel.rid }
             if (facility != null) {
                 parentViewModel.selectFacility(facility)
                 dismiss()
             }
         }
         // Position of the facility preselected in the arguments, or -1
-        val scrollPosition = facilityViewModel.facilities.indexOfFirst { it.rid == facilityViewModel.rid }
+        val scrollPosition = facilityViewModel.facility.indexOfFirst { it.rid == facilityViewModel.rid }
         binding.list.adapter = facilityAdapter
         // Posted with a 10 ms delay so the scroll runs after the adapter assignment above is
         // processed.
@@ -78,12 +75,12 @@ class FacilityDialog : BindingDialogFragment<DialogFacilityBinding>() {
         // the refresh spinner, and an empty list closes the dialog.
         parentViewModel.facilities.observeData(viewLifecycleOwner) { listItems ->
             listItems?.run {
-                mainFragmentControl.hideProgressView()
+                mainFragmentControl.value.hideProgressView()
                 binding.refreshLayout.isRefreshing = false
                 if (listItems.isEmpty()) {
                     dismiss()
                 } else {
-                    facilityAdapter.models = listItems
+                    facilityAdapter.submitList(listItems)
                 }
             }
         }

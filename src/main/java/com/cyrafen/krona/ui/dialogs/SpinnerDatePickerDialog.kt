@@ -14,15 +14,15 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.cyrafen.krona.R
-import com.cyrafen.krona.ui.common.BaseBindingDialogFragment
+import ui.base.BindingDialogFragment as BaseBindingDialogFragment
 import ui.dialogs.SpinnerDateChangedHandler
 import ui.dialogs.SpinnerDateChangedWatcher
 import ui.dialogs.SpinnerDatePickerDialogArgs
 import ui.dialogs.SpinnerDatePickerResultHandler
-import util.format
-import util.parse
+import util.formatDate as format
+import util.parseDate as parse
 import util.setVisible
-import util.toDate
+import util.orNow as toDate
 import listeners.SharedClickListener
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.payment.PaymentViewModel
@@ -159,7 +159,7 @@ class SpinnerDatePickerDialog : BaseBindingDialogFragment<SpinnerDatePickerBindi
      * Clearing the flag restores the request label.
      */
     fun setLoading(isLoading: Boolean) = with(binding) {
-        sendActProgressBar setVisible isLoading
+        sendActProgressBar.setVisible(isLoading)
         requestButton.isEnabled = !isLoading
         requestButton.text = if (!isLoading) {
             getString(R.string.payment_request_payment)

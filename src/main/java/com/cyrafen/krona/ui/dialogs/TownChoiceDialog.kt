@@ -5,15 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.R
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.ChoiceItemBinding
+import com.cyrafen.krona.domain.model.RegionsToConnect
 import ui.base.BindingDialogFragment
-import com.cyrafen.krona.ui.fragments.more.connect.ConnectFacilityControl
+import app.connect.RegionCallback as ConnectFacilityControl
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.TownChoiceDialogArgs
 import ui.dialogs.TownChoiceDialogDismissAction
 import ui.dialogs.TownChoiceLambda
 import ui.dialogs.TownChoiceSelectAction
-import dialogsupport.TownItemInflater
+import ui.dialogs.ViewBindingInflater as TownItemInflater
 import app.viewbinding.ChoiceDialogBinding
 
 /**
@@ -21,7 +23,7 @@ import app.viewbinding.ChoiceDialogBinding
  */
 class TownChoiceDialog : BindingDialogFragment<ChoiceDialogBinding>() {
 
-    var choiceAdapter by autoCleared<BaseAdapter<*>>()
+    var choiceAdapter by autoCleared<BaseAdapter<RegionsToConnect, ChoiceItemBinding>>()
 
     /**
      * The first fragment of the parent manager must be a ConnectFacilityControl. Otherwise the

@@ -34,7 +34,7 @@ class DeltaToolbar(
     }
 
     fun setOnMenuClick(onMenuClick: () -> Unit) {
-        binding.menuButton.setOnClick { onMenuClick() }
+        menuButton.setOnClick { onMenuClick() }
     }
 
     init {
@@ -45,8 +45,9 @@ class DeltaToolbar(
             ?: missingView(view, R.id.menuButton)
         val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.titleView)
             ?: missingView(view, R.id.titleView)
-        // inflate with attachToRoot true returns this ConstraintLayout, so the cast holds.
-        binding = ImageButtonTextBinding(view as ConstraintLayout, backButton, menuView, titleView)
+        // inflate with attachToRoot true returns this ConstraintLayout, so the cast holds. The
+        // binding's imageButton is the back button (icon, visibility and back click below).
+        binding = ImageButtonTextBinding(view as ConstraintLayout, menuView, backButton, titleView)
         menuButton = menuView
         // With null attrs, icons, visibility and the back click stay as the layout defines them.
         if (attrs != null) {

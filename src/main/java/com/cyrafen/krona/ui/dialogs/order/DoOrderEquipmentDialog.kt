@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.click.ActionClickListener
 import com.google.android.material.button.MaterialButton
@@ -19,10 +18,10 @@ import app.order.OrderDialogAction
 import app.order.SendButtonWatcher
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class DoOrderEquipmentDialog : BindingDialogFragment() {
+class DoOrderEquipmentDialog : BindingDialogFragment<DialogDoOrderEquipmentBinding>() {
 
     // Shared with the first fragment of the parent fragment manager
-    private val viewModel: EquipmentViewModel by lazy {
+    val viewModel: EquipmentViewModel by lazy {
         val fragment = parentFragmentManager.fragments[0]
         fragment.getViewModel<EquipmentViewModel>()
     }
@@ -32,7 +31,7 @@ class DoOrderEquipmentDialog : BindingDialogFragment() {
     }
 
     override fun initView(view: View) {
-        with(binding as DialogDoOrderEquipmentBinding) {
+        with(binding) {
             toolbar.setOnCloseListener(OrderDialogAction(this@DoOrderEquipmentDialog))
             // Watchers run in the order they are added, so City sees each edit before
             // SendButtonWatcher checks the text.
@@ -42,7 +41,7 @@ class DoOrderEquipmentDialog : BindingDialogFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDoOrderEquipmentBinding {
         val view = inflater.inflate(R.layout.dialog_do_order_equipment, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.doOrderEquipmentToolbar

@@ -17,7 +17,7 @@ import app.ui.handlers.PaymentProgressObserver
 import com.cyrafen.krona.databinding.DialogPaymentMethodBinding
 import ui.base.BindingBottomSheetFragment
 import com.cyrafen.krona.utils.autoCleared
-import extensions.trackScreen
+import util.trackScreen
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -54,8 +54,8 @@ class PaymentMethodDialog : BindingBottomSheetFragment<DialogPaymentMethodBindin
         // Loading is switched on before the load starts, so the progress observer attached below
         // gets that state right away.
         viewModel.setLoading(true)
-        viewModel.launchSafely(viewModel.viewModelScope) {
-            viewModel.loadPaymentMethods(agreementNumber)
+        with(viewModel) {
+            viewModelScope.launch { loadPaymentMethods(agreementNumber) }
         }
 
         viewModel.loading.observe(viewLifecycleOwner, Observer(PaymentProgressObserver(this)))

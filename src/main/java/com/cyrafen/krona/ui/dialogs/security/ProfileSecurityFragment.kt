@@ -6,6 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentProfileSecurityBinding
+import profilesecurity.IsBiometricRegisteredCoroutine
 import profilesecurity.ProfileSecurityAction
 import profilesecurity.ProfileSecurityViewModel
 import ui.base.BaseViewModelFragment
@@ -16,9 +17,7 @@ class ProfileSecurityFragment :
     BaseViewModelFragment<FragmentProfileSecurityBinding, ProfileSecurityViewModel>(R.layout.fragment_profile_security),
     ProfileSecurityAction {
 
-    private val binding: FragmentProfileSecurityBinding by viewBinding(FragmentProfileSecurityBinding::bind)
-
-    override fun getViewBinding(): FragmentProfileSecurityBinding = binding
+    override val binding: FragmentProfileSecurityBinding by viewBinding(FragmentProfileSecurityBinding::bind)
 
     override val viewModel: ProfileSecurityViewModel by viewModel()
 
@@ -30,7 +29,7 @@ class ProfileSecurityFragment :
         // Blocks until the stored biometric setting is read, so the switch shows it before any
         // listener below can react.
         runBlocking {
-            biometricSwitch.isChecked = viewModel.isBiometricEnabled()
+            biometricSwitch.isChecked = IsBiometricRegisteredCoroutine(viewModel).invoke()
         }
 
         profileSecurityToolbar.backButton.setOnClickListener {
@@ -62,7 +61,7 @@ class ProfileSecurityFragment :
         viewModel.message.observe(viewLifecycleOwner) {
             if (!App.isLocked && !App.isLocked) {
                 hideLoading()
-                activityViewModel.logout()
+                activityViewModel.dismiss()
             }
         }
     }

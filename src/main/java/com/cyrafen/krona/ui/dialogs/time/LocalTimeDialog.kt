@@ -6,7 +6,13 @@ import android.view.ViewGroup
 import com.cyrafen.krona.databinding.DialogLocalTimeBinding
 import profile.ProfileViewModel
 import com.cyrafen.krona.time.LocalTimeItem
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.ui.timezone.CreateTimeZoneLambda as LocalTimeHolderFactory
+import app.ui.timezone.CreateViewModelLambda as LocalTimeStoreProvider
+import app.ui.timezone.DismissDialogAction as LocalTimeCloseListener
+import app.ui.timezone.InflateViewLambda as LocalTimeBindingInflater
+import app.ui.timezone.SaveTimeZoneLambda as LocalTimeItemViewHolderFactory
+import app.viewbinding.ChoiceItemBinding
 import ui.base.BindingDialogFragment
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -17,7 +23,7 @@ class LocalTimeDialog : BindingDialogFragment<DialogLocalTimeBinding>() {
      * Resolved on first use, from whichever fragment is at index 0 of the parent manager; that
      * index must hold the fragment owning ProfileViewModel, and an empty manager throws.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         val profileFragment = parentFragmentManager.fragments[0]
         profileFragment.getViewModel<ProfileViewModel>(
             owner = LocalTimeStoreProvider(profileFragment)
@@ -25,7 +31,7 @@ class LocalTimeDialog : BindingDialogFragment<DialogLocalTimeBinding>() {
     }
 
 
-    private var adapterList: BaseAdapter<LocalTimeItem> by autoCleared()
+    private var adapterList: BaseAdapter<LocalTimeItem, ChoiceItemBinding> by autoCleared()
 
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
@@ -36,9 +42,9 @@ class LocalTimeDialog : BindingDialogFragment<DialogLocalTimeBinding>() {
         binding.run {
             localTimeToolbar.setOnCloseListener(LocalTimeCloseListener(this@LocalTimeDialog))
             adapterList = BaseAdapter(
-                inflater = LocalTimeBindingInflater,
+                bindingInflater = LocalTimeBindingInflater,
                 holderFactory = LocalTimeHolderFactory,
-                clickHandler = LocalTimeItemViewHolderFactory(this@LocalTimeDialog)
+                bindAction = LocalTimeItemViewHolderFactory(this@LocalTimeDialog)
             )
 
             // Fixed list; its order is the display order, from Kaliningrad through Kamchatka.

@@ -10,7 +10,7 @@ import app.viewbinding.ActiveWidgetBinding
 import app.viewbinding.FragmentButtonsOnMainBinding
 import com.cyrafen.krona.domain.model.FacilityControls
 import com.cyrafen.krona.domain.model.isOperational
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import com.cyrafen.krona.ui.common.BaseDraggableAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
@@ -36,14 +36,14 @@ class ButtonsOnMainFragment : BaseViewModelFragment<FragmentButtonsOnMainBinding
     override val viewModel: ButtonsOnMainViewModel by viewModel()
 
     private var mainWidgetsAdapter: BaseAdapter<FacilityControls, *> by autoCleared()
-    private var activeWidgetsAdapter: BaseDraggableAdapter<FacilityControls, ActiveWidgetBinding> by autoCleared()
+    var activeWidgetsAdapter: BaseDraggableAdapter<FacilityControls, ActiveWidgetBinding> by autoCleared()
     private var disableWidgetsAdapter: BaseAdapter<FacilityControls, *> by autoCleared()
 
     /**
      * Built on first access from whatever activeWidgetsAdapter holds then, so it must not be
      * touched before bindView assigns that adapter.
      */
-    private val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(ReorderTouchCallback(activeWidgetsAdapter)) }
+    val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(ReorderTouchCallback(activeWidgetsAdapter)) }
 
     override fun onPause() {
         // Persist all controls in their current order before the screen goes away
@@ -62,7 +62,7 @@ class ButtonsOnMainFragment : BaseViewModelFragment<FragmentButtonsOnMainBinding
             titleView.text = getString(R.string.buttons_on_main_title)
         }
 
-        mainWidgetsAdapter = BaseAdapter(MainWidgetHolderFactory, MainWidgetBinder, DisableMainWidgetAction(this@ButtonsOnMainFragment))
+        mainWidgetsAdapter = BaseAdapter(MainWidgetBinder, MainWidgetHolderFactory, DisableMainWidgetAction(this@ButtonsOnMainFragment))
         mainWidgetListView.adapter = mainWidgetsAdapter
 
         activeWidgetsAdapter = BaseDraggableAdapter(ActiveWidgetBinder, DisableActiveWidgetAction(this@ButtonsOnMainFragment), DragHelperFactory(this@ButtonsOnMainFragment))
@@ -70,7 +70,7 @@ class ButtonsOnMainFragment : BaseViewModelFragment<FragmentButtonsOnMainBinding
         // Attached after the adapter is set, so dragging works on the active list only.
         touchHelper.attachToRecyclerView(binding.activeWidgetListView)
 
-        disableWidgetsAdapter = BaseAdapter(DisabledWidgetHolderFactory, DisabledWidgetBinder, EnableDisabledWidgetAction(this@ButtonsOnMainFragment))
+        disableWidgetsAdapter = BaseAdapter(DisabledWidgetBinder, DisabledWidgetHolderFactory, EnableDisabledWidgetAction(this@ButtonsOnMainFragment))
         disableWidgetListView.adapter = disableWidgetsAdapter
     }
 

@@ -4,13 +4,13 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
-import com.cyrafen.krona.databinding.FragmentFilterHistoryBinding
+import app.viewbinding.FilterHistoryBinding as FragmentFilterHistoryBinding
 import ui.base.BaseViewModelFragment
 import ui.dialogs.DispatchingClickListener
 import util.format
 import util.setOnClick
 import util.setVisible
-import filterhistory.ApplyFilterClickListener
+import app.ui.history.ViewClickListener as ApplyFilterClickListener
 import app.ui.history.FilterHistoryFragmentArgs
 import app.ui.history.FromDateClickHandler
 import app.ui.history.HistoryViewState
@@ -32,15 +32,15 @@ class FilterHistoryFragment(): BaseViewModelFragment<FragmentFilterHistoryBindin
     override fun FragmentFilterHistoryBinding.bindView(view: View) {
         titleView.text = getString(R.string.filter)
         // The reset action is shown only while the view model reports needsRefresh.
-        setVisible(resetView, viewModel.needsRefresh)
+        resetView.setVisible(viewModel.needsRefresh)
         // Both labels are filled from the range passed in the navigation args, not from the view
         // model.
         binding.startDateView.text = format(args.date.startDay, 18)
         binding.endDateView.text = format(args.date.endDay, 18)
         backButton.setOnClickListener(DispatchingClickListener(this@FilterHistoryFragment, 6))
-        setOnClick(startLayout, FromDateClickHandler(this@FilterHistoryFragment, this))
-        setOnClick(endLayout, ToDateClickHandler(this@FilterHistoryFragment, this))
+        startLayout.setOnClick(FromDateClickHandler(this@FilterHistoryFragment, this))
+        endLayout.setOnClick(ToDateClickHandler(this@FilterHistoryFragment, this))
         applyButton.setOnClickListener(ApplyFilterClickListener(this, this@FilterHistoryFragment, 0))
-        setOnClick(resetView, ResetHistoryClickHandler(this@FilterHistoryFragment))
+        resetView.setOnClick(ResetHistoryClickHandler(this@FilterHistoryFragment))
     }
 }

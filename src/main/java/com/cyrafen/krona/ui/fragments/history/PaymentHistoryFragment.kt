@@ -1,8 +1,9 @@
 package com.cyrafen.krona.ui.fragments.history
 
-import analytics.trackScreen
+import util.trackScreen
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.AnimatedClickListener
@@ -11,9 +12,11 @@ import clicks.ViewClickListener
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentPaymentHistoryBinding
 import com.cyrafen.krona.domain.model.StatusType
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.ItemHistoryBinding
+import com.cyrafen.krona.domain.model.PaymentHistory
 import ui.base.BaseViewModelFragment
-import com.cyrafen.krona.ui.holders.HistoryHolder
+import adapters.PaymentHistoryViewHolder as HistoryHolder
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.ErrorDialog
 import ui.dialogs.StatusAlertDialog
@@ -28,13 +31,13 @@ import paymenthistory.PaymentHistoryItemBinder
 import paymenthistory.PaymentHistoryScrollListener
 import paymenthistory.PaymentHistoryViewHolderFactory
 import paymenthistory.PaymentHistoryViewModel
-import r0.b_2
+import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBinding, PaymentHistoryViewModel>(R.layout.fragment_payment_history) {
     override val binding by viewBinding(FragmentPaymentHistoryBinding::bind)
     override val viewModel: PaymentHistoryViewModel by viewModel()
-    var historyAdapter: BaseAdapter<*> by autoCleared()
+    var historyAdapter: BaseAdapter<PaymentHistory, ItemHistoryBinding> by autoCleared()
     val args by navArgs<PaymentHistoryFragmentArgs>()
 
     /**
@@ -48,7 +51,7 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
         clear: Boolean = false
     ) {
         val id = args.id
-        viewModel.launch { viewModel.loadPayments(billNumber, id, startDate, endDate, clear) }
+        viewModel.launch { viewModel.getHistoryPayments(billNumber, id, startDate, endDate, clear) }
     }
 
     // Starts the period on January 1st of the year before the end date's year
@@ -78,15 +81,14 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
         setLoadingState(false)
         trackScreen(R.string.analytics_screen_payment_history)
         val resultListener = FilterResultListener(this@PaymentHistoryFragment)
-        z().e0(this@PaymentHistoryFragment, b_2(resultListener))
+        setFragmentResultListener("keyResetHistory", resultListener)
         titleView.text = getString(R.string.history_payment)
         backButton.setOnClickListener(ViewClickListener(this@PaymentHistoryFragment, 11))
         filterButton.setOnClickListener(AnimatedClickListener(this@PaymentHistoryFragment, 7))
         historyAdapter = BaseAdapter(
             PaymentHistoryItemBinder,
             PaymentHistoryViewHolderFactory(this@PaymentHistoryFragment),
-            PaymentHistoryItemActionHandler(this@PaymentHistoryFragment),
-            4
+            PaymentHistoryItemActionHandler(this@PaymentHistoryFragment)
         )
         historyList.apply {
             val manager = LinearLayoutManager(requireContext())
@@ -100,11 +102,11 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.mergedPayments.observe(viewLifecycleOwner) {
+        viewModel.allPayments.observe(viewLifecycleOwner) {
             // Null emissions are ignored; every non-null list re-enables loading more pages.
             it?.also {
                 viewModel.readyToLoadMore = true
-                setVisible(binding.emptyView, it.isEmpty())
+                binding.emptyView.setVisible(it.isEmpty())
                 historyAdapter.submitList(it)
             }
         }
@@ -123,17 +125,17 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
             viewModel.emptyState.value = true
         }
         viewModel.loading.observe(viewLifecycleOwner) {
-            setVisible(binding.progressBar, it)
+            binding.progressBar.setVisible(it)
         }
         viewModel.emptyState.observe(viewLifecycleOwner) {
-            setVisible(binding.selectedFilterButton, it)
+            binding.selectedFilterButton.setVisible(it)
         }
         viewModel.actStatus.observe(viewLifecycleOwner) {
             val statusType = StatusType.fromCode(it.statusCode.toIntOrZero())
             val viewHolder = binding.historyList.findViewHolderForAdapterPosition(it.position)
                     as HistoryHolder
-            setVisible(viewHolder.itemView.findViewById<View>(R.id.sendActImageView), !it.loading)
-            setVisible(viewHolder.itemView.findViewById<View>(R.id.sendActProgressBar), it.loading)
+            viewHolder.itemView.findViewById<View>(R.id.sendActImageView).setVisible(!it.loading)
+            viewHolder.itemView.findViewById<View>(R.id.sendActProgressBar).setVisible(it.loading)
             // The status dialog needs both an active status and a non-null code; a missing code
             // maps through toIntOrZero.
             if (statusType.isActive && it.statusCode != null) {
@@ -145,6 +147,6 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
     }
 
     override fun onUnauthorized() {
-        setVisible(binding.progressBar, false)
+        binding.progressBar.setVisible(false)
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.main
 
-import analytics.logAction
+import util.trackAction as logAction
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.cyrafen.krona.R

@@ -1,6 +1,12 @@
 package com.cyrafen.krona.ui.fragments.more
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import androidx.navigation.fragment.findNavController
+import clicks.ViewClickListener
+import ui.dialogs.DispatchingClickListener
 import ui.base.BaseViewModelFragment
 import app.buildinfo.ReleaseDate
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -19,8 +25,7 @@ class MoreFragment : BaseViewModelFragment<FragmentMoreBinding, MoreViewModel>(R
 
     override val viewModel: MoreViewModel by viewModel()
 
-    override fun bindView(binding: FragmentMoreBinding, view: View) {
-        prepareView()
+    override fun FragmentMoreBinding.bindView(view: View) {
         setLoadingState(true)
         with(binding) {
             // The four arguments fill the R.string.more_build_info placeholders in order, so
@@ -29,27 +34,27 @@ class MoreFragment : BaseViewModelFragment<FragmentMoreBinding, MoreViewModel>(R
                 R.string.more_build_info,
                 "1.0.1",
                 "release",
-                ReleaseDate.BUILD_TIME.formatDate(8),
+                ReleaseDate.RELEASE_DATE.formatDate(8),
                 "2"
             )
 
             profileCard.setOnClickListener {
-                viewModel.openProfile()
+                findNavController().navigate(R.id.action_moreFragment_to_profileFragment)
             }
-            moreAddVideoView.setOnClickListener {
-                viewModel.openAddVideo()
-            }
+            moreAddVideoView.setOnClickListener(ViewClickListener(this@MoreFragment, 14))
             moreDiscountView.setOnClickListener {
-                viewModel.openDiscounts()
+                findNavController().navigate(R.id.action_moreFragment_to_discountFragment)
             }
-            moreBuyView.setOnClickListener {
-                viewModel.openBuyService()
-            }
+            moreBuyView.setOnClickListener(DispatchingClickListener(this@MoreFragment, 8))
             addObjectView.setOnClickListener {
-                viewModel.openAddObject()
+                findNavController().navigate(R.id.action_moreFragment_to_connectFacilityFragment)
             }
             reviewView.setOnClickListener {
-                viewModel.openReview()
+                // The store page of this app; without a store app the click does nothing.
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+                } catch (ignored: ActivityNotFoundException) {
+                }
             }
         }
     }

@@ -27,23 +27,27 @@ import app.pay.PayItemHolderCreator
 import app.pay.PayItemSelectHandler
 import app.pay.PayViewModel
 import app.pay.PaymentConditionsClickHandler
-import com.cyrafen.krona.app.viewbinding.FragmentPayBinding
+import viewbinding.PayBinding as FragmentPayBinding
 import app.viewbinding.PayItemBinding
 import com.cyrafen.krona.domain.model.Pay
 import ui.base.BaseViewModelFragment
 import ui.base.GenericBindingAdapter
 import com.cyrafen.krona.utils.autoCleared
 import util.*
+import util.formatAmount as toMoney
+import util.getFeeValue as feeFor
+import util.setVisibleOrGone as visibleOrGone
+import util.trackScreen as setupScreenTracker
 import okhttp3.FormBody
 import okio.ByteString.Companion.encodeUtf8
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.layout.fragment_pay) {
 
-    private var payAdapter: GenericBindingAdapter<Pay, PayItemBinding> by autoCleared()
+    var payAdapter: GenericBindingAdapter<Pay, PayItemBinding> by autoCleared()
 
-    private val navArgs: PayFragmentArgs by navArgs()
-    private var paymentsClient: PaymentsClient by autoCleared()
+    val navArgs: PayFragmentArgs by navArgs()
+    var paymentsClient: PaymentsClient by autoCleared()
     private var debtText = ""
 
     override val binding by viewBinding(FragmentPayBinding::bind)
@@ -51,7 +55,7 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
     override val viewModel: PayViewModel by viewModel()
 
     override fun FragmentPayBinding.bindView(view: View) {
-        isLoadingState(false)
+        setLoadingState(false)
         setupScreenTracker(R.string.analytics_screen_card_payment)
         val activity = requireActivity()
         val config = Wallet.WalletOptions.Builder()
@@ -97,22 +101,22 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
         securityViewToolbar.titleView.text = getString(R.string.pay)
         securityViewToolbar.backButton.setOnClickListener { findNavController().popBackStack() }
 
-        amountView.text = SpannableStringBuilder(debtText)
+        amountInput.text = SpannableStringBuilder(debtText)
         // The next button stays disabled until the typed amount reaches 1.0.
-        nextButton.enable(amountView.text.toString().parseNumber() >= 1.0)
+        nextButton.enable(amountInput.text.toString().parseNumber() >= 1.0)
         amountViewRuble.visibility =
-            if (amountView.text?.length.orZero() > 0) View.VISIBLE else View.INVISIBLE
+            if (amountInput.text?.length.orZero() > 0) View.VISIBLE else View.INVISIBLE
         // A tap always puts the cursor after the last character.
-        amountView.setOnClickListener { amountView.setSelection(amountView.length()) }
+        amountInput.setOnClickListener { amountInput.setSelection(amountInput.length()) }
 
         // AmountInputFilter runs before the 12-character cap on the field's text.
-        amountView.filters = arrayOf(
+        amountInput.filters = arrayOf(
             AmountInputFilter(),
             InputFilter.LengthFilter(12)
         )
 
-        amountView.addTextChangedListener(AmountFormatTextWatcher(amountView))
-        amountView.addTextChangedListener(
+        amountInput.addTextChangedListener(AmountFormatTextWatcher(amountInput))
+        amountInput.addTextChangedListener(
             AmountTextWatcher(
                 this,
                 this@PayFragment
@@ -121,10 +125,10 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
 
         showPrice(debtText)
 
-        amountView.requestFocus()
+        amountInput.requestFocus()
 
         nextButton.setOnSingleClickListener(PayButtonClickHandler(this@PayFragment, this))
-        payAdapter = GenericBindingAdapter(PayItemBinder, PayItemHolderCreator, PayItemSelectHandler(this@PayFragment))
+        payAdapter = GenericBindingAdapter(PayItemBinder, PayItemHolderCreator, bindAction = PayItemSelectHandler(this@PayFragment))
         payList.adapter = payAdapter
         payList.visibleOrGone(navArgs.paymentMethods.isDmm)
     }
@@ -236,14 +240,14 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
         paymentUrl.observe(this@PayFragment.viewLifecycleOwner) { url ->
             binding.nextButton.isClickable = true
             if (url != null) {
-                startPayment(paymentSource = PaymentSource.GoogleUrlSource(url))
+                startPayment(paymentSource = PaymentSource.GoogleUrlSource(suffix = url))
             }
         }
     }
 
     fun startPayment(paymentSource: PaymentSource) {
         val id = navArgs.paymentMethods.abonentId
-        val amount = binding.amountView.text.toString().toNormalText()
+        val amount = binding.amountInput.text.toString().toNormalText()
         // For that exact source path the amount sent is "1", whatever the field holds.
         val finalAmount = if (paymentSource.url == "sbpn-ap/") "1" else amount
         // Plain URL sources send "1" as return_to. All other sources send the navigation argument.
@@ -275,8 +279,7 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
             val intent = Intent(Intent.ACTION_VIEW).apply { data = url.toUri() }
             context.startActivity(intent)
         } catch (error: ActivityNotFoundException) {
-            showAlertDialog(
-                requireContext(),
+            requireContext().showAlertDialog(
                 getString(R.string.error),
                 getString(R.string.pay_need_browser)
             )
@@ -305,7 +308,7 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
             // state.
             fragment.payAdapter.notifyDataSetChanged()
 
-            fragment.binding.amountView.run {
+            fragment.binding.amountInput.run {
                 setText(SpannableStringBuilder(pay?.amount))
                 // The cursor is moved after the inserted amount.
                 setSelection(text.toString().length)

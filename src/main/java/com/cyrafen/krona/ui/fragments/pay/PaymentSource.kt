@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Base for the parcelable payment sources. Each subclass writes and reads its own fields and
  * supplies its own CREATOR.
  */
-abstract class PaymentSource(open val url: String) : Parcelable {
+sealed class PaymentSource(open val url: String) : Parcelable {
 
     class PlainUrlSource(override var url: String = "") : PaymentSource(url) {
 

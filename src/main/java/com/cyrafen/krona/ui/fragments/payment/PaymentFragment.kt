@@ -2,7 +2,7 @@ package com.cyrafen.krona.ui.fragments.payment
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import app.payment.AddContractHolderFactory
@@ -11,19 +11,22 @@ import app.payment.ContractHolderFactory
 import app.payment.ContractItemInflater
 import app.payment.PaymentViewModel
 import app.payment.ReloadPaymentsAction
-import app.payment.RequestContractsInfoCoroutine
+import app.payment.requestContractsInfo
+import app.viewbinding.CardFrameBinding
 import com.cyrafen.krona.databinding.FragmentPaymentBinding
+import com.cyrafen.krona.domain.model.Contract
 import com.cyrafen.krona.domain.model.StatusType
+import app.viewbinding.ContractItemBinding
 import adapters.ContractDiffCallback
 import ui.base.BaseViewModelFragment
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.dialogs.ErrorDialog
 import ui.dialogs.OrderStatusDialog
-import com.cyrafen.krona.ui.views.paging.PagingAdapter
+import paging.PagingBindingAdapter as PagingAdapter
 import com.cyrafen.krona.ui.views.paging.PagingRecyclerView
 import util.toIntOrZero
 import util.visible
-import com.cyrafen.krona.utils.analyticsScreen
+import util.trackScreen as analyticsScreen
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,16 +38,16 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, PaymentVie
 
     override val viewModel: PaymentViewModel by viewModel()
 
-    private var contractsAdapter by autoCleared<PagingAdapter<*>>()
+    private var contractsAdapter by autoCleared<PagingAdapter<Contract, ContractItemBinding>>()
 
-    private var contractBannerAdapter by autoCleared<BaseAdapter<*>>()
+    private var contractBannerAdapter by autoCleared<BaseAdapter<Unit, CardFrameBinding>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // This runs from onCreate rather than bindView, so the contracts info request fires once
         // per fragment instance. It does not fire again each time the view is recreated.
-        viewModel.launch(viewModel.viewModelScope, block = RequestContractsInfoCoroutine(viewModel))
+        viewModel.launch { viewModel.requestContractsInfo(1) }
 
     }
 
@@ -79,12 +82,16 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, PaymentVie
                 contractsAdapter,
                 viewLifecycleOwner,
                 contractBannerAdapter,
-                ReloadPaymentsAction(this@PaymentFragment),
-                null
+                ReloadPaymentsAction(this@PaymentFragment)
             )
         )
 
     }
+
+    /**
+     * Hides the loading shown from bindView until the first page of contracts arrives.
+     */
+    fun hideProgress() = hideLoading()
 
     /**
      * Hides the progress bar so it does not keep spinning when the request ends unauthorized.
@@ -108,7 +115,7 @@ class PaymentFragment : BaseViewModelFragment<FragmentPaymentBinding, PaymentVie
                 // active status opens OrderStatusDialog, and any other status shows a generic
                 // ErrorDialog.
                 val statusId = status.toIntOrZero()
-                val queueStatus = StatusType.fromId(statusId)
+                val queueStatus = StatusType.fromCode(statusId)
 
                 when {
                     queueStatus.isActive -> {

@@ -9,7 +9,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import clicks.ViewClickListener
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentSettingsBinding
-import common.fragmentScreenTrack
+import util.trackScreen as fragmentScreenTrack
 import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import settings.SettingsActionListener

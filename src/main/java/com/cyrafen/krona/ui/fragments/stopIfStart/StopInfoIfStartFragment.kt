@@ -9,12 +9,11 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentStopInfoIfStartBinding
 import errors.ErrorDateChoice
 import errors.ErrorMessage
-import kd.n_2
-import m8.i_2
-import m8.x_2
+import com.google.gson.Gson as i_2
+import com.google.gson.JsonSyntaxException as x_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import stopifstart.PeriodEndDayClickListener
-import stopifstart.PeriodResumeClickListener
+import app.ui.stopinfo.ChoiceClickListener
+import app.ui.stopinfo.DelegatingClickListener
 import app.ui.stopinfo.StopInfoIfStartFragmentArgs
 import app.ui.stopinfo.StopInfoIfStartViewModel
 import util.formatDateString
@@ -24,7 +23,7 @@ class StopInfoIfStartFragment :
     BaseViewModelFragment<FragmentStopInfoIfStartBinding, StopInfoIfStartViewModel>(R.layout.fragment_stop_info_if_start) {
 
     override val binding: FragmentStopInfoIfStartBinding by viewBinding(FragmentStopInfoIfStartBinding::bind)
-    private val navArgs by navArgs<StopInfoIfStartFragmentArgs>()
+    val navArgs by navArgs<StopInfoIfStartFragmentArgs>()
     override val viewModel: StopInfoIfStartViewModel by viewModel()
 
     /**
@@ -37,7 +36,7 @@ class StopInfoIfStartFragment :
         val serverMessage = try {
             // If this call throws x_2, the result becomes null, and every later branch treats that
             // as no message.
-            i_2().b(message, ErrorMessage::class.java)
+            i_2().fromJson(message, ErrorMessage::class.java)
         } catch (e: x_2) {
             null
         } as ErrorMessage?
@@ -45,17 +44,17 @@ class StopInfoIfStartFragment :
         if (isSimpleMessage) {
             requireContext().showAlertDialog(
                 getString(R.string.error),
-                serverMessage?.nonFieldErrors?.let { n_2.t2(it) }
+                serverMessage?.nonFieldErrors?.first()
             )
         } else {
             val errorDateChoice = try {
-                i_2().b(message, ErrorDateChoice::class.java)
+                i_2().fromJson(message, ErrorDateChoice::class.java)
             } catch (e: x_2) {
                 null
             } as ErrorDateChoice?
 
-            val errorStart = errorDateChoice?.fromDate?.let { n_2.t2(it) }
-            val errorEnd = errorDateChoice?.toDate?.let { n_2.t2(it) }
+            val errorStart = errorDateChoice?.fromDate?.firstOrNull()
+            val errorEnd = errorDateChoice?.toDate?.firstOrNull()
             // With only one date error present, only that one is shown. With both, the end-date
             // error comes first, each on its own line.
             plainMessage = when {
@@ -83,9 +82,9 @@ class StopInfoIfStartFragment :
             "%s г.".format(data.dateEnd.formatDateString(7, 11))
         reasonStopView.text = data.reason
 
-        endDayLayout.setOnClickListener(PeriodEndDayClickListener(data, this@StopInfoIfStartFragment, this, 0))
+        endDayLayout.setOnClickListener(ChoiceClickListener(data, this@StopInfoIfStartFragment, this, 0))
 
-        resumeButton.setOnClickListener(PeriodResumeClickListener(this, this@StopInfoIfStartFragment, data, 0))
+        resumeButton.setOnClickListener(DelegatingClickListener(this, this@StopInfoIfStartFragment, data, 0))
     }
 
     override fun observeViewModel() {

@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.stopInfo
 
-import actions.SaveClickListener
+import app.ui.history.ViewClickListener as SaveClickListener
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -11,11 +11,10 @@ import com.cyrafen.krona.databinding.FragmentStopInfoBinding
 import com.cyrafen.krona.domain.model.Reason
 import errors.ErrorDateChoice
 import errors.ErrorMessage
-import handlers.StartDayClickListener
-import kd.n_2
+import app.ui.handlers.ClickDispatcher as StartDayClickListener
 import listeners.EndDayClickListener
-import m8.i_2
-import m8.x_2
+import com.google.gson.Gson as i_2
+import com.google.gson.JsonSyntaxException as x_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.stopinfo.OpenReasonDialogAction
 import app.stopinfo.ReasonCallback
@@ -31,9 +30,9 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
     ReasonCallback {
 
     override val binding: FragmentStopInfoBinding by viewBinding(FragmentStopInfoBinding::bind)
-    private val navArgs by navArgs<StopInfoFragmentArgs>()
+    val navArgs by navArgs<StopInfoFragmentArgs>()
     override val viewModel: StopInfoViewModel by viewModel()
-    private var selectedDate: Calendar = Calendar.getInstance()
+    var selectedDate: Calendar = Calendar.getInstance()
 
     override fun onReasonSelected(reason: Reason) {
         binding.saveButton.setEnabledState(binding.endDateView.text != getString(R.string.stop_info_reason_info))
@@ -50,7 +49,7 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
         var plainMessage: String? = null
         // If this call throws x_2, the result is null, which later counts as no message.
         val errorMsg = try {
-            i_2().b(message, ErrorMessage::class.java)
+            i_2().fromJson(message, ErrorMessage::class.java)
         } catch (e: x_2) {
             null
         } as ErrorMessage?
@@ -58,17 +57,17 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
         if (isSimpleMessage) {
             requireContext().showAlertDialog(
                 getString(R.string.error),
-                errorMsg?.nonFieldErrors?.let { n_2.t2(it) }
+                errorMsg?.nonFieldErrors?.first()
             )
         } else {
             val errorDateChoice = try {
-                i_2().b(message, ErrorDateChoice::class.java)
+                i_2().fromJson(message, ErrorDateChoice::class.java)
             } catch (e: x_2) {
                 null
             } as ErrorDateChoice?
 
-            val errorStart = errorDateChoice?.fromDate?.let { n_2.t2(it) }
-            val errorEnd = errorDateChoice?.toDate?.let { n_2.t2(it) }
+            val errorStart = errorDateChoice?.fromDate?.firstOrNull()
+            val errorEnd = errorDateChoice?.toDate?.firstOrNull()
             // When only one of the start or end errors exists, it is shown alone. When both exist,
             // the end error is first and the start error is on the next line.
             plainMessage = when {
@@ -101,7 +100,7 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
         val endStr = navArgs.endDate ?: tomorrow.formatDate(11)
         endDateView.text = "%s г.".format(endStr)
         reasonStopView.text =
-            navArgs.reasonStop ?: getString(R.string.stop_info_reason_info)
+            navArgs.reasoneStop ?: getString(R.string.stop_info_reason_info)
         saveButton.text = navArgs.buttonText
         // Matches the reason by its visible title. This stays null when reasons is null or when no
         // reason has that exact title, as with the placeholder text.
@@ -118,7 +117,7 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
 
         startDayLayout.setOnClickListener(StartDayClickListener(this@StopInfoFragment, this, 5))
 
-        endDayLayout.setOnClickListener(EndDayClickListener(this@StopInfoFragment, this, 5))
+        endDayLayout.setOnClickListener(EndDayClickListener(this@StopInfoFragment, this))
 
         saveButton.setOnClickListener(SaveClickListener(this, this@StopInfoFragment, 6))
     }

@@ -6,9 +6,8 @@ import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e_2
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.viewbinding.ViewBinding
-import kotlinx.coroutines.launch
 import paging.DiffResultApplier
 import paging.PagingBindingAdapter
 import paging.PagingManager
@@ -25,12 +24,14 @@ class PagingRecyclerView<T, VB : ViewBinding>(
     private val pagingListener = getPagingListener()
     private val loadStateAdapter = PagingStateAdapter(getStateListener())
 
-    private val rootAdapter by lazy { e_2() }
+    private val rootAdapter by lazy { ConcatAdapter() }
 
-    private var hasData = false
-    private var endReached = false
-    private var loading = false
-    private var ready = false
+    var hasData = false
+    var endReached = false
+        private set
+    var loading = false
+        private set
+    var isReady = false
 
     lateinit var dataAdapter: PagingBindingAdapter<T, VB>
 
@@ -46,8 +47,8 @@ class PagingRecyclerView<T, VB : ViewBinding>(
 
 
     init {
-        ready = true
-        layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        isReady = true
+        layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
     }
 
@@ -62,7 +63,7 @@ class PagingRecyclerView<T, VB : ViewBinding>(
         val parcelable = super.onSaveInstanceState()
         val savedState = PagingSavedState(parcelable)
         (layoutManager as LinearLayoutManager?)?.let {
-            val position = it.c1()
+            val position = it.findFirstVisibleItemPosition()
             val view = getChildAt(0)
             // Offset is the first child's top minus the top padding: a top of 40 with padding 16
             // saves 24; with no children it is 0.
@@ -79,14 +80,14 @@ class PagingRecyclerView<T, VB : ViewBinding>(
         loading = isLoading
         // The pair is (endReached, loading); each setter fills the other half from its field, so
         // neither flag is lost.
-        loadStateAdapter.state = endReached to isLoading
-        loadStateAdapter.h()
+        loadStateAdapter.loadState = endReached to isLoading
+        loadStateAdapter.notifyDataSetChanged()
     }
 
     fun setEndReached(isEndReached: Boolean) {
         endReached = isEndReached
-        loadStateAdapter.state = isEndReached to loading
-        loadStateAdapter.h()
+        loadStateAdapter.loadState = isEndReached to loading
+        loadStateAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -101,34 +102,27 @@ class PagingRecyclerView<T, VB : ViewBinding>(
 
         // Adapters go to rootAdapter in this order: the optional extra adapter, the data, then the
         // load state.
-        config.adapter?.run { rootAdapter.y(this) }
+        config.adapter?.run { rootAdapter.addAdapter(this) }
 
-        rootAdapter.y(dataAdapter)
-        rootAdapter.y(loadStateAdapter)
+        rootAdapter.addAdapter(dataAdapter)
+        rootAdapter.addAdapter(loadStateAdapter)
 
         adapter = rootAdapter
-        h(pagingListener)
+        addOnScrollListener(pagingListener)
 
         pagingManager.data.observe(lifecycleOwner, DiffResultApplier(this))
     }
 
     private fun getPagingListener() = object : PagingScrollListener() {
-        override fun onLoadMore(currentPage: Int) {
-            // Skips the request while one is in flight or after the end was reached.
-            if (ready && !loading && !endReached) {
-                // Marked loading before the request, so further scroll callbacks are ignored until
-                // setLoading(false).
-                setLoading(true)
-                pagingManager.getDataFrom(currentPage)
-            }
-        }
+        override val pagingView: PagingRecyclerView<*, *>
+            get() = this@PagingRecyclerView
     }
 
     private fun getStateListener() = object : RetryListener {
         override fun onRetry() {
             // The launched retry is not awaited; the flags change at once, and endReached true
             // stops scroll loads until it is set back.
-            pagingManager.scope.launch { pagingManager.onRetryData() }
+            pagingManager.retryData()
             setLoading(isLoading = false)
             setEndReached(isEndReached = true)
         }

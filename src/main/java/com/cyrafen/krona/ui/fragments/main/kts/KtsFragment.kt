@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentKtsBinding
 import com.cyrafen.krona.domain.model.Zone
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.KtsResultDialog
@@ -50,7 +50,7 @@ class KtsFragment : BaseViewModelFragment<FragmentKtsBinding, KtsViewModel>(R.la
         super.observeViewModel()
 
         viewModel.facilityInfo.observeValue(viewLifecycleOwner) { info ->
-            ktsAdapter.submitList(info.kts.zones)
+            ktsAdapter.submitList(info.zones.two)
         }
 
         // Each emission opens a new result dialog.
@@ -59,10 +59,11 @@ class KtsFragment : BaseViewModelFragment<FragmentKtsBinding, KtsViewModel>(R.la
         }
 
         viewModel.testZone.observeValue(viewLifecycleOwner) { testZone ->
+            testZone ?: return@observeValue
             DraraVelDialog.newInstance(kts.label) {
                 // Shown before the stop request so it covers the wait until signals emit.
                 loadingDialog.show(childFragmentManager, null)
-                viewModel.stopKtsCheck(testZone)
+                viewModel.stopCheckKts(testZone)
             }.show(childFragmentManager, null)
         }
 

@@ -1,6 +1,7 @@
 package com.cyrafen.krona.ui.fragments.more.choice
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import ui.base.BaseViewModelFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -23,7 +24,8 @@ class ObjectChoiceFragment :
     override val viewModel: ObjectChoiceViewModel by viewModel()
 
     companion object {
-        private fun showChoiceDialog(fragment: ObjectChoiceFragment, choices: List<ObjectChoice>, isContract: Boolean) {
+        @JvmStatic
+        fun showChoiceDialog(fragment: ObjectChoiceFragment, choices: List<ObjectChoice>, isContract: Boolean) {
             val viewModel = fragment.viewModel
             // selectedChoice holds the contract side and pendingChoice the facility side; the
             // dialog opens with the current pick for its side.
@@ -63,7 +65,7 @@ class ObjectChoiceFragment :
         nextButton.setEnabledState(hasContractInput && !binding.facilityInputText.text.isNullOrEmpty())
     }
 
-    override fun bindView(binding: FragmentObjectChoiceBinding, view: View) {
+    override fun FragmentObjectChoiceBinding.bindView(view: View) {
 
         with(binding) {
             resetView.setOnClickListener {
@@ -96,6 +98,9 @@ class ObjectChoiceFragment :
             binding.facilityInputText.setOnClickListener {
                 showChoiceDialog(this, choices, false)
             }
+        }
+        viewModel.serviceRid.observe(viewLifecycleOwner) { rid ->
+            findNavController().navigate(R.id.action_objectChoiceFragment_to_orderFragment, bundleOf("rid" to rid))
         }
     }
 

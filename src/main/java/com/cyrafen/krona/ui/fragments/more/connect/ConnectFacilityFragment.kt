@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.connect.ConnectFacilityItemBinder
+import app.connect.ConnectFacilityToEquipmentAction
 import app.connect.ConnectFacilityViewHolderFactory
 import app.connect.ConnectFacilityViewModel
 import app.connect.FacilityClickHandler
@@ -13,21 +14,23 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentConnectFacilityBinding
 import com.cyrafen.krona.domain.model.ConnectFacility
 import com.cyrafen.krona.domain.model.RegionsToConnect
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.ui.history.ViewClickListener
+import app.viewbinding.ItemConnectFacilityBinding
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.observeNonNull
+import util.observeNotNull as observeNonNull
 
 class ConnectFacilityFragment :
     BaseViewModelFragment<FragmentConnectFacilityBinding, ConnectFacilityViewModel>(R.layout.fragment_connect_facility),
     RegionCallback {
 
-    override val binding by viewBinding(FragmentConnectFacilityBinding::bind)
+    override val binding: FragmentConnectFacilityBinding by viewBinding(FragmentConnectFacilityBinding::bind)
 
     override val viewModel: ConnectFacilityViewModel by viewModel()
 
-    private var connectionAdapter by autoCleared<BaseAdapter<ConnectFacility>>()
+    private var connectionAdapter by autoCleared<BaseAdapter<ConnectFacility, ItemConnectFacilityBinding>>()
 
     /**
      * Updates both the field and the view model so the shown city and the selected region stay the
@@ -48,7 +51,7 @@ class ConnectFacilityFragment :
             )
         }
         viewModel.equipmentNavigationView.observe(viewLifecycleOwner) {
-            val direction = ConnectFacilityFragmentDirections.actionToEquipmentFragment(
+            val direction = ConnectFacilityToEquipmentAction(
                 it.first.toTypedArray(),
                 viewModel.selectedRegion!!,
                 it.second
@@ -103,13 +106,7 @@ class ConnectFacilityFragment :
             ConnectFacilityViewHolderFactory,
             FacilityClickHandler(this@ConnectFacilityFragment)
         )
-        townInputText.setOnClickListener {
-            val direction = ConnectFacilityFragmentDirections.actionFacilityFragmentToCitySelectFragment(
-                RegionsToConnect.request,
-                title = getString(R.string.choose_city)
-            )
-            findNavController().navigate(direction)
-        }
+        townInputText.setOnClickListener(ViewClickListener(this@ConnectFacilityFragment, this, 2))
         connectionsList.apply {
             adapter = connectionAdapter
             setHasFixedSize(true)

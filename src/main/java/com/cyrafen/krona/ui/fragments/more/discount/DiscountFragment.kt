@@ -1,11 +1,17 @@
 package com.cyrafen.krona.ui.fragments.more.discount
 
-import analytics.logScreen
+import util.trackScreen as logScreen
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentDiscountBinding
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import com.cyrafen.krona.domain.model.Discount
+import discount.DiscountClickHandler
+import discount.DiscountItemBindingFactory
+import discount.DiscountItemMapper
+import discount.DiscountViewModel
+import viewbinding.ItemDiscountBinding
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import util.observeChanges
@@ -15,24 +21,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DiscountFragment :
     BaseViewModelFragment<FragmentDiscountBinding, DiscountViewModel>(R.layout.fragment_discount) {
 
-    private val binding by viewBinding(FragmentDiscountBinding::bind)
-    override val viewBinding: FragmentDiscountBinding
-        get() = binding
+    override val binding: FragmentDiscountBinding by viewBinding(FragmentDiscountBinding::bind)
 
     override val viewModel: DiscountViewModel by viewModel()
-    private var discountAdapter: BaseAdapter<ItemDiscountBinding> by autoCleared()
+    private var discountAdapter: BaseAdapter<Discount, ItemDiscountBinding> by autoCleared()
 
-    override fun bindView(
-        binding: FragmentDiscountBinding,
-        view: View
-    ) = with(binding) {
+    override fun FragmentDiscountBinding.bindView(view: View) {
         logScreen(R.string.analytics_screen_actions)
         // The load runs on every bindView, so each recreated view fetches again.
         viewModel.loadDiscounts()
         discountAdapter = BaseAdapter(
-            binderFactory = DiscountItemBindingFactory,
-            holderFactory = DiscountItemMapper,
-            navigationHandler = DiscountClickHandler(this@DiscountFragment)
+            DiscountItemBindingFactory,
+            DiscountItemMapper,
+            DiscountClickHandler(this@DiscountFragment)
         )
         discountList.adapter = discountAdapter
     }

@@ -16,8 +16,8 @@ import app.input.ImagePicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.LocalTimeDialogClickHandler
 import profile.ProfileViewModel
-import profile.SavePhotoProfileCoroutine
-import profile.SavePhotoProfileInStorageCoroutine
+import profile.savePhotoProfileCoroutine
+import profile.savePhotoProfileInStorageCoroutine
 import util.observeNonNull
 import util.setLocalTimeClickListener
 
@@ -86,9 +86,7 @@ class ProfileFragment :
         }
 
         viewModel.photoFile.observe(viewLifecycleOwner) { file ->
-            viewModel.launch(
-                coroutine = SavePhotoProfileCoroutine(viewModel, file.path.toUri())
-            )
+            with(viewModel) { launch { savePhotoProfileCoroutine(file.path.toUri()) } }
             // Shows the local file right away, without waiting for the save coroutine.
             this.binding.avatarView.setImageURI(file.toUri())
         }
@@ -96,24 +94,19 @@ class ProfileFragment :
 
     override fun onViewReady() {
         galleryLauncher =
-            registerForResult { intent ->
+            registerForActivityResult { intent ->
                 uploadAvatar(intent?.data)
             }
         cameraLauncher =
-            registerForResult {
+            registerForActivityResult {
                 // The result intent is unused; the captured image comes from
-                // CameraIntents.capturedImageURI.
-                uploadAvatar(CameraIntents.capturedImageURI)
+                // CameraIntents.capturedImageUri.
+                uploadAvatar(CameraIntents.capturedImageUri)
             }
     }
 
     private fun uploadAvatar(sourceImageUri: Uri?) {
-        viewModel.launch(
-            coroutine = SavePhotoProfileInStorageCoroutine(
-                viewModel = viewModel,
-                sourceImageUri = sourceImageUri,
-                taskFolder = "user"
-            )
-        )
+        // The repository ignores a null uri (a cancelled pick or a failed camera insert).
+        with(viewModel) { launch { savePhotoProfileInStorageCoroutine(sourceImageUri, "user") } }
     }
 }

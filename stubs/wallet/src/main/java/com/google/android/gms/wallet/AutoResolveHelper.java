@@ -1,12 +1,33 @@
 package com.google.android.gms.wallet;
 
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import com.google.android.gms.tasks.Task;
+
 /**
  * Stand-in of Google Pay's AutoResolveHelper (play-services-wallet isn't served here): the result code
- * MainActivity reads from a Google Pay activity result.
+ * MainActivity reads from a Google Pay activity result, and resolveTask, which hands a finished task's
+ * outcome to the activity's onActivityResult under the request code. The stand-in's tasks never carry
+ * payment data, so the outcome is RESULT_CANCELED or RESULT_ERROR.
  */
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
 
     private AutoResolveHelper() {
+    }
+
+    public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
+        task.addOnCompleteListener(activity, done -> {
+            int resultCode = done.isCanceled() ? Activity.RESULT_CANCELED : RESULT_ERROR;
+            PendingIntent result = activity.createPendingResult(requestCode, new Intent(),
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            try {
+                result.send(resultCode);
+            } catch (PendingIntent.CanceledException ignored) {
+                // The activity is gone; nobody waits for the result.
+            }
+        });
     }
 }

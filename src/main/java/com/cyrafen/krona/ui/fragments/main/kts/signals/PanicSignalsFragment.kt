@@ -12,7 +12,7 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentPanicSignalsBinding
 import app.viewbinding.SignalBinding
 import com.cyrafen.krona.domain.model.Signal
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import com.cyrafen.krona.utils.autoCleared
 import util.setVisible
 import panic.PanicSignalsFragmentArgs

@@ -3,25 +3,25 @@ package com.cyrafen.krona.ui.fragments.main.persons.actiopPerson
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import analytics.sendAnalyticsActionEvent
-import analytics.sendAnalyticsScreenEvent
+import util.trackAction as sendAnalyticsActionEvent
+import util.trackScreen as sendAnalyticsScreenEvent
 import ui.base.BaseViewModelFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import click.ActionClickListener
+import app.click.ActionClickListener
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.cyrafen.krona.R
-import com.cyrafen.krona.databinding.FragmentActionWithPersonBinding
+import app.viewbinding.PersonFormBinding as FragmentActionWithPersonBinding
 import errors.PersonErrors
 import input.City
-import listeners.SaveClickListener
+import ui.dialogs.ActionClickListener as SaveClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.personaction.ActionWithPersonFragmentArgs
 import app.ui.personaction.ActionWithPersonViewModel
-import personaction.ClearEmailErrorWatcher
-import personaction.ClearMobilePhoneErrorWatcher
-import personaction.ClearNameErrorWatcher
-import personaction.ClearPhoneErrorWatcher
+import app.ui.personaction.ClearErrorWatcherD as ClearEmailErrorWatcher
+import app.ui.personaction.ClearErrorWatcherB as ClearMobilePhoneErrorWatcher
+import app.ui.personaction.ClearErrorWatcherF as ClearNameErrorWatcher
+import app.ui.personaction.ClearErrorWatcherH as ClearPhoneErrorWatcher
 import util.showAlertDialog
 
 class ActionWithPersonFragment : BaseViewModelFragment<FragmentActionWithPersonBinding, ActionWithPersonViewModel>(
@@ -32,8 +32,11 @@ class ActionWithPersonFragment : BaseViewModelFragment<FragmentActionWithPersonB
     override val viewModel: ActionWithPersonViewModel by viewModel()
     val args: ActionWithPersonFragmentArgs by navArgs()
 
+    @JvmField
     var initialName: String = ""
+    @JvmField
     var initialEmail: String = ""
+    @JvmField
     var initialPhone: String = ""
 
     // True when either phone field has text
@@ -53,8 +56,7 @@ class ActionWithPersonFragment : BaseViewModelFragment<FragmentActionWithPersonB
         // An empty list or an empty first message also falls through to the structured form.
         val firstServerError = serverErrors?.firstOrNull() as String?
         if (!firstServerError.isNullOrEmpty() && !serverErrors.isNullOrEmpty()) {
-            showAlertDialog(
-                context = requireContext(),
+            requireContext().showAlertDialog(
                 title = getString(R.string.error),
                 message = serverErrors.firstOrNull() as String? ?: ""
             )
@@ -68,8 +70,7 @@ class ActionWithPersonFragment : BaseViewModelFragment<FragmentActionWithPersonB
             // When neither form parses, no dialog is shown. An empty nonFieldErrors list still
             // shows a dialog, but with an empty message.
             personErrors?.let { personError ->
-                showAlertDialog(
-                    context = requireContext(),
+                requireContext().showAlertDialog(
                     title = getString(R.string.error),
                     message = personError.nonFieldErrors.firstOrNull() ?: ""
                 )
@@ -79,7 +80,7 @@ class ActionWithPersonFragment : BaseViewModelFragment<FragmentActionWithPersonB
 
     override fun FragmentActionWithPersonBinding.bindView(view: View) {
         sendAnalyticsScreenEvent(R.string.analytics_screen_add_or_edit_contact)
-        dataLoading(false)
+        setLoadingState(false)
         trustPersonToolbar.setTitleText(args.title)
         args.person.also { person ->
             if (person == null) {
@@ -116,8 +117,7 @@ class ActionWithPersonFragment : BaseViewModelFragment<FragmentActionWithPersonB
             else sendAnalyticsActionEvent(R.string.analytics_action_edit_contact)
             // Codes 0 and 1 show the error message; any other code closes the screen
             when (action.code) {
-                0, 1 -> showAlertDialog(
-                    context = requireContext(),
+                0, 1 -> requireContext().showAlertDialog(
                     title = getString(R.string.error),
                     message = action.message
                 )

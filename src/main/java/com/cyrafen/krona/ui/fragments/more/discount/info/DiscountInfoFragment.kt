@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.more.discount.info
 
-import analytics.trackAction
+import util.trackAction
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -9,13 +9,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Discount
 import databinding.FragmentDiscountInfoBinding
-import discountinfo.DiscountInfoArgs
-import discountinfo.DiscountInfoViewModel
-import discountinfo.ToolbarBackClickListener
+import clicks.ViewClickListener
+import jb.DiscountInfoArgs
+import jb.DiscountInfoViewModel
+import jb.ShareDiscountAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.DateFormatter
+import util.format
 import util.loadImage
-import util.visible
+import androidx.core.view.isVisible as visible
 
 class DiscountInfoFragment :
     BaseViewModelFragment<FragmentDiscountInfoBinding, DiscountInfoViewModel>(R.layout.fragment_discount_info) {
@@ -45,12 +46,10 @@ class DiscountInfoFragment :
         trackAction(R.string.analytics_screen_action)
         imageDiscountView.loadImage(discount.bigImage)
         titleDiscountView.text = discount.name
-        infoView.text = DateFormatter.format(discount.text)
-        deltaToolbar.setOnMenuClick(ToolbarBackClickListener(this@DiscountInfoFragment))
+        infoView.text = format(discount.text)
+        deltaToolbar.setOnMenuClick(ShareDiscountAction(this@DiscountInfoFragment))
         // Hidden when there is no resource URI, so the link is offered only when one exists.
         moreButton.visible = discount.resourceUri.isNotEmpty()
-        moreButton.setOnClickListener {
-            viewModel.openLink.fire(stockUrl)
-        }
+        moreButton.setOnClickListener(ViewClickListener(this@DiscountInfoFragment, 15))
     }
 }

@@ -10,7 +10,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentBankCardBinding
 import com.cyrafen.krona.domain.model.HelpInfo
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.ItemCardBinding
+import com.cyrafen.krona.domain.model.Card
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +26,7 @@ class BankCardFragment : BaseViewModelFragment<FragmentBankCardBinding, BankCard
     /**
      * Holds the adapter built in bindView, so it is only reachable after bindView has run.
      */
-    private var adapter by autoCleared<BaseAdapter<Any?>>()
+    private var adapter by autoCleared<BaseAdapter<Card, ItemCardBinding>>()
 
     override fun FragmentBankCardBinding.bindView(view: View) {
         // A new adapter is built for every view binding, and the fragment is handed to the delete

@@ -1,18 +1,17 @@
 package com.cyrafen.krona.ui.fragments.more.profile.change
 
-import actions.BindingClickListener
-import analytics.trackScreen
+import app.ui.history.ViewClickListener as BindingClickListener
 import android.view.View
 import androidx.lifecycle.Observer
 import by.kirich1409.viewbindingdelegate.viewBinding
-import clicks.ViewClickListener
+import clicks.ViewClickListener as FragmentClickListener
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentProfileChangePasswordBinding
 import ui.base.BaseViewModelFragment
-import listeners.FragmentClickListener
+import ui.dialogs.DispatchingClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.profile.password.ChangePasswordSuccessAction
-import ui.profile.password.ChangePasswordViewModel
+import ui.profile.password.ProfileChangePasswordViewModel as ChangePasswordViewModel
 import ui.profile.password.ClearPasswordErrorWatcher
 import ui.profile.password.ConfirmPasswordErrorsWatcher
 import ui.profile.password.NewPasswordErrorsWatcher
@@ -20,6 +19,7 @@ import util.listen
 import util.setEnabledState
 import util.setVisible
 import util.toIntOrZero
+import util.trackScreen
 
 class ProfileChangePasswordFragment : BaseViewModelFragment<FragmentProfileChangePasswordBinding, ChangePasswordViewModel>(R.layout.fragment_profile_change_password) {
     override val binding: FragmentProfileChangePasswordBinding by viewBinding(FragmentProfileChangePasswordBinding::bind)
@@ -39,7 +39,7 @@ class ProfileChangePasswordFragment : BaseViewModelFragment<FragmentProfileChang
         trackScreen(R.string.analytics_screen_change_password)
 
         // Shared click listeners; the number selects the action they run.
-        profileChangePasswordToolbar.backButton.setOnClickListener(ViewClickListener(this@ProfileChangePasswordFragment, 10))
+        profileChangePasswordToolbar.backButton.setOnClickListener(DispatchingClickListener(this@ProfileChangePasswordFragment, 10))
         profileChangePasswordToolbar.titleView.text = getString(R.string.profile_change_password_fragment_title)
 
         with(oldPasswordInputText) {

@@ -5,7 +5,9 @@ import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentPushBinding
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.DeviceBinding
+import com.cyrafen.krona.domain.model.Device
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import util.setVisible
@@ -23,7 +25,7 @@ class PushFragment : BaseViewModelFragment<FragmentPushBinding, PushViewModel>(R
      * Held through autoCleared instead of a plain field, because bindView builds a new adapter
      * each time the view is bound.
      */
-    private var adapter by autoCleared<BaseAdapter<*, *>>()
+    private var adapter by autoCleared<BaseAdapter<Device, DeviceBinding>>()
 
     override val viewModel: PushViewModel by viewModel()
 

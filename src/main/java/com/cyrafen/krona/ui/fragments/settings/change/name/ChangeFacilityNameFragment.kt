@@ -8,7 +8,7 @@ import com.cyrafen.krona.databinding.FragmentChangeFacilityNameBinding
 import app.facility.ui.ChangeFacilityNameViewModel
 import app.facility.ui.SaveButtonTextWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.LiveDataExtensions
+import util.observe
 
 /**
  * Screen to change facility name.
@@ -36,7 +36,7 @@ class ChangeFacilityNameFragment : BaseViewModelFragment<FragmentChangeFacilityN
 
         // Filling the field from facilityInfo also fires SaveButtonTextWatcher, just as typing
         // does.
-        LiveDataExtensions.observe(viewModel.facilityInfo, viewLifecycleOwner) { facilityInfo ->
+        observe(viewModel.facilityInfo, viewLifecycleOwner) { facilityInfo ->
             binding.inputText.setText(facilityInfo.name)
         }
 
