@@ -5,9 +5,9 @@ import android.view.View;
 import com.cyrafen.krona.domain.model.PersonsAccess;
 import com.cyrafen.krona.domain.model.Reason;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BindingViewHolder;
 

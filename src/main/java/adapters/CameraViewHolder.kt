@@ -12,7 +12,7 @@ import util.setClickAction
 
 class CameraViewHolder(
     private val binding: ItemCameraBinding
-) : BindingViewHolder<CameraInfo>(binding) {
+) : BindingViewHolder<CameraInfo, ItemCameraBinding>(binding) {
 
     override fun bind(item: CameraInfo, selected: Boolean, listener: ((CameraInfo, Int, ItemCameraBinding) -> Unit)?) {
         // The preview is loaded only when the image view reports no pending redraw.
@@ -25,9 +25,9 @@ class CameraViewHolder(
                         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                     } else bitmap
                 })
-                .v(q2.l_2.c, q2.i_2())
-                .e()
-                .G(binding.previewCamera)
+                .centerInside()
+                .dontAnimate()
+                .into(binding.previewCamera)
         }
 
         binding.nameView.text = item.name
@@ -44,7 +44,7 @@ class CameraViewHolder(
         }
 
         binding.previewCamera.setClickAction {
-            listener?.invoke(item, e(), binding)
+            listener?.invoke(item, bindingAdapterPosition, binding)
         }
     }
 

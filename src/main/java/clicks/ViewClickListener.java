@@ -164,9 +164,8 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 7:
                 VideoDownloadErrorDialog videoDownloadErrorDialog = (VideoDownloadErrorDialog) target;
-                KProperty<Object>[] delegatedProperties15 = VideoDownloadErrorDialog.bindingProperties;
                 Intrinsics.checkNotNullParameter(videoDownloadErrorDialog, "this$0");
-                videoDownloadErrorDialog.dismissInternal(false, false);
+                videoDownloadErrorDialog.dismiss();
                 break;
             case 8:
                 ProfileSecurityFragment profileSecurityFragment = (ProfileSecurityFragment) target;

@@ -22,7 +22,7 @@ class DorvoTixViewModel(
 
     init {
         // Camera loading starts when the view model is created.
-        launchCoroutine {
+        launch {
             repository.loadCameras()
         }
     }

@@ -3,7 +3,7 @@ package objectaccess
 import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.PersonsAccess
 import com.cyrafen.krona.domain.model.User
-import kotlinx.coroutines.launch
+import app.request.PersonRequest
 import repository.CardRepository
 import repository.MainRepository
 import ui.base.BaseViewModel
@@ -27,12 +27,12 @@ class ObjectAccessViewModel(
     /**
      * Facility code value.
      */
-    val facilityCode = mainRepository.facilityInfo.value?.code ?: ""
+    val facilityCode = mainRepository.facilityInfo().value?.code ?: ""
 
     /**
      * User
      */
-    val user: LiveData<User> = moreRepository.getUser()
+    val user: LiveData<User> = moreRepository.user
 
     /**
      * root allowed
@@ -42,7 +42,7 @@ class ObjectAccessViewModel(
     /**
      * is root
      */
-    val isRootFacility: Boolean = mainRepository.facilityInfo.value?.isRoot.toBooleanOrFalse()
+    val isRootFacility: Boolean = mainRepository.facilityInfo().value?.isRoot.toBooleanOrFalse()
 
     init {
         // Requests the access list once, when the view model is created.
@@ -62,6 +62,16 @@ class ObjectAccessViewModel(
         if (!isRootFacility && (isGetRoot != (user?.login ?: "") || !rootAllowed))
             return false
         return true
+    }
+
+    /**
+     * Grants access to a new person (no id) or changes the rights of the person with that id.
+     */
+    fun addAccess(id: String?, email: String, manage: Boolean, admin: Boolean) {
+        launch {
+            val person = PersonRequest(email, admin, manage)
+            if (id == null) addPersonCoroutine(person) else editPersonCoroutine(id, person)
+        }
     }
 
     /**

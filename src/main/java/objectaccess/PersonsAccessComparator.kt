@@ -1,7 +1,7 @@
 package objectaccess
 
 import com.cyrafen.krona.domain.model.PersonsAccess
-import util.DateFormatter
+import util.sortKey
 
 /**
  * Comparator for persons access model.
@@ -12,7 +12,7 @@ class PersonsAccessComparator : Comparator<PersonsAccess> {
      * first.
      */
     override fun compare(a: PersonsAccess, b: PersonsAccess): Int = compareValues(
-        DateFormatter.sortKey(a.createAt, 1),
-        DateFormatter.sortKey(b.createAt, 1)
+        sortKey(a.createAt, 1),
+        sortKey(b.createAt, 1)
     )
 }

@@ -189,33 +189,32 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 ActionWithPersonFragment actionWithPersonFragment = (ActionWithPersonFragment) owner;
                 PersonFormBinding personFormBinding = (PersonFormBinding) arg;
-                KProperty<Object>[] properties = ActionWithPersonFragment.propertyDelegates;
                 List<Integer> objectNumbers = new ArrayList<>();
-                // Edit mode is detected by comparing mode with the edit string resource, and it
-                // offers one slot fewer. With count 4, editing gives 1–3 and any other mode gives
-                // 1–4. A maxCount of 0 or less gives an empty list.
-                int maxCount = Intrinsics.areEqual(actionWithPersonFragment.getArgs().mode, actionWithPersonFragment.D(R.string.edit)) ? actionWithPersonFragment.getArgs().count - 1 : actionWithPersonFragment.getArgs().count;
+                // Edit mode is detected by comparing the title with the edit string resource, and
+                // it offers one slot fewer. With prioritySize 4, editing gives 1–3 and any other
+                // title gives 1–4. A maxCount of 0 or less gives an empty list.
+                int maxCount = java.util.Objects.equals(actionWithPersonFragment.getArgs().getTitle(), actionWithPersonFragment.getString(R.string.edit)) ? actionWithPersonFragment.getArgs().getPrioritySize() - 1 : actionWithPersonFragment.getArgs().getPrioritySize();
                 int index = 0;
                 while (index < maxCount) {
                     objectNumbers.add(Integer.valueOf(index + 1));
                     index++;
                 }
-                // parseInt throws NumberFormatException when countInput is empty or holds no whole
+                // parseInt throws NumberFormatException when the priority input is empty or holds no whole
                 // number.
-                new PriorityDialog(actionWithPersonFragment.h0(), objectNumbers, Integer.parseInt(String.valueOf(personFormBinding.countInput.getText())), new PrioritySizeTextUpdater(personFormBinding)).show();
+                new PriorityDialog(actionWithPersonFragment.requireContext(), objectNumbers, Integer.parseInt(String.valueOf(personFormBinding.priorityInputText.getText())), new PrioritySizeTextUpdater(personFormBinding)).show();
                 return;
             }
             case 4: {
                 ObjectChoiceFragment objectChoiceFragment = (ObjectChoiceFragment) owner;
                 List<ObjectChoice> choices = (List) arg;
-                // The list is narrowed only when a filter is set and filterEnabled equals FALSE.
-                // Then only entries with the selected choice's extNumber are kept.
-                if (objectChoiceFragment.getViewModel().currentFilter != null && Intrinsics.areEqual(objectChoiceFragment.getViewModel().filterEnabled, Boolean.FALSE)) {
+                // The contract list is narrowed only when a facility is chosen and was picked
+                // first (contractFlag FALSE). Then only contracts with its extNumber are kept.
+                if (objectChoiceFragment.getViewModel().getPendingChoice() != null && java.util.Objects.equals(objectChoiceFragment.getViewModel().getContractFlag(), Boolean.FALSE)) {
                     List objectChoices = new ArrayList();
                     for (ObjectChoice t : choices) {
-                        String extNumber = t.extNumber;
-                        ObjectChoice objectChoice = objectChoiceFragment.getViewModel().selectedChoice;
-                        if (Intrinsics.areEqual(extNumber, objectChoice != null ? objectChoice.extNumber : null)) {
+                        String extNumber = t.getExtNumber();
+                        ObjectChoice objectChoice = objectChoiceFragment.getViewModel().getPendingChoice();
+                        if (java.util.Objects.equals(extNumber, objectChoice != null ? objectChoice.getExtNumber() : null)) {
                             objectChoices.add(t);
                         }
                     }

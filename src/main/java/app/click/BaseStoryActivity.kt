@@ -15,6 +15,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.input.GestureListener
@@ -132,9 +133,9 @@ abstract class BaseStoryActivity : AppCompatActivity() {
         binding.root.background.alpha = 255
         // The spring-back animation returns the card to this y.
         initialY = binding.rootView.y
-        screenSize = getScreenSize(applicationContext)
-        topInset = getStatusBarHeight(applicationContext)
-        bottomInset = getNavigationBarHeight(applicationContext)
+        screenSize = applicationContext.getScreenSize()
+        topInset = applicationContext.getStatusBarHeight()
+        bottomInset = applicationContext.getNavigationBarHeight()
         gestureDetector = GestureDetector(this, gestureListener)
 
         binding.apply {
@@ -154,7 +155,7 @@ abstract class BaseStoryActivity : AppCompatActivity() {
             }
             bottomDimmerView.apply {
                 val params = layoutParams as ViewGroup.MarginLayoutParams
-                params.setMargins(0, 0, 0, -getNavigationBarHeight(this@BaseStoryActivity))
+                params.setMargins(0, 0, 0, -this@BaseStoryActivity.getNavigationBarHeight())
                 layoutParams = params
             }
         }
@@ -170,8 +171,8 @@ abstract class BaseStoryActivity : AppCompatActivity() {
             showAlertDialog(
                 title = getString(R.string.warning),
                 message = getString(R.string.story_content_error),
-                positiveText = getString(R.string.ok),
-                onPositiveClick = { finishSafely() }
+                positiveTitle = getString(R.string.ok),
+                positiveListener = { finishSafely() }
             )
             return
         }
@@ -182,7 +183,7 @@ abstract class BaseStoryActivity : AppCompatActivity() {
         binding.rootView.transitionName = transitionName
     }
 
-    private val gestureListener = object : GestureListener{
+    private val gestureListener = object : GestureListener() {
         override fun onDown(event: MotionEvent): Boolean {
             isTouchDown = true
             // Stores the card's offset from the finger, so in onScroll rawY + y puts the card
@@ -325,14 +326,14 @@ abstract class BaseStoryActivity : AppCompatActivity() {
                     // their resting values over the same 250ms.
                     ValueAnimator.ofFloat(binding.rootView.y, initialY).apply {
                         duration = animationDuration
-                        interpolator = i1.b_2()
+                        interpolator = FastOutSlowInInterpolator()
                         addUpdateListener { binding.rootView.y = it.animatedValue as Float }
                         start()
 
                     }
                     ValueAnimator.ofFloat(binding.rootView.scaleY, 1f).apply {
                         duration = animationDuration
-                        interpolator = i1.b_2()
+                        interpolator = FastOutSlowInInterpolator()
                         addUpdateListener {
                             val scale = it.animatedValue as Float
                             binding.rootView.scaleX = scale
@@ -342,12 +343,12 @@ abstract class BaseStoryActivity : AppCompatActivity() {
                     }
                     ValueAnimator.ofFloat(binding.rootView.radius, 0f).apply {
                         duration = animationDuration
-                        interpolator = i1.b_2()
+                        interpolator = FastOutSlowInInterpolator()
                         addUpdateListener { binding.rootView.radius = it.animatedValue as Float }
                     }.start()
                     ValueAnimator.ofInt(binding.root.background.alpha, 255).apply {
                         duration = animationDuration
-                        interpolator = i1.b_2()
+                        interpolator = FastOutSlowInInterpolator()
                         addUpdateListener { binding.root.background.alpha = it.animatedValue as Int }
                     }.start()
                 }
@@ -370,7 +371,7 @@ abstract class BaseStoryActivity : AppCompatActivity() {
                     }
                 } else {
                     val progressBar = binding.progressBar
-                    val current = progressBar.current
+                    val current = progressBar.currentIndex
                     if (current <= 0) {
                         // Already on the first segment: restart it
                         val segment = progressBar.segments[current]
@@ -384,11 +385,11 @@ abstract class BaseStoryActivity : AppCompatActivity() {
                                 segment.reset()
                             }
                         }
-                        progressBar.current--
-                        progressBar.segments[progressBar.current].start()
+                        progressBar.currentIndex--
+                        progressBar.segments[progressBar.currentIndex].start()
                         // The listener is told manually because current is changed directly here
                         // rather than through the progress bar.
-                        progressBar.listener?.onSegmentChanged(progressBar.current)
+                        progressBar.storiesListener?.onSegmentChanged(progressBar.currentIndex)
                     }
                 }
             }

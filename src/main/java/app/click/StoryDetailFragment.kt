@@ -1,6 +1,5 @@
 package app.click
 
-import a6.a_2
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
@@ -16,16 +15,13 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.viewbinding.ItemStoryDetailBinding
-import app.viewmodel.StoreHolder
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Story
-import q2.l_2
-import q2.q_2
-import util.LoadingChange
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.ViewBackgroundTarget
-import util.bindLoadingProgress
+import util.bindWithProgress
 import util.getColorCompat
 import util.getNavigationBarHeight
 import util.getStatusBarHeight
@@ -37,10 +33,7 @@ class StoryDetailFragment(
 ) : Fragment(R.layout.item_story_detail) {
 
     // Resolved on first use against this fragment's view model store
-    private val viewModel: StoryDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        // NONE is enough because the only shown access, in onResume, runs on the main thread.
-        a_2.b0(this, null, null, { StoreHolder(viewModelStore, this) }, StoryDetailViewModel::class, null)
-    }
+    private val viewModel: StoryDetailViewModel by viewModel()
 
     private var _binding: ItemStoryDetailBinding? = null
     /**
@@ -80,8 +73,8 @@ class StoryDetailFragment(
         )
 
         // Bar heights are read before the margins below use them.
-        topPadding = getStatusBarHeight(requireContext())
-        bottomPadding = getNavigationBarHeight(requireContext())
+        topPadding = requireContext().getStatusBarHeight()
+        bottomPadding = requireContext().getNavigationBarHeight()
 
         binding.run {
             (contentLayout.layoutParams as ViewGroup.MarginLayoutParams).run {
@@ -101,17 +94,15 @@ class StoryDetailFragment(
             val request = Glide.with(imageBackgroundView.context)
                 .asDrawable()
                 .load(story.detailBackgroundUrl)
-                .f(placeholder)
-                .v(l_2.a, q_2())
-            request.N = true
+                .placeholder(placeholder)
+                .fitCenter()
             // Progress is bound before into() starts the load.
-            bindLoadingProgress(request, progressBar, LoadingChange)
-            request.into(target)
+            request.bindWithProgress(progressBar) {}.into(target)
 
             // Whitespace-only text also hides the button, but the text is still set.
             actionButton.isGone = story.buttonText.isBlank()
             actionButton.text = story.buttonText
-            actionButton.setOnClickListener(StoryActionClickListener(this@StoryDetailFragment, story, 0))
+            actionButton.setOnClickListener(StoryActionClickListener(this@StoryDetailFragment, story))
         }
 
         return binding.root
@@ -138,7 +129,7 @@ class StoryDetailFragment(
         requireContext().showAlertDialog(
             title = getString(R.string.warning),
             message = getString(R.string.story_action_error),
-            positiveButton = getString(R.string.ok),
+            positiveTitle = getString(R.string.ok),
         )
     }
 }

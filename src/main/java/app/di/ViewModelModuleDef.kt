@@ -10,6 +10,7 @@ import enterphone.EnterPhoneViewModel
 import pin.PinCodeViewModel
 import sms.EnterSmsCodeViewModel
 import ui.password.EnterPasswordViewModel
+import app.ui.personaction.ActionWithPersonViewModel
 import app.ui.stopinfo.StopInfoIfStartViewModel
 import app.stopinfo.StopInfoViewModel
 import app.stopcontrol.StopControlViewModel
@@ -18,6 +19,8 @@ import profile.ProfileViewModel
 import app.pay.PayViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import objectaccess.ObjectAccessViewModel
+import app.history.ui.HistoryEventsViewModel
 import app.more.MoreViewModel
 import profilesecurity.ProfileSecurityViewModel
 import ui.profile.password.ProfileChangePasswordViewModel
@@ -54,6 +57,8 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel(definition = OrdersViewModelDef)
         options.viewModel { ChangeFacilityPeldaRoViewModel(get()) }
         options.viewModel { ChangeFacilityNameViewModel(get()) }
+        options.viewModel(definition = DetailViewModelDef)
+        options.viewModel { ActionWithPersonViewModel(get()) }
         options.viewModel { MainViewModel(get(), get(), get(), get(), get()) }
         options.viewModel(definition = PayViewModelDefinition)
         options.viewModel(definition = ReceiptViewModelDef)
@@ -77,5 +82,8 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel(definition = ProfileViewModelDef)
         options.viewModel(definition = MenuViewModelDef)
         options.viewModel(definition = CheckoutViewModelDef)
+        options.viewModel(definition = WishlistViewModelDef)
+        options.viewModel { HistoryEventsViewModel(get()) }
+        options.viewModel { ObjectAccessViewModel(get(), get()) }
     }
 }

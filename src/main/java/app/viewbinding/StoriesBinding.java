@@ -21,7 +21,7 @@ public final class StoriesBinding implements ViewBinding {
     public final FrameLayout root;
 
     @NonNull
-    public final View overlay;
+    public final View bottomDimmerView;
 
     @NonNull
     public final ImageButton closeButton;
@@ -30,10 +30,10 @@ public final class StoriesBinding implements ViewBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout headerLayout;
 
     @NonNull
-    public final MaterialCardView card;
+    public final MaterialCardView rootView;
 
     @NonNull
     public final ViewPager2 pager;
@@ -42,22 +42,22 @@ public final class StoriesBinding implements ViewBinding {
     public final StoriesProgressBar progressBar;
 
     @NonNull
-    public final View tapArea;
+    public final View topDimmerView;
 
     /**
      * contentFrame has the same type as root, so passing those two in swapped order compiles but
      * binds the wrong views.
      */
-    public StoriesBinding(@NonNull FrameLayout root, @NonNull View overlay, @NonNull ImageButton closeButton, @NonNull FrameLayout contentFrame, @NonNull LinearLayout bottomBar, @NonNull MaterialCardView card, @NonNull ViewPager2 pager, @NonNull StoriesProgressBar progressBar, @NonNull View tapArea) {
+    public StoriesBinding(@NonNull FrameLayout root, @NonNull View bottomDimmerView, @NonNull ImageButton closeButton, @NonNull FrameLayout contentFrame, @NonNull LinearLayout headerLayout, @NonNull MaterialCardView rootView, @NonNull ViewPager2 pager, @NonNull StoriesProgressBar progressBar, @NonNull View topDimmerView) {
         this.root = root;
-        this.overlay = overlay;
+        this.bottomDimmerView = bottomDimmerView;
         this.closeButton = closeButton;
         this.contentFrame = contentFrame;
-        this.bottomBar = bottomBar;
-        this.card = card;
+        this.headerLayout = headerLayout;
+        this.rootView = rootView;
         this.pager = pager;
         this.progressBar = progressBar;
-        this.tapArea = tapArea;
+        this.topDimmerView = topDimmerView;
     }
 
     @NonNull

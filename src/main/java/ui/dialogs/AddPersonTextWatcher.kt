@@ -4,14 +4,14 @@ import android.text.Editable
 import android.text.TextWatcher
 
 import app.viewbinding.FormBinding
-import util.DateFormatter
-import util.ViewUtils
+import util.normalize
+import util.setEnabled
 
 class AddPersonTextWatcher(private val binding: FormBinding) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Runs after every edit, and the button state follows DateFormatter.normalize on the full
         // text. A null Editable becomes the text "null".
-        ViewUtils.setEnabled(binding.addPersonButton, DateFormatter.normalize(s.toString()))
+        setEnabled(binding.button, normalize(s.toString()))
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -47,9 +47,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AddAccessDialog addAccessDialog = (AddAccessDialog) this.target;
-                int initialMode = AddAccessDialog.INITIAL_MODE;
-                p6.e_2.P(addAccessDialog, "this$0");
-                addAccessDialog.p0();
+                addAccessDialog.dismiss();
                 return;
             case 1:
                 final DemoDialog demoDialog = (DemoDialog) this.target;
@@ -84,21 +82,15 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PriorityDialog priorityDialog = (PriorityDialog) this.target;
-                int initialValue = PriorityDialog.INITIAL_VALUE;
-                p6.e_2.P(priorityDialog, "this$0");
                 priorityDialog.dismiss();
                 return;
             case 5:
                 ObjectAccessFragment objectAccessFragment = (ObjectAccessFragment) this.target;
-                ce.l_2<Object>[] objectAccessProperties = ObjectAccessFragment.delegatedProperties;
-                p6.e_2.P(objectAccessFragment, "this$0");
                 // The bundle keys must match the argument names of the add-access dialog. Null id
                 // and email, with both rights false, open it for a new person.
-                String title = objectAccessFragment.D(R.string.add_access_add_person);
-                p6.e_2.O(title, "getString(R.string.add_access_add_person)");
-                String buttonText = objectAccessFragment.D(R.string.add);
-                p6.e_2.O(buttonText, "getString(R.string.add)");
-                n1.m_2 accessNavController = t4.b_2.q(objectAccessFragment);
+                String title = objectAccessFragment.getString(R.string.add_access_add_person);
+                String buttonText = objectAccessFragment.getString(R.string.add);
+                androidx.navigation.NavController accessNavController = androidx.navigation.fragment.NavHostFragment.findNavController(objectAccessFragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("title", title);
                 bundle.putString("buttonText", buttonText);
@@ -106,7 +98,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 bundle.putString("email", null);
                 bundle.putBoolean("canTransferRights", false);
                 bundle.putBoolean("canRemoteSettings", false);
-                accessNavController.m(R.id.action_objectAccessFragment_to_addAccessDialog, bundle, null);
+                accessNavController.navigate(R.id.action_objectAccessFragment_to_addAccessDialog, bundle, null);
                 return;
             case 6:
                 FilterHistoryFragment filterHistoryFragment = (FilterHistoryFragment) this.target;

@@ -17,18 +17,18 @@ class HistoryEventsViewModel(
   private var hasMore: Boolean = true
 
   fun loadEvent() {
-    launchCoroutine {
+    launch {
       // Once a fetch reports no more pages, later calls do nothing.
-      if (!hasMore) return@launchCoroutine
+      if (!hasMore) return@launch
       // The loading indicator is shown only for pages after the first one
-      if (page != 1) loading = true
+      if (page != 1) setLoading(true)
       repository
         .fetchEvents(page)
         ?.let { more ->
           hasMore = more
           page++
         }
-      loading = false
+      setLoading(false)
     }
   }
 }

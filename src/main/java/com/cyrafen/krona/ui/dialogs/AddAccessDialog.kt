@@ -115,7 +115,7 @@ class AddAccessDialog : BindingDialogFragment<FormBinding>() {
 
         inputLayout.editText?.addTextChangedListener(AddPersonTextWatcher(this))
 
-        clearButton.setOnClickListener { close() }
+        clearButton.setOnClickListener { dismiss() }
 
         // The email is prefilled only when one is passed. The text watcher is already attached, so
         // it sees this text.
@@ -128,7 +128,7 @@ class AddAccessDialog : BindingDialogFragment<FormBinding>() {
         container.setOnClickListener { }
         button.setOnClickListener {
             parentViewModel.addAccess(
-                args.blockId,
+                args.id,
                 inputLayout.editText?.text.toString(),
                 checkBox.isChecked,
                 secondCheckBox.isChecked
@@ -136,7 +136,7 @@ class AddAccessDialog : BindingDialogFragment<FormBinding>() {
 
             // The dialog closes right after handing the values to the view model and does not wait
             // for a result.
-            close()
+            dismiss()
         }
     }
 }

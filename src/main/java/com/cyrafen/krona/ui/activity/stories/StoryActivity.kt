@@ -3,14 +3,13 @@ package com.cyrafen.krona.ui.activity.stories
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.activity.j_2
-import progress.ProgressSegment
-import progress.SegmentListener
+import stories.ProgressSegment
+import stories.SegmentListener
 import app.click.BaseStoryActivity
 import app.click.StoriesPagerAdapter
 
 class StoryActivity : BaseStoryActivity(), SegmentListener {
-    override fun goToPage(index: Int) {
+    override fun onSegmentChanged(index: Int) {
         // Jumps straight to the page without a smooth scroll.
         binding.pager.setCurrentItem(index, false)
     }
@@ -37,7 +36,7 @@ class StoryActivity : BaseStoryActivity(), SegmentListener {
             progressBar.segmentCount = count
             progressBar.currentIndex = index
             for (i in 0 until count) {
-                val segment = ProgressSegment(progressBar.ctx)
+                val segment = ProgressSegment(progressBar.context)
                 // Weight 1 with full width splits the bar evenly across the segments. Each segment
                 // gets the same left and right margin.
                 val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
@@ -53,11 +52,11 @@ class StoryActivity : BaseStoryActivity(), SegmentListener {
                 progressBar.addView(segment)
             }
             // The starting index must lie in 0 until count, or this lookup throws.
-            progressBar.segments[progressBar.currentIndex].startProgress()
-            progressBar.post(j_2(progressBar, 6))
+            progressBar.segments[progressBar.currentIndex].start()
+            progressBar.post { progressBar.storiesListener?.onSegmentChanged(progressBar.currentIndex) }
             // Every segment before the starting story is filled at once.
             for (i in 0 until progressBar.currentIndex) {
-                progressBar.segments[i].completeProgress()
+                progressBar.segments[i].finish()
             }
         }
         progressBar.setListener(this)
@@ -91,13 +90,13 @@ class StoryActivity : BaseStoryActivity(), SegmentListener {
         for (segment in progressBar.segments) {
             segment.callback = null
             segment.animator.cancel()
-            segment.clearProgress()
+            segment.reset()
         }
         progressBar.currentIndex = 0
         progressBar.storiesListener = null
     }
 
-    override fun onStoriesFinished() {
+    override fun onStoriesComplete() {
         finishSafely()
     }
 

@@ -80,7 +80,7 @@ class ObjectAccessFragment : BaseViewModelFragment<FragmentObjectAccessBinding, 
                 }
 
                 // A null match or null isAdmin counts as false.
-                viewModel.isRootAllowed = loginPersonAccess?.isAdmin.isTrue
+                viewModel.rootAllowed = loginPersonAccess?.isAdmin.isTrue
 
                 // Flags are set on the items in place, before submission, so the adapter receives
                 // them already filled.

@@ -19,14 +19,14 @@ class StoriesProgressBar(context: Context, attrs: AttributeSet?) : LinearLayout(
         private const val INITIAL_INDEX = 0
     }
 
-    private val spacing = 2.dpToPx()
-    private val segments = arrayListOf<ProgressSegment>()
-    private var listener: SegmentListener? = null
+    val segmentMargin = 2.dpToPx()
+    val segments = arrayListOf<ProgressSegment>()
+    var storiesListener: SegmentListener? = null
 
-    private var currentIndex = INITIAL_INDEX
-    private var storyCount = 0
+    var currentIndex = INITIAL_INDEX
+    var segmentCount = 0
 
-    private val callback = object : SegmentCallback {
+    val segmentAnimationListener = object : SegmentCallback {
         override fun onSegmentReset() = reset()
         override fun onNextSegment() = nextSegment()
         override fun onPreviousSegment() = previousSegment()
@@ -43,11 +43,11 @@ class StoriesProgressBar(context: Context, attrs: AttributeSet?) : LinearLayout(
      * that index, or this throws IndexOutOfBoundsException.
      */
     fun pauseAnimation() {
-        segments[currentIndex].animation.pause()
+        segments[currentIndex].animator.pause()
     }
 
     fun resumeAnimation() {
-        segments[currentIndex].animation.resume()
+        segments[currentIndex].animator.resume()
     }
 
     private fun previousSegment() {
@@ -55,12 +55,12 @@ class StoriesProgressBar(context: Context, attrs: AttributeSet?) : LinearLayout(
 
     /**
      * At the last index it only reports completion and keeps the index, so repeated calls keep
-     * reporting. With storyCount 3 and index 2, it calls onStoriesComplete. With storyCount 0, the
+     * reporting. With segmentCount 3 and index 2, it calls onStoriesComplete. With segmentCount 0, the
      * bound is -1, so index 0 already counts as complete.
      */
-    private fun nextSegment() {
-        if (currentIndex >= storyCount - 1) {
-            listener?.onStoriesComplete()
+    fun nextSegment() {
+        if (currentIndex >= segmentCount - 1) {
+            storiesListener?.onStoriesComplete()
             return
         }
 
@@ -69,13 +69,13 @@ class StoriesProgressBar(context: Context, attrs: AttributeSet?) : LinearLayout(
         segments[currentIndex].finish()
         segments[++currentIndex].start()
 
-        listener?.onSegmentChanged(currentIndex)
+        storiesListener?.onSegmentChanged(currentIndex)
     }
 
     private fun reset() {
     }
 
     fun setListener(listener: SegmentListener) {
-        this.listener = listener
+        this.storiesListener = listener
     }
 }

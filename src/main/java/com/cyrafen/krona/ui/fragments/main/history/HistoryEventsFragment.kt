@@ -5,7 +5,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentHistoryEventsBinding
 import com.cyrafen.krona.domain.model.Event
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import decoration.LinearDividerDecorator
@@ -35,7 +35,7 @@ class HistoryEventsFragment : BaseViewModelFragment<FragmentHistoryEventsBinding
 
     override fun FragmentHistoryEventsBinding.bindView(view: View) {
         // Runs on every view creation, so returning from the back stack reloads events.
-        viewModel.loadEvents()
+        viewModel.loadEvent()
 
         eventAdapter = BaseAdapter(EventItemInflater, EventViewHolderCreator, NoOpEventClickHandler)
         listEvents.apply {

@@ -1,16 +1,18 @@
 package com.google.android.gms.wallet;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.google.android.gms.tasks.Task;
 
+import java.lang.reflect.Method;
+
 /**
  * Stand-in of Google Pay's AutoResolveHelper (play-services-wallet isn't served here): the result code
  * MainActivity reads from a Google Pay activity result, and resolveTask, which hands a finished task's
- * outcome to the activity's onActivityResult under the request code. The stand-in's tasks never carry
- * payment data, so the outcome is RESULT_CANCELED or RESULT_ERROR.
+ * outcome to the activity's onActivityResult under the request code (called directly, on the main
+ * thread). The stand-in's tasks never carry payment data, so the outcome is RESULT_CANCELED or
+ * RESULT_ERROR, without data.
  */
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
@@ -21,12 +23,13 @@ public final class AutoResolveHelper {
     public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
         task.addOnCompleteListener(activity, done -> {
             int resultCode = done.isCanceled() ? Activity.RESULT_CANCELED : RESULT_ERROR;
-            PendingIntent result = activity.createPendingResult(requestCode, new Intent(),
-                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             try {
-                result.send(resultCode);
-            } catch (PendingIntent.CanceledException ignored) {
-                // The activity is gone; nobody waits for the result.
+                Method onActivityResult = Activity.class.getDeclaredMethod(
+                        "onActivityResult", int.class, int.class, Intent.class);
+                onActivityResult.setAccessible(true);
+                onActivityResult.invoke(activity, requestCode, resultCode, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
             }
         });
     }
