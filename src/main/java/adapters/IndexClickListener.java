@@ -2,9 +2,9 @@ package adapters;
 
 import android.view.View;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class IndexClickListener implements View.OnClickListener {
         NumberViewHolder owner22 = this.owner;
         Intrinsics.checkNotNullParameter(owner22, "this$0");
         if (callback22 != null) {
-            callback22.invoke(i, owner22.getAdapterPosition(), owner22.binding);
+            callback22.invoke(i, owner22.getAdapterPosition(), owner22.getBinding());
         }
     }
 }

@@ -1,6 +1,7 @@
 package alarm
 
 import com.cyrafen.krona.R
+import com.cyrafen.krona.ui.dialogs.alarm.AlarmButtonDialog
 import popup.TooltipPopup
 import util.getDrawableCompat
 import util.hideKeyboard
@@ -15,7 +16,7 @@ class AlarmSentLambda(private val dialog: AlarmButtonDialog) : ((Unit) -> Unit) 
      */
     override fun invoke(unit: Unit) {
         dialog.apply {
-            hideKeyboard()
+            hideKeyboard(view)
             TooltipPopup
                 .Builder(
                     requireContext(),
@@ -24,7 +25,7 @@ class AlarmSentLambda(private val dialog: AlarmButtonDialog) : ((Unit) -> Unit) 
                 .apply {
                     tintIcon = false
                     durationMillis = 5_000L
-                    icon = getDrawableCompat(requireContext(), R.drawable.ic_check_alarm)
+                    icon = requireContext().getDrawableCompat(R.drawable.ic_check_alarm)
                 }
                 .build()
                 .show()

@@ -1,5 +1,7 @@
 package alarm
 
+import com.cyrafen.krona.ui.dialogs.alarm.AlarmButtonDialog
+
 /**
  * Closes the [AlarmButtonDialog]
  */

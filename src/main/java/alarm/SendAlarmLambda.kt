@@ -1,5 +1,7 @@
 package alarm
 
+import com.cyrafen.krona.ui.dialogs.alarm.AlarmButtonDialog
+
 /**
  * Send alarm signal
  */
@@ -9,7 +11,7 @@ class SendAlarmLambda(private val dialog: AlarmButtonDialog) : (() -> Unit) {
      * Delegates to the dialog's view model; this class keeps no state.
      */
     override fun invoke() {
-        dialog.viewModel.sendAlarm()
+        dialog.viewModelDelegate.sendAlarm()
     }
 
 }

@@ -50,14 +50,13 @@ import nav.NavController;
 
 import jvm.Intrinsics;
 
-import profile.LogoutCoroutine;
 import profile.ProfileViewModel;
 
 import ui.base.BaseViewModel;
 
 import navigation.Navigation;
 
-import analytics.ViewBindings;
+import util.AnalyticsKt;
 
 import ui.dialogs.KtsResultDialog;
 import ui.dialogs.NegativeBalanceDialog;
@@ -237,16 +236,15 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 16:
                 ProfileFragment profileFragment = (ProfileFragment) target;
-                KProperty<Object>[] delegatedProperties11 = ProfileFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
 
                 // The analytics event is logged before the logout starts.
-                ViewBindings.logEvent(profileFragment, R.string.analytics_action_exit);
+                AnalyticsKt.trackAction(profileFragment, R.string.analytics_action_exit);
 
                 ProfileViewModel viewModel = profileFragment.getViewModel();
                 // The logout work is handed to the view model, and onClick returns without waiting
                 // for it.
-                BaseViewModel.launch$default(viewModel, viewModel, null, 0, new LogoutCoroutine(viewModel, null), 3, null);
+                viewModel.logout();
                 break;
             case 17:
                 ProfileChangePasswordFragment changePasswordFragment = (ProfileChangePasswordFragment) target;

@@ -19,8 +19,8 @@ import util.dpToPx
 import util.getColorCompat
 import util.getNavigationBarHeight
 import util.getScreenSize
-import util.setRadius
-import z6.m_2
+import util.setRoundedCorners
+import com.google.android.material.transition.platform.MaterialFade as m_2
 
 /**
  * The views are created only in Builder.build(), so show() must be called on a built instance.
@@ -68,9 +68,9 @@ class TooltipPopup(
     }
 
     class Builder(private val context: Context, private val message: String) {
-        private var icon: Drawable? = null
-        private var tintIcon: Boolean = true
-        private var durationMillis: Long = 2000
+        var icon: Drawable? = null
+        var tintIcon: Boolean = true
+        var durationMillis: Long = 2000
 
         fun build(): TooltipPopup {
             with(TooltipPopup(context)) {
@@ -102,7 +102,7 @@ class TooltipPopup(
                 // Root View
                 rootLayout = FrameLayout(context).apply {
                     setBackgroundColor(backgroundColor)
-                    setRadius(cornerRadius)
+                    setRoundedCorners(cornerRadius)
                 }
 
                 // Linear Layout

@@ -2,6 +2,7 @@ package util
 
 import android.Manifest
 import android.os.Build
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.cyrafen.krona.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -76,4 +77,17 @@ fun Fragment.showConfirmDialog(onPositive: () -> Unit, onNegative: () -> Unit, o
         .setPositiveButton(R.string.yes) { _, _ -> onPositive(); onAny() }
         .setNegativeButton(R.string.no) { _, _ -> onNegative(); onAny() }
         .show()
+}
+
+/** The question asked before a camera snapshot is saved to the gallery. */
+val saveConfirmation: Int
+    get() = R.string.snapshot_save_confirmation
+
+/** Asks [message] with Yes and No; [onConfirm] runs on Yes. */
+fun Fragment.showConfirmation(@StringRes message: Int, onConfirm: () -> Unit) {
+    requireContext().showAlertDialog(
+        message = getString(message),
+        positiveTitle = getString(R.string.yes),
+        negativeTitle = getString(R.string.no)
+    ) { onConfirm() }
 }

@@ -15,8 +15,10 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.util.TypedValue
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.widget.TextView
 import click.DebounceClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -225,3 +227,9 @@ fun ProgressBar.setLoading(isLoading: Boolean) = setVisible(isLoading)
 fun View.hide() = setVisible(false)
 
 fun View.fadeVisibility(isShown: Boolean) = fadeView(isShown)
+
+/** Sizes the text to fill [height] (px) less the view's vertical padding. */
+fun adjustTextSize(view: TextView, height: Int) {
+    val available = height - view.paddingTop - view.paddingBottom
+    if (available > 0) view.setTextSize(TypedValue.COMPLEX_UNIT_PX, available * 0.7f)
+}

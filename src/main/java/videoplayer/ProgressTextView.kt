@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import com.cyrafen.krona.R
-import com.cyrafen.krona.util.adjustTextSize
+import util.adjustTextSize
 import util.dpToPx
 import util.getColorCompat
 internal class ProgressTextView(context: Context, set: AttributeSet?) : AppCompatTextView(context, set) {

@@ -14,6 +14,7 @@ import app.ui.personaction.ActionWithPersonViewModel
 import app.ui.stopinfo.StopInfoIfStartViewModel
 import app.stopinfo.StopInfoViewModel
 import app.stopcontrol.StopControlViewModel
+import biometric.SetBiometricViewModel
 import kotlin.jvm.internal.Lambda
 import profile.ProfileViewModel
 import app.pay.PayViewModel
@@ -31,6 +32,9 @@ import kts.KtsViewModel
 import bb.TrustPersonsViewModel
 import splash.SplashViewModel
 import sydator.SydaTorViewModel
+import dorvotix.DorvoTixViewModel
+import camera.snapshot.viewmodel.CameraSnapshotViewModel
+import app.player.PlayerViewModel
 import viewmodel2.MainActivityViewModel
 import app.ui.main.MainViewModel
 import alarm.AlarmButtonViewModel
@@ -44,6 +48,9 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel { MainActivityViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         options.viewModel { SplashViewModel(get()) }
         options.viewModel { SydaTorViewModel(get()) }
+        options.viewModel { DorvoTixViewModel(get()) }
+        options.viewModel { CameraSnapshotViewModel(get()) }
+        options.viewModel { PlayerViewModel(get(), get()) }
         options.viewModel { KtsViewModel(get()) }
         options.viewModel { TrustPersonsViewModel(get()) }
         options.viewModel { LoginViewModel(get()) }
@@ -54,6 +61,7 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel { EnterPhoneViewModel(get()) }
         options.viewModel { EnterSmsCodeViewModel(get()) }
         options.viewModel { ChangePasswordViewModel(get()) }
+        options.viewModel { SetBiometricViewModel(get()) }
         options.viewModel(definition = OrdersViewModelDef)
         options.viewModel { ChangeFacilityPeldaRoViewModel(get()) }
         options.viewModel { ChangeFacilityNameViewModel(get()) }

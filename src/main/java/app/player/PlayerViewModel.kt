@@ -1,7 +1,6 @@
 package app.player
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.s_2
 import app.repository.PlayerState
 import app.request.CameraSnapshotRequest
 import com.cyrafen.krona.domain.model.CameraFromPush
@@ -12,7 +11,7 @@ import com.cyrafen.krona.domain.model.ExportVideoResult
 import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
-import util.LiveDataExtensions
+import util.combineLiveData
 import util.toIntOrZero
 import videoexport.ExportVideoUseCase
 
@@ -24,10 +23,9 @@ class PlayerViewModel(
     /**
      * Pairs the selected position with the camera list; a null position becomes -1.
      */
-    val cameras: s_2<Cameras> = LiveDataExtensions.combine(
-        repository.observeSelectedPosition(),
+    val cameras: LiveData<Cameras> = repository.observeSelectedPosition().combineLiveData(
         repository.observeCameraList()
-    ) { position: Int?, list: List<CameraInfo> ->
+    ) { position: Int?, list: List<CameraInfo>? ->
         Cameras(position ?: -1, list)
     }
 
@@ -38,7 +36,7 @@ class PlayerViewModel(
      */
     fun dispatchEvent(event: PlayerState) {
         repository.sendState(event)
-        launchCoroutine {
+        launch {
             tariffMutable.value = repository.getTariff(
                 cameraList[selectedIndex].tariffId.toIntOrZero().toString()
             )
@@ -51,12 +49,12 @@ class PlayerViewModel(
      */
     var selectedIndex: Int = -1
 
-    val exportResult: LiveData<ExportVideoResult> = useCase.exportResult
+    val exportResult: LiveData<ExportVideoResult> = useCase.getExportResult()
     var downloading: Boolean = false
 
     var recording: Boolean = false
 
-    val snapshotAllowed: LiveData<Boolean> = useCase.exportingState
+    val snapshotAllowed: LiveData<Boolean> = useCase.getExportingState()
 
     val events: LiveData<PlayerState> = repository.observeEvents()
 
@@ -66,7 +64,7 @@ class PlayerViewModel(
     val tariff: SingleEventLiveData<CameraTariff> = tariffMutable
 
     fun getCameraSnapshot() {
-        launchCoroutine {
+        launch {
             repository.createSnapshot(
                 CameraSnapshotRequest(
                     cameraId = cameraList[selectedIndex].id
@@ -79,7 +77,7 @@ class PlayerViewModel(
      * The interval goes to the use case unchanged; the outcome is published through exportResult.
      */
     fun downloadVideo(start: Long, finish: Long) {
-        launchCoroutine {
+        launch {
             useCase.downloadVideo(cameraList[selectedIndex].id, start, finish)
         }
     }

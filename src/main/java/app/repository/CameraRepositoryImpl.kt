@@ -14,6 +14,7 @@ import api.dto.toCameraTariff
 import api.dto.toExportedVideo
 import api.dto.toWiFi
 import app.cache.DataStore
+import app.input.FileUtils
 import app.mapper.toArchiveSelectedDay
 import app.mapper.toCameraEvent
 import app.mapper.toCameraPlayer
@@ -185,7 +186,7 @@ class CameraRepositoryImpl(
     /** The picture is kept in the app's own files until it is shared or saved. */
     override suspend fun saveSnapshotImage(bytes: ByteArray) {
         withContext(Dispatchers.IO) {
-            File(context.filesDir, "snapshot.jpg").writeBytes(bytes)
+            File(with(FileUtils) { context.imagesDirectory }, "snapshot.jpg").writeBytes(bytes)
         }
     }
 

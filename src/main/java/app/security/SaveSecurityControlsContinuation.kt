@@ -1,3 +1,5 @@
+@file:JvmName("SaveSecurityControlsContinuation")
+
 package app.security
 
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -10,7 +12,7 @@ fun SecurityInterfaceViewModel.saveSecurityControls(
 ) = viewModelScope.launch {
     datastore.saveResult(
         stringPreferencesKey("SECURITY_CONTROL"),
-        android.support.v4.media.b_2.n(mode)
+        if (mode == 2) "SWIPES" else "BUTTONS"
     )
     // The callback runs only after saveResult returns, inside the same viewModelScope coroutine.
     action.invoke()

@@ -1,11 +1,11 @@
 package app.security;
 
-import ce.KProperty;
-
 import com.cyrafen.krona.ui.fragments.security.SecurityInterfaceFragment;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
-public final class SecurityScrollListener implements DiscreteScrollView.b_2 {
+import adapters.SecurityCardViewHolder;
+
+public final class SecurityScrollListener implements DiscreteScrollView.OnItemChangedListener<SecurityCardViewHolder> {
 
     public final SecurityInterfaceFragment fragment;
 
@@ -14,8 +14,7 @@ public final class SecurityScrollListener implements DiscreteScrollView.b_2 {
     }
 
     @Override
-    public final void a(int position) {
-        KProperty<Object>[] properties = SecurityInterfaceFragment.bindingProperties;
+    public final void onCurrentItemChanged(SecurityCardViewHolder viewHolder, int position) {
         fragment.updateInteractionLabel(position);
     }
 }

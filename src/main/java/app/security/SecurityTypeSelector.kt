@@ -16,7 +16,7 @@ class SecurityTypeSelector (
             SecurityInterface(false, position == 1),
         )
 
-        fragment.binding.discreteScrollView.k0(position)
+        fragment.binding.interfaceList.scrollToPosition(position)
         val adapter = fragment.adapter
         adapter.submitList(controls)
 

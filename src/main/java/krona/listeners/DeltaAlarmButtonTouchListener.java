@@ -10,11 +10,12 @@ import com.cyrafen.krona.ui.views.DeltaAlarmButton;
 
 import app.viewbinding.AlarmButtonBinding;
 
-import jg.c0_2;
-import jg.h1_2;
-import jg.q1_2;
-
-import vd.a_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * Press-and-hold trigger. Pressing starts a 3-second animation and countdown, and releasing
@@ -24,9 +25,9 @@ public final class DeltaAlarmButtonTouchListener implements View.OnTouchListener
    public final AlarmButtonBinding binding;
    public final AnimatorSet startAnimation;
    public final DeltaAlarmButton button;
-   public final a_2 onEnd;
+   public final Function0<Unit> onEnd;
 
-   public DeltaAlarmButtonTouchListener(AlarmButtonBinding binding, AnimatorSet startAnimation, DeltaAlarmButton button, a_2 onEnd) {
+   public DeltaAlarmButtonTouchListener(AlarmButtonBinding binding, AnimatorSet startAnimation, DeltaAlarmButton button, Function0<Unit> onEnd) {
       this.binding = binding;
       this.startAnimation = startAnimation;
       this.button = button;
@@ -39,8 +40,7 @@ public final class DeltaAlarmButtonTouchListener implements View.OnTouchListener
       AlarmButtonBinding binding = this.binding;
       AnimatorSet startAnimation = this.startAnimation;
       DeltaAlarmButton button = this.button;
-      a_2 onEnd = this.onEnd;
-      int i = DeltaAlarmButton.DEFAULT_FLAGS;
+      Function0<Unit> onEnd = this.onEnd;
       // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, including cancel, are consumed
       // but change nothing.
       Integer valueOf = event != null ? event.getAction() : null;
@@ -49,21 +49,22 @@ public final class DeltaAlarmButtonTouchListener implements View.OnTouchListener
          // The 3000 ms duration matches the 3 seconds the countdown is reset to on release.
          startAnimation.setDuration(3000L);
          startAnimation.start();
-         button.countdownJob = (q1_2) c0_2.g(button.scope, null, new AlarmCountdownTask(button, binding, null), 3);
+         AlarmCountdownTask countdown = new AlarmCountdownTask(button, binding);
+         button.setCountdownJob(BuildersKt.launch(button.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> countdown.runCountdown(continuation)));
          startAnimation.addListener(new AlarmAnimationEndListener(button, onEnd));
       } else if (valueOf != null && valueOf.intValue() == 1) {
          binding.container.setAlpha(0.95f);
          startAnimation.cancel();
-         h1_2 job = button.countdownJob;
+         Job job = button.getCountdownJob();
          if (job != null) {
             // The countdown job may not exist yet, for example on a release with no prior press.
-            job.W(null);
+            job.cancel(null);
          }
          // Reset so that the next press counts down from 3 seconds again.
-         button.secondsLeft = 3;
-         binding.secondsText.setText(String.format("%s сек", Integer.valueOf(3)));
-         binding.pulse.setScaleX(1.0f);
-         binding.pulse.setScaleY(1.0f);
+         button.setSecondsLeft(3);
+         binding.timeView.setText(String.format("%s сек", Integer.valueOf(3)));
+         binding.activateAlarmView.setScaleX(1.0f);
+         binding.activateAlarmView.setScaleY(1.0f);
       }
       // Consuming every event keeps the following up action coming to this listener.
       return true;

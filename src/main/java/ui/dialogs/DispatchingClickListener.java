@@ -140,11 +140,9 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
-                ce.l_2<Object>[] profileProperties = ProfileFragment.delegatedProperties;
-                p6.e_2.P(profileFragment, "this$0");
                 Bundle pushArgs = new Bundle();
                 // The push screen is opened with an empty argument bundle.
-                t4.b_2.q(profileFragment).m(R.id.action_profileFragment_to_pushFragment, pushArgs, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(profileFragment).navigate(R.id.action_profileFragment_to_pushFragment, pushArgs, null);
                 return;
             case 10:
                 ProfileChangePasswordFragment passwordFragment = (ProfileChangePasswordFragment) this.target;

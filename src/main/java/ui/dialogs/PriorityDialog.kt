@@ -4,6 +4,7 @@ import adapters.NumberViewHolder
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -42,9 +43,9 @@ class PriorityDialog(
                 setContentView(layout as LinearLayout)
 
                 val adapter = GenericBindingAdapter(
-                    inflater = PriorityItemInflater,
-                    viewHolderFactory = { NumberViewHolder(it, selectedPriority) },
-                    selectHandler = { item, _, _ ->
+                    bindingInflater = PriorityItemInflater,
+                    holderFactory = { NumberViewHolder(it, selectedPriority) },
+                    bindAction = { item: Int, _, _ ->
                         onPrioritySelected(item)
                         dismiss()
                     }
@@ -88,7 +89,7 @@ class PriorityDialog(
                 val priorityView = ViewFinder.findChildViewById(layout, R.id.priorityView) as TextView?
                 if (priorityView != null) {
                     missingId = R.id.separator
-                    val separator = ViewFinder.findChildViewById(layout, R.id.separator)
+                    val separator = ViewFinder.findChildViewById<View>(layout, R.id.separator)
                     if (separator != null) {
                         return PriorityBinding(root, chosenView, root, priorityView, separator)
                     }

@@ -16,7 +16,7 @@ import com.cyrafen.krona.ui.fragments.login.LoginFragment;
 import com.cyrafen.krona.ui.fragments.more.connect.ConnectFacilityFragment;
 import com.cyrafen.krona.ui.fragments.more.profile.change.ProfileChangePasswordFragment;
 import com.cyrafen.krona.ui.fragments.password.EnterPasswordFragment;
-import com.cyrafen.krona.ui.fragments.security.BackPressedAction;
+import com.cyrafen.krona.ui.fragments.security.SecurityInterfaceFragment.BackPressedAction;
 import com.cyrafen.krona.ui.fragments.security.SecurityInterfaceFragment;
 import com.cyrafen.krona.ui.fragments.stopInfo.StopInfoFragment;
 import com.cyrafen.krona.ui.views.DateTimeButton;
@@ -153,17 +153,16 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 SecurityInterfaceBinding securityInterfaceBinding = (SecurityInterfaceBinding) this.target;
                 SecurityInterfaceFragment securityInterfaceFragment = (SecurityInterfaceFragment) this.argument;
-                KProperty<Object>[] kPropertyArr7 = SecurityInterfaceFragment.bindingProperties;
                 Intrinsics.checkParameterNotNull(securityInterfaceBinding, "$this_with");
                 Intrinsics.checkParameterNotNull(securityInterfaceFragment, "this$0");
                 // Controls type is 2 when the selector's text equals the text for
                 // R.string.security_view_swipes, otherwise 1. The check uses displayed text, so it
                 // follows the current resources.
-                int controlsType = Intrinsics.areEqual(securityInterfaceBinding.controlsSelector.getText(), securityInterfaceFragment.D(R.string.security_view_swipes)) ? 2 : 1;
-                SecurityInterfaceViewModel value = (SecurityInterfaceViewModel) securityInterfaceFragment.viewModelLazy.getValue();
+                int controlsType = Intrinsics.areEqual(securityInterfaceBinding.interfaceNameView.getText(), securityInterfaceFragment.getString(R.string.security_view_swipes)) ? 2 : 1;
+                SecurityInterfaceViewModel value = securityInterfaceFragment.getViewModel();
                 BackPressedAction onSaved = new BackPressedAction(securityInterfaceFragment);
                 Objects.requireNonNull(value);
-                CoroutineBuilders.launch(Navigation.getViewModelScope(value), null, new SaveSecurityControlsContinuation(value, controlsType, onSaved, null), 3);
+                SaveSecurityControlsContinuation.saveSecurityControls(value, controlsType, onSaved);
                 return;
             case 6:
                 FragmentStopInfoBinding stopInfoBinding = (FragmentStopInfoBinding) this.target;

@@ -9,7 +9,7 @@ import java.io.File
 
 class ShareSnapshotAction(private val dialog: CameraSnapshotDialog) : () -> Unit {
     override fun invoke() {
-        val imageFile = File(FileUtils.getImagesDirectory(dialog.requireContext()), "snapshot.jpg")
+        val imageFile = File(with(FileUtils) { dialog.requireContext().imagesDirectory }, "snapshot.jpg")
         val context = dialog.requireContext()
         // The authority must match a FileProvider declared for this directory, or getUriForFile
         // throws IllegalArgumentException.

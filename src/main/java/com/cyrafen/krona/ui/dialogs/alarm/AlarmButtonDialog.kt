@@ -13,8 +13,7 @@ import com.cyrafen.krona.R
 import ui.base.BindingDialogFragment
 import com.cyrafen.krona.ui.views.DeltaAlarmButton
 import com.cyrafen.krona.ui.views.DeltaDialogToolbar
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.AlarmDialogBinding
 
 /**
@@ -26,9 +25,7 @@ class AlarmButtonDialog : BindingDialogFragment<AlarmDialogBinding>() {
      * No synchronisation, so this must be read from a single thread. Here that is the main thread
      * in initView.
      */
-    val viewModelDelegate by lazy(LazyThreadSafetyMode.NONE) {
-        getViewModel<AlarmButtonViewModel>(owner = { ViewModelOwner.from(this, this) })
-    }
+    val viewModelDelegate by viewModel<AlarmButtonViewModel>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AlarmDialogBinding {
         val view = inflater.inflate(R.layout.dialog_alarm_button, null, false)

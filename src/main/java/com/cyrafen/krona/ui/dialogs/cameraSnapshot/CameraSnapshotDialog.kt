@@ -27,12 +27,12 @@ import util.setOnDebouncedClick
  * Dialog showing a camera snapshot, with share, save-to-gallery and cancel actions and a progress
  * bar while the snapshot loads.
  */
-class CameraSnapshotDialog : BindingDialogFragment() {
+class CameraSnapshotDialog : BindingDialogFragment<DialogCameraSnapshotBinding>() {
 
-    private val viewModel by viewModel<CameraSnapshotViewModel>()
+    val viewModel by viewModel<CameraSnapshotViewModel>()
 
     override fun initView(view: View) {
-        with(binding as DialogCameraSnapshotBinding) {
+        with(binding) {
             toolbar.setOnBackClick(DismissDialogAction(this@CameraSnapshotDialog))
             toolbar.setOnMenuClick(ShareSnapshotAction(this@CameraSnapshotDialog))
 
@@ -53,7 +53,7 @@ class CameraSnapshotDialog : BindingDialogFragment() {
      * Views are looked up in a fixed order, and id is updated before each lookup, so the exception
      * names the first required view that is missing.
      */
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCameraSnapshotBinding {
         // attachToRoot is false, so the view is only returned here and is attached elsewhere.
         val view = inflater.inflate(R.layout.dialog_camera_snapshot, container, false)
         // Id of the view being looked up, reported if it is missing

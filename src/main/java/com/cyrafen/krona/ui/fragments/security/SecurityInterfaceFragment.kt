@@ -18,47 +18,44 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.SecurityInterface
 import com.cyrafen.krona.utils.autoCleared
-import dd.b_2
-import dd.c_2
+import com.yarolegovich.discretescrollview.transform.Pivot
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.GenericBindingAdapter
 import util.fadeVisibility
 
 class SecurityInterfaceFragment : Fragment(R.layout.fragment_security_interface) {
 
-    private val viewModel by viewModel<SecurityInterfaceViewModel>()
+    val viewModel by viewModel<SecurityInterfaceViewModel>()
     private val hostViewModel by navArgs<SecurityInterfaceFragmentArgs>()
-    private val binding: SecurityInterfaceBinding by viewBinding(SecurityInterfaceBinding::bind)
+    val binding: SecurityInterfaceBinding by viewBinding(SecurityInterfaceBinding::bind)
     /**
      * Assigned in onViewCreated before the list reads it, and set afresh for every new view.
      */
-    private var adapter: GenericBindingAdapter<*> by autoCleared()
+    var adapter: GenericBindingAdapter<SecurityInterface, SecurityCardBinding> by autoCleared()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.securityMode.observe(viewLifecycleOwner, this::updateInteractionLabel)
+        viewModel.securityMode.observe(viewLifecycleOwner) { SecurityTypeSelector(this)(it) }
         binding.chooseView.setOnClickListener(ViewClickListener(binding, this, 5))
 
         adapter = GenericBindingAdapter(
-            bindingFactory = SecurityItemBindingFactory,
-            viewHolderFactory = { b -> SecurityCardViewHolder(b, hostViewModel.isDarkMode) },
-            itemCallback = NoOpItemCallback
+            bindingInflater = SecurityItemBindingFactory,
+            holderFactory = { b -> SecurityCardViewHolder(b, hostViewModel.isDarkMode) },
+            bindAction = NoOpItemCallback
         )
 
         binding.interfaceList.apply {
             // Items away from the center are scaled down to 90%.
             setItemTransformer(
-                c_2().apply {
-                    c = 0.9f
-                    a = b_2.b_3.CENTER.g()
-                    b = b_2.c_2.CENTER.g()
-                    // Kept as the complement of c, so with c at 0.9 this is 0.1 and the two always
-                    // sum to 1.
-                    d = 1.0f - c
-                }
+                ScaleTransformer.Builder()
+                    .setMinScale(0.9f)
+                    .setPivotX(Pivot.X.CENTER)
+                    .setPivotY(Pivot.Y.CENTER)
+                    .build()
             )
 
-            a1.add(SecurityScrollListener())
-            b1.add(SecurityTypeSelector(this@SecurityInterfaceFragment))
+            addScrollStateChangeListener(SecurityScrollListener())
+            addOnItemChangedListener(app.security.SecurityScrollListener(this@SecurityInterfaceFragment))
 
             // Qualified because inside apply a bare adapter would resolve to the list's own
             // property, not the fragment's.
@@ -112,9 +109,9 @@ class SecurityInterfaceFragment : Fragment(R.layout.fragment_security_interface)
     }
 
     // Shows the choice card only on the item at the center.
-    private class SecurityScrollListener : DiscreteScrollView.c_2<SecurityCardViewHolder> {
+    private class SecurityScrollListener : DiscreteScrollView.ScrollStateChangeListener<SecurityCardViewHolder> {
 
-        override fun a(currentItemHolder: SecurityCardViewHolder) {
+        override fun onScrollEnd(currentItemHolder: SecurityCardViewHolder, adapterPosition: Int) {
             currentItemHolder.item
                 .choiceCard
                 .apply {
@@ -124,11 +121,14 @@ class SecurityInterfaceFragment : Fragment(R.layout.fragment_security_interface)
                 }
         }
 
-        override fun b(currentItemHolder: SecurityCardViewHolder) {
+        override fun onScrollStart(currentItemHolder: SecurityCardViewHolder, adapterPosition: Int) {
             currentItemHolder.item.choiceCard.fadeVisibility(false)
         }
 
-        override fun c(
+        override fun onScroll(
+            scrollPosition: Float,
+            currentPosition: Int,
+            newPosition: Int,
             currentItemHolder: SecurityCardViewHolder?,
             newCurrentItemHolder: SecurityCardViewHolder?
         ) {
