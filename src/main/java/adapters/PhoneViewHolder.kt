@@ -1,5 +1,6 @@
 package adapters
 
+import app.ui.stopinfo.DelegatingClickListener
 import app.viewbinding.ChoiceItemBinding
 import com.cyrafen.krona.domain.model.Phone
 import ui.base.BindingViewHolder
@@ -16,7 +17,6 @@ class PhoneViewHolder(val binding: ChoiceItemBinding) : BindingViewHolder<Phone,
         binding.imageView.setVisible(phone.isVerified)
         binding.textView.text = phone.phone
         // Clicks pass the phone and this holder on to onSelected.
-        // DelegatingClickListener#4
-        binding.container.setOnClickListener { onSelected?.invoke(phone, adapterPosition, binding) }
+        binding.container.setOnClickListener(DelegatingClickListener(onSelected, phone, this, 4))
     }
 }

@@ -187,3 +187,5 @@ fun String.sliceDate(
 ): String = convertDateFormat(from, to)
 
 fun String.toFormattedText(): Spanned = toSpanned()
+
+fun String.toDate(@AppUtils.DateFormatPattern from: Int): Date? = parseDate(from)

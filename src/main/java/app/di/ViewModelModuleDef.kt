@@ -51,6 +51,7 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel { DorvoTixViewModel(get()) }
         options.viewModel { CameraSnapshotViewModel(get()) }
         options.viewModel { PlayerViewModel(get(), get()) }
+        options.viewModel(definition = CartViewModelDef)
         options.viewModel { KtsViewModel(get()) }
         options.viewModel { TrustPersonsViewModel(get()) }
         options.viewModel { LoginViewModel(get()) }

@@ -1,6 +1,7 @@
 package ui.dialogs.calendar
 
 import app.request.CameraArchiveRequest
+import org.threeten.bp.LocalDate
 
 class CalendarArchiveCameraLoader(
     private val viewModel: CalendarArchiveViewModel,
@@ -13,9 +14,9 @@ class CalendarArchiveCameraLoader(
         viewModel.loadingLiveData.postValue(true)
         val result = viewModel.repository.getCameraArchive(
             CameraArchiveRequest(
+                cameraId = viewModel.cameraId,
                 year = year,
-                month = month,
-                day = day
+                month = month
             )
         )
         // Each raw entry counts as having an archive when its toInt() value is above zero. A null
@@ -23,9 +24,9 @@ class CalendarArchiveCameraLoader(
         val hasArchive = result?.map { it.toInt() > 0 }
         // Index i becomes currentItem.M0(i + 1), and the last index is always dropped. For
         // example, flags [true, false, true] give only M0(1).
-        val archiveItems: List<ki.f_2>? = hasArchive
+        val archiveItems: List<LocalDate>? = hasArchive
             ?.mapIndexed { index: Int, has: Boolean ->
-                if (has && index + 1 != hasArchive.size) viewModel.currentItem.M0(
+                if (has && index + 1 != hasArchive.size) viewModel.currentItem.withDayOfMonth(
                     index + 1
                 ) else null
             }

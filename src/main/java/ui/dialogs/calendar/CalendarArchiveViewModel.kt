@@ -1,6 +1,9 @@
 package ui.dialogs.calendar
 
+import androidx.lifecycle.LiveData
 import com.cyrafen.krona.domain.model.CameraFilter
+import com.kizitonwose.calendarview.model.CalendarDay
+import org.threeten.bp.LocalDate
 import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
@@ -10,26 +13,41 @@ class CalendarArchiveViewModel(
 ) : BaseViewModel(repository) {
 
     /**
-     * noSelection and currentItem each start from a separate z0() call.
+     * noSelection and currentItem each start from a separate LocalDate.now() call.
      */
-    val noSelection = ki.f_2.z0()
-    var archiveItems: ArrayList<ki.f_2> = ArrayList()
+    val noSelection: LocalDate = LocalDate.now()
+    var archiveItems: ArrayList<LocalDate> = ArrayList()
 
-    var currentItem: ki.f_2 = ki.f_2.z0()
+    var currentItem: LocalDate = LocalDate.now()
     var selectedIndex: Int = 0
-    var selectedItem: ki.f_2? = null
+    var selectedItem: LocalDate? = null
     var cameraFilter: CameraFilter? = null
+
+    /** The camera whose archive is shown (the dialog's "cameraId" argument). */
+    var cameraId: Int = 0
+    var selectedDay: CalendarDay? = null
+    var selectedDate: LocalDate? = null
+    var displayedMonth: LocalDate = LocalDate.now()
+    /** The shown month's days that have records. */
+    val markedDates = mutableListOf<LocalDate>()
 
     /**
      * CalendarArchiveCameraLoader posts null here when the repository returns nothing.
      */
-    val archiveLiveData = SingleEventLiveData<List<ki.f_2>>()
-    val loadingLiveData = SingleEventLiveData<Boolean>()
+    val archiveLiveData = SingleEventLiveData<List<LocalDate>>()
+    val archiveDates: LiveData<List<LocalDate>> = archiveLiveData
     /**
-     * Same objects as the *LiveData fields, only under shorter names.
+     * The same object as BaseViewModel's loading, under the loader's name.
      */
-    val loading: SingleEventLiveData<Boolean> = loadingLiveData
+    val loadingLiveData: SingleEventLiveData<Boolean> = mutableLoading
     val emptyLiveData = SingleEventLiveData<Boolean>()
     val empty: SingleEventLiveData<Boolean> = emptyLiveData
+    val mutableClose = SingleEventLiveData<Boolean>()
+    val close: LiveData<Boolean> = mutableClose
 
+    /** The days of [month] that have records, as dates of that month. */
+    suspend fun loadCameraArchive(cameraId: Int, year: Int, month: Int) {
+        currentItem = LocalDate.of(year, month, 1)
+        CalendarArchiveCameraLoader(this, year, month, 1).load()
+    }
 }

@@ -6,7 +6,7 @@ import com.kizitonwose.calendarview.model.CalendarDay
 import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.cyrafen.krona.R
-import util.getColorCompat
+import util.colorCompat
 
 class CalendarDayBinder(private val fragment: CalendarArchiveDialog) : DayBinder<CalendarArchiveDialog.DayViewHolder> {
     override fun create(view: View): CalendarArchiveDialog.DayViewHolder {
@@ -29,7 +29,7 @@ class CalendarDayBinder(private val fragment: CalendarArchiveDialog) : DayBinder
                     day.owner == DayOwner.THIS_MONTH && (day.date == fragment.viewModel.selectedDate) -> {
                         visibility = View.VISIBLE
                         setBackgroundResource(R.drawable.bg_calendar_oval_gray)
-                        setTextColor(getColorCompat(context, R.color.white))
+                        setTextColor(colorCompat(context, R.color.white))
                     }
                     day.owner == DayOwner.THIS_MONTH && (day.date != fragment.viewModel.selectedDate) -> {
                         visibility = View.VISIBLE
@@ -39,7 +39,7 @@ class CalendarDayBinder(private val fragment: CalendarArchiveDialog) : DayBinder
                             if (it == day.date) {
                                 tag = "marker"
                                 setBackgroundResource(R.drawable.bg_calendar_oval_blue)
-                                setTextColor(getColorCompat(context, R.color.white))
+                                setTextColor(colorCompat(context, R.color.white))
                             }
                         }
                     }

@@ -4,6 +4,7 @@ import com.kizitonwose.calendarview.model.CalendarMonth
 import org.threeten.bp.LocalDate
 import util.formatDate
 import util.toDate
+import kotlinx.coroutines.launch
 import java.util.Locale
 
 class MonthScrollHandler(private val fragment: CalendarArchiveDialog) : (CalendarMonth) -> Unit {

@@ -3,11 +3,13 @@ package com.cyrafen.krona.ui.fragments.change
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.listeners.ChangePasswordViewModel
+import app.listeners.MultiClickListener
 import app.listeners.PasswordFormWatcher
 import app.listeners.PasswordFormWatcherAlt
 import com.cyrafen.krona.R
 import ui.base.BaseViewModelFragment
 import databinding.FragmentChangePasswordBinding
+import listeners.IndexedClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.setVisible
 
@@ -29,16 +31,14 @@ class ChangePasswordFragment :
             )
         )
 
-        // MultiClickListener#0: sent only when both fields match, with the token from the link.
-        saveButton.setOnClickListener {
-            val newPassword = passwordInputText.text.toString()
-            if (newPassword == passwordRepeatInputText.text.toString()) {
-                viewModel.changePassword(token, newPassword)
-            } else {
-                passwordInputLayout.error = getString(R.string.change_password_does_not_match)
-                passwordRepeatInputLayout.error = getString(R.string.change_password_does_not_match)
-            }
-        }
+        saveButton.setOnClickListener(
+            MultiClickListener(
+                this,
+                this@ChangePasswordFragment,
+                token,
+                0
+            )
+        )
     }
 
     override fun observeViewModel() {
@@ -52,7 +52,7 @@ class ChangePasswordFragment :
             // The keyboard is hidden because the field it was typing into is no longer acted on
             // once save is gone.
             hideKeyboard()
-            binding.successView.closeButton.setOnClickListener { requireActivity().onBackPressed() }
+            binding.successView.closeButton.setOnClickListener(IndexedClickListener(success, this, 3))
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import app.editor.ActionLoginToPasswordArgs as ActionLoginToPassword
 import app.editor.checkUser
-import app.editor.demoToken
 import app.editor.registerUser
+import app.editor.EditorActionListener
 import app.editor.EmailTextWatcher
 import app.editor.LoginViewModel
 import ui.base.BaseViewModelFragment
@@ -17,7 +17,6 @@ import com.cyrafen.krona.R
 import app.viewbinding.FragmentLoginBinding
 import util.showAlertDialog
 import androidx.navigation.ActionOnlyNavDirections
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
@@ -37,11 +36,13 @@ class LoginFragment : BaseViewModelFragment<FragmentLoginBinding, LoginViewModel
         with(viewBinding) {
             emailInputText.addTextChangedListener(EmailTextWatcher(this, this@LoginFragment))
             supportButton.setOnClickListener { addSupportView() }
-            // EditorActionListener#0: submits while the button is enabled; the event is not consumed.
-            emailInputText.setOnEditorActionListener { _, _, _ ->
-                if (nextButton.isEnabled) submitEmail(this)
-                false
-            }
+            emailInputText.setOnEditorActionListener(
+                EditorActionListener(
+                    viewBinding,
+                    this@LoginFragment,
+                    0
+                )
+            )
             nextButton.setOnClickListener { submitEmail(this) }
             contactButton.setOnClickListener { goToStaticPage() }
             demoButton.setOnClickListener {
@@ -50,18 +51,11 @@ class LoginFragment : BaseViewModelFragment<FragmentLoginBinding, LoginViewModel
         }
     }
 
-    /** ViewClickListener#12: the support contacts screen. */
-    private fun addSupportView() {
-        findNavController().navigate(R.id.action_loginFragment_to_supportContactFragment, Bundle(), null)
-    }
+    /** The support contacts screen: the clicks dispatcher's case 12. */
+    private fun addSupportView() = clicks.ViewClickListener(this, 12).onClick(binding.supportButton)
 
-    /** DialogClickListener#5: the feedback page, with its toolbar. */
-    private fun goToStaticPage() {
-        val bundle = Bundle()
-        bundle.putString("url", "https://www.vendor.example/feedback/")
-        bundle.putBoolean("isToolbarVisible", true)
-        findNavController().navigate(R.id.action_loginFragment_to_webViewFragment, bundle, null)
-    }
+    /** The feedback page, with its toolbar: the dialogs dispatcher's case 5. */
+    private fun goToStaticPage() = ui.dialogs.DialogClickListener(this, 5).onClick(binding.contactButton)
 
     fun submitEmail(viewBinding: FragmentLoginBinding) {
         // An invalid address sends no request and only shows the field error.

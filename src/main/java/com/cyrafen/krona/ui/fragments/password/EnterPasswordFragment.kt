@@ -6,6 +6,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
+import app.editor.EditorActionListener
+import clicks.ViewClickListener as FragmentClickListener
+import app.ui.history.ViewClickListener
 import app.viewbinding.EnterPasswordBinding as FragmentEnterPasswordBinding
 import ui.base.BaseViewModelFragment
 import ui.password.ActionEnterPasswordToAddContract
@@ -30,17 +33,11 @@ class EnterPasswordFragment : BaseViewModelFragment<FragmentEnterPasswordBinding
         with(this) {
             trackScreen(R.string.analytics_screen_auth_password)
             passwordInputText.addTextChangedListener(PasswordTextWatcher(this))
-            // EditorActionListener#1: submits while the button is enabled; the event is not consumed.
-            passwordInputText.setOnEditorActionListener { _, _, _ ->
-                if (enterButton.isEnabled) submitPassword(this)
-                false
-            }
-            // history ViewClickListener#4
-            enterButton.setOnClickListener { submitPassword(this) }
-            // ViewClickListener#18: the reset link goes to the e-mail of this sign-in.
-            forgetPasswordText.setOnClickListener {
-                viewModel.launch { viewModel.forgetPassword(navArgs.email) }
-            }
+            // The trailing number selects the listener's action
+            passwordInputText.setOnEditorActionListener(EditorActionListener(this, this@EnterPasswordFragment, 1
+            ))
+            enterButton.setOnClickListener(ViewClickListener(this@EnterPasswordFragment, this, 4))
+            forgetPasswordText.setOnClickListener(FragmentClickListener(this@EnterPasswordFragment, 18))
         }
     }
 

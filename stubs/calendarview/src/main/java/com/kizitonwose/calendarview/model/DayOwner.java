@@ -1,0 +1,4 @@
+package com.kizitonwose.calendarview.model;
+
+/** Stand-in for CalendarView 1.x (not served here): which month a shown day belongs to. */
+public enum DayOwner { PREVIOUS_MONTH, THIS_MONTH, NEXT_MONTH }

@@ -1,0 +1,12 @@
+package com.kizitonwose.calendarview.ui;
+
+import android.view.View;
+
+/** Stand-in for CalendarView 1.x (not served here): holds one day cell's view. */
+public class ViewContainer {
+    private final View view;
+
+    public ViewContainer(View view) { this.view = view; }
+
+    public View getView() { return view; }
+}
