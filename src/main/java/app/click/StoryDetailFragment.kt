@@ -1,5 +1,6 @@
 package app.click
 
+import app.click.ActionClickListener as StoryActionClickListener
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
@@ -102,7 +103,7 @@ class StoryDetailFragment(
             // Whitespace-only text also hides the button, but the text is still set.
             actionButton.isGone = story.buttonText.isBlank()
             actionButton.text = story.buttonText
-            actionButton.setOnClickListener(StoryActionClickListener(this@StoryDetailFragment, story))
+            actionButton.setOnClickListener(StoryActionClickListener(this@StoryDetailFragment, story, 0))
         }
 
         return binding.root
