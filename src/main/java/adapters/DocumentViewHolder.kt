@@ -9,20 +9,20 @@ import util.loadImage
 import util.setOnClick
 import util.setVisible
 
-class DocumentViewHolder(val binding: DocumentItemBinding) : BindingViewHolder<DocumentItemBinding>(binding) {
-    override fun bind(data: Any, isLast: Boolean, onSelected: ((Any?, Int, Any) -> Unit)?) {
+class DocumentViewHolder(val binding: DocumentItemBinding) : BindingViewHolder<Document, DocumentItemBinding>(binding) {
+    override fun bind(data: Document, isLast: Boolean, onSelected: ((Document, Int, DocumentItemBinding) -> Unit)?) {
         val doc = data as Document
         if (doc.isFirstInSection) {
             binding.typeView.text = doc.section
         }
         // The result is upper-cased and shown before the size.
-        val type = hg.r_2.x1(doc.file, "").uppercase()
+        val type = doc.file.substringAfterLast('.', "").uppercase()
         // A non-empty image path is loaded as a remote image. Otherwise a local icon is chosen by
         // isDocument.
         if (doc.image.isNotEmpty()) {
             binding.iconView.loadImage("https://www.service.example" + doc.image)
         } else {
-            binding.iconView.setImageDrawable(getDrawableCompat(context, if (doc.isDocument) R.drawable.ic_document_pdf else R.drawable.ic_document_image))
+            binding.iconView.setImageDrawable(context.getDrawableCompat(if (doc.isDocument) R.drawable.ic_document_pdf else R.drawable.ic_document_image))
         }
         binding.typeView.setVisible(doc.isFirstInSection)
         binding.nameView.text = doc.name

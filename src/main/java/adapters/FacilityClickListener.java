@@ -8,11 +8,11 @@ import com.cyrafen.krona.domain.model.Options;
 import com.cyrafen.krona.domain.model.Region;
 import com.cyrafen.krona.ui.views.Counter;
 
-import app.viewbinding.OptionsItemBinding;
+import viewbinding.ItemOrderBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BindingViewHolder;
 
@@ -60,7 +60,6 @@ public final class FacilityClickListener implements View.OnClickListener {
                 Function3 callback1 = (Function3) callback;
                 Region data1 = (Region) data;
                 RegionViewHolder2 owner1 = (RegionViewHolder2) owner;
-                int regionZero = RegionViewHolder2.ZERO;
                 Intrinsics.checkNotNullParameter(data1, "$data");
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 if (callback1 != null) {
@@ -71,15 +70,14 @@ public final class FacilityClickListener implements View.OnClickListener {
                 }
             default:
                 Options data2 = (Options) callback;
-                OptionsItemBinding binding2 = (OptionsItemBinding) data;
+                ItemOrderBinding binding2 = (ItemOrderBinding) data;
                 OrderDeviceViewHolder owner2 = (OrderDeviceViewHolder) owner;
-                int deviceZero = OrderDeviceViewHolder.ZERO;
                 Intrinsics.checkNotNullParameter(data2, "$data");
                 Intrinsics.checkNotNullParameter(binding2, "$this_with");
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
                 // Adding starts the counter at 1. The view is set to match, with the counter shown
                 // and the add button hidden, before onAction is told.
-                data2.counter = 1;
+                data2.setCounter(1);
                 Counter counterView = binding2.counterView;
                 Intrinsics.checkNotNullExpressionValue(counterView, "counterView");
                 ViewUtils.setVisible(counterView, true);
@@ -87,7 +85,7 @@ public final class FacilityClickListener implements View.OnClickListener {
                 MaterialButton addButton = binding2.addButton;
                 Intrinsics.checkNotNullExpressionValue(addButton, "addButton");
                 ViewUtils.setVisible(addButton, false);
-                owner2.onAction.invoke();
+                owner2.getOnAction().invoke();
                 break;
         }
     }

@@ -8,15 +8,15 @@ import util.setClickAction
 
 class FaqViewHolder(
     private val binding: FaqItemBinding
-) : BindingViewHolder<Faq>(binding) {
+) : BindingViewHolder<Faq, FaqItemBinding>(binding) {
 
     override fun bind(item: Faq, selected: Boolean, listener: ((Faq, Int, FaqItemBinding) -> Unit)?) {
-        binding.questionView.text = hg.r_2.C1(formatText(item.question))
-        binding.answerView.text = hg.r_2.C1(formatText(item.answer))
+        binding.questionView.text = formatText(item.question).trim()
+        binding.answerView.text = formatText(item.answer).trim()
 
         // The whole card reports clicks with the item and this binding.
         binding.faqLayout.setClickAction {
-            listener?.invoke(item, e(), binding)
+            listener?.invoke(item, bindingAdapterPosition, binding)
         }
     }
 

@@ -14,6 +14,6 @@ class MessageClick(
      * Asks the holder for its position when clicked, not when the listener was created.
      */
     override fun invoke(it: View) {
-        onClick?.invoke(message, holder.position(), holder.binding)
+        onClick?.invoke(message, holder.bindingAdapterPosition, holder.binding)
     }
 }

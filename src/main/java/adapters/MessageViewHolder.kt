@@ -4,13 +4,13 @@ import app.viewbinding.MessageBinding
 import com.cyrafen.krona.domain.model.Message
 import ui.base.BindingViewHolder
 import util.formatText
-import util.isVisible
+import androidx.core.view.isVisible
 import util.maskPhone
 import util.setClickAction
 
 class MessageViewHolder(
     private val binding: MessageBinding
-) : BindingViewHolder<Message>(binding) {
+) : BindingViewHolder<Message, MessageBinding>(binding) {
 
     override fun bind(item: Message, selected: Boolean, listener: ((Message, Int, MessageBinding) -> Unit)?) {
 

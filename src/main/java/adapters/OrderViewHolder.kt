@@ -10,13 +10,12 @@ import ui.base.BindingViewHolder
 import util.loadImage
 import util.setVisible
 
-class OrderViewHolder(val binding: OrderItemBinding, val onOrderClick: (Order) -> Unit) : BindingViewHolder<OrderItemBinding>(binding) {
+class OrderViewHolder(@JvmField val binding: OrderItemBinding, val onOrderClick: (Order) -> Unit) : BindingViewHolder<Order, OrderItemBinding>(binding) {
     companion object {
         const val viewType = 0
     }
 
-    override fun bind(data: Any, isLast: Boolean, onSelected: ((Any?, Int, Any) -> Unit)?) {
-        val order = data as Order
+    override fun bind(order: Order, isNotLast: Boolean, onSelected: ((Order, Int, OrderItemBinding) -> Unit)?) {
         // The "more" control is shown only when the order has a description.
         binding.moreView.setVisible(order.description.isNotEmpty())
 
@@ -41,10 +40,10 @@ class OrderViewHolder(val binding: OrderItemBinding, val onOrderClick: (Order) -
             this as ViewGroup.MarginLayoutParams
             // Set on every bind, so recycled cards do not keep a stale margin. The last card has
             // none. The value is in pixels.
-            this.bottomMargin = if (isLast) {
-                0
-            } else {
+            this.bottomMargin = if (isNotLast) {
                 16
+            } else {
+                0
             }
         }
     }

@@ -14,9 +14,9 @@ class PeriodInfoBinder(
     override fun invoke(binding: PeriodItemBinding): PeriodViewHolder =
         PeriodViewHolder(
             binding = binding,
-            onSelectedPeriodChange = PeriodPickHandler(holder),
-            onChange = holder.onReload,
-            onAction = InfoActionHandler(holder),
-            onClick = PeriodClickHandler(holder),
+            onDateRangeClick = PeriodPickHandler(holder),
+            onUnfreeze = holder.onReload,
+            onScheduleChange = InfoActionHandler(holder),
+            onPeriodSelected = PeriodClickHandler(holder),
         )
 }

@@ -17,22 +17,22 @@ class PeriodInfoViewHolder(
     val onReload: () -> Unit,
     val onInfoAction: (String?, String?, String, String) -> Unit,
     val onPeriodClick: (Period) -> Unit,
-) : BindingViewHolder<PeriodInfo>(binding) {
+) : BindingViewHolder<PeriodInfo, TextListBinding>(binding) {
 
-    override fun bind(item: PeriodInfo, isLast: Boolean, callback: ((Any?, Any?, Any?) -> Unit)?) {
+    override fun bind(item: PeriodInfo, isNotLast: Boolean, bindAction: ((PeriodInfo, Int, TextListBinding) -> Unit)?) {
         with(binding) {
             // A new adapter is created on every bind, so the inner list is rebuilt from
             // item.periods each time.
             recyclerView.adapter = GenericBindingAdapter(
-                binder = PeriodItemBinder,
-                viewHolderFactory = PeriodInfoBinder(this@PeriodInfoViewHolder),
-                selectionHandler = PeriodSelectionNoop,
+                bindingInflater = PeriodItemBinder,
+                holderFactory = PeriodInfoBinder(this@PeriodInfoViewHolder),
+                bindAction = PeriodSelectionNoop,
             ).apply {
                 submitList(item.periods)
             }
-            emptyInfo.text = item.text
+            textView.text = item.text
             // emptyInfo shows item.text only when there are no periods; otherwise it is hidden.
-            emptyInfo.setVisible(item.periods.isEmpty())
+            textView.setVisible(item.periods.isEmpty())
         }
     }
 }

@@ -1,6 +1,5 @@
 package adapters
 
-import androidx.viewbinding.ViewBinding
 import animation.AnimationClickListener
 import app.listeners.MultiClickListener
 import app.viewbinding.PeriodItemBinding
@@ -8,8 +7,8 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Period
 import ui.base.BindingViewHolder
 import ui.dialogs.calendar.CalendarClickListener
-import util.DateFormatter
-import util.ViewUtils
+import util.format
+import util.setVisible
 import util.getColorCompat
 import util.resolveThemeColor
 import java.text.SimpleDateFormat
@@ -22,10 +21,9 @@ class PeriodViewHolder(
     val onUnfreeze: () -> Unit,
     val onScheduleChange: ((String, String, String, String) -> Unit)?,
     val onPeriodSelected: ((period: Period) -> Unit)?,
-) : BindingViewHolder(binding) {
+) : BindingViewHolder<Period, PeriodItemBinding>(binding) {
 
-    override fun bind(data: Any?, isClick: Boolean, onClick: ((Any, Int, ViewBinding) -> Unit)?) {
-        val data = data as Period
+    override fun bind(data: Period, isNotLast: Boolean, bindAction: ((Period, Int, PeriodItemBinding) -> Unit)?) {
         // Today as yyyy-MM-dd, compared as a string with dateEnd. The edit button hides on the
         // last day only if dateEnd uses this exact pattern.
         val currentDate =
@@ -37,24 +35,24 @@ class PeriodViewHolder(
             // and delete buttons. Every other item hides them, so a reused holder never keeps
             // them.
             if (data.count == DEFAULT_INDEX + 1) {
-                iconView.setColorFilter(getColorCompat(context, R.color.colorPrimary))
-                periodView.setTextColor(getColorCompat(context, R.color.colorPrimary))
-                ViewUtils.setVisible(serviceStopCard, data.isActive)
-                ViewUtils.setVisible(editFreezeButton, currentDate != data.dateEnd)
-                ViewUtils.setVisible(deleteFreezeButton, true)
+                iconView.setColorFilter(context.getColorCompat(R.color.colorPrimary))
+                periodView.setTextColor(context.getColorCompat(R.color.colorPrimary))
+                serviceStopCard.setVisible(data.isActive)
+                editFreezeButton.setVisible(currentDate != data.dateEnd)
+                deleteFreezeButton.setVisible(true)
             } else {
-                iconView.setColorFilter(resolveThemeColor(context, R.attr.inputLayoutIconColor))
-                periodView.setTextColor(resolveThemeColor(context, R.attr.appTextColor))
-                ViewUtils.setVisible(serviceStopCard, false)
-                ViewUtils.setVisible(editFreezeButton, false)
-                ViewUtils.setVisible(deleteFreezeButton, false)
+                iconView.setColorFilter(context.resolveThemeColor(R.attr.inputLayoutIconColor))
+                periodView.setTextColor(context.resolveThemeColor(R.attr.appTextColor))
+                serviceStopCard.setVisible(false)
+                editFreezeButton.setVisible(false)
+                deleteFreezeButton.setVisible(false)
 
             }
             expandView.setOnClickListener(AnimationClickListener(binding, 16))
             // input and output format ids
-            createdDateView.text = DateFormatter.format(data.dateCreate, 7, 6)
-            val from = DateFormatter.format(data.dateStart, 7, 8)
-            val to = DateFormatter.format(data.dateEnd, 7, 8)
+            createdDateView.text = format(data.dateCreate, 7, 6)
+            val from = format(data.dateStart, 7, 8)
+            val to = format(data.dateEnd, 7, 8)
             // A single-day period shows one date instead of a range.
             if (from != to) {
                 periodView.text = context.getString(R.string.stop_control_period, from, to)
@@ -72,6 +70,6 @@ class PeriodViewHolder(
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

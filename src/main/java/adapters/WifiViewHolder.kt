@@ -2,29 +2,30 @@ package adapters
 
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.viewbinding.ItemWifiBinding
+import app.viewbinding.WiFiItemBinding
+import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.ItemWiFi
 import ui.base.BindingViewHolder
-import util.isVisible
+import androidx.core.view.isVisible
 import util.setClickAction
 import util.toIntOrZero
 
 class WifiViewHolder(
-    private val binding: ItemWifiBinding
-) : BindingViewHolder<ItemWiFi>(binding) {
+    private val binding: WiFiItemBinding
+) : BindingViewHolder<ItemWiFi, WiFiItemBinding>(binding) {
 
-    override fun bind(item: ItemWiFi, selected: Boolean, listener: ((ItemWiFi, Int, ItemWifiBinding) -> Unit)?) {
+    override fun bind(item: ItemWiFi, selected: Boolean, listener: ((ItemWiFi, Int, WiFiItemBinding) -> Unit)?) {
         // The connected marker shows only when the current SSID equals this network's SSID.
         binding.connectionState.isVisible = (item.currentSsid == item.wiFi.ssid)
         binding.root.setClickAction {
-            listener?.invoke(item, e(), binding)
+            listener?.invoke(item, bindingAdapterPosition, binding)
         }
-        binding.ssidView.text = item.wiFi.ssid
-        binding.securityView.text = item.wiFi.security
+        binding.nameWiFiView.text = item.wiFi.ssid
+        binding.protectionView.text = item.wiFi.protection
 
         // Bands: -49 or higher gives level 1, -65..-50 gives 2, -75..-66 gives 3, lower gives 4;
         // e.g. -70 gives 3.
-        val signalStrength = hg.n_2.Y0(item.wiFi.signal).toIntOrZero()
+        val signalStrength = item.wiFi.signal.trim().toIntOrZero()
 
         // signal level from 1 (strongest) to 4 (weakest)
         val level = when (signalStrength) {
@@ -38,13 +39,23 @@ class WifiViewHolder(
         @DrawableRes
         val res =
             if (item.isDarkTheme) {
-                androidx.appcompat.widget.s0_2.a(level)
+                when (level) {
+                    1 -> R.drawable.ic_wifi_dark_1
+                    2 -> R.drawable.ic_wifi_dark_2
+                    3 -> R.drawable.ic_wifi_dark_3
+                    else -> R.drawable.ic_wifi_dark_4
+                }
             } else {
-                androidx.appcompat.widget.s0_2.b(level)
+                when (level) {
+                    1 -> R.drawable.ic_wifi_1
+                    2 -> R.drawable.ic_wifi_2
+                    3 -> R.drawable.ic_wifi_3
+                    else -> R.drawable.ic_wifi_4
+                }
             }
 
         // Sets all four compound drawables, so the signal icon on the right replaces any others.
-        binding.securityView.setCompoundDrawablesWithIntrinsicBounds(
+        binding.protectionView.setCompoundDrawablesWithIntrinsicBounds(
             null, null, ContextCompat.getDrawable(context, res), null
         )
     }

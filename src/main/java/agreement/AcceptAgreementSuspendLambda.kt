@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AcceptAgreementSuspendLambda(
     private val viewModel: UserAgreementViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is shown before the request, so the wait is visible.
         viewModel.setLoading(true)
-        viewModel.repository.acceptAgreement()
+        viewModel.repository.acceptUserAgreement()
     }
 }

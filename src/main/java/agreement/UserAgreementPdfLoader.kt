@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class UserAgreementPdfLoader(
     private val binding: FragmentUserAgreementBinding,
     private val fragment: UserAgreementFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val url = URL("https://account.example/static/docs/private-policy.pdf")
         // openConnection() does not connect; the request is made when getInputStream() is called.
@@ -19,8 +19,8 @@ internal class UserAgreementPdfLoader(
         val inputStream = BufferedInputStream(connection.getInputStream())
         // The buffered stream is passed on unread, so the PDF view consumes it.
         val configurator = binding.pdfView.fromStream(inputStream)
-        configurator.c = ChatTabListener(fragment, binding, 4)
-        configurator.b = AdapterTask(binding, 5)
+        configurator.onError(ChatTabListener(fragment, binding, 4))
+        configurator.onLoad(AdapterTask(binding, 5))
         configurator.load()
     }
 }

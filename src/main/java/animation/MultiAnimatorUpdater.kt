@@ -15,11 +15,11 @@ class MultiAnimatorUpdater(val target: Any, val type: Int) : ValueAnimator.Anima
             }
             1 -> (target as StoriesBinding).apply {
                 // The same value on both axes keeps the card's scale uniform.
-                card.scaleY = animation.animatedValue as Float
-                card.scaleX = animation.animatedValue as Float
+                rootView.scaleY = animation.animatedValue as Float
+                rootView.scaleX = animation.animatedValue as Float
             }
             else -> (target as ExpandableButton).apply {
-                arrowIcon.rotation = animation.animatedValue as Float
+                arrowView.rotation = animation.animatedValue as Float
             }
         }
     }

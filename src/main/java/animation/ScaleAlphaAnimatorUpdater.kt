@@ -3,7 +3,7 @@ package animation
 import android.animation.ValueAnimator
 import app.viewbinding.StoriesBinding
 import com.zentarix.sdk.player.vlc.VlcVideoLayout
-import tc.ProgressSegment
+import stories.ProgressSegment
 
 class ScaleAlphaAnimatorUpdater(val target: Any, val type: Int) : ValueAnimator.AnimatorUpdateListener {
 
@@ -18,7 +18,7 @@ class ScaleAlphaAnimatorUpdater(val target: Any, val type: Int) : ValueAnimator.
                 view.scaleY = value
             }
             1 -> (target as StoriesBinding).apply {
-                card.radius = animation.animatedValue as Float
+                rootView.radius = animation.animatedValue as Float
             }
             2 -> {
                 ProgressSegment.handleAnimatorUpdate(target as ProgressSegment, animation)

@@ -4,7 +4,7 @@ suspend fun CheckPinCoroutine(viewModel: SetBiometricViewModel, pin: String) {
     val m = viewModel.repository.checkPin(pin)
     // A null result from checkPin is treated as a wrong PIN.
     if (m == null)
-        viewModel.mutableMismatch.emit(Unit)
+        viewModel.mutableMismatch.postValue(Unit)
     else
-        viewModel.mutableMatch.emit(Unit)
+        viewModel.mutableMatch.postValue(Unit)
 }

@@ -12,7 +12,7 @@ class KeyboardListener(private val dialog: SetBiometricDialog): KeyboardView.Key
     override fun onDeleteClick() {}
 
     override fun onForgetPasswordClick() {
-        dialog.control.deletePinDigit()
+        dialog.getControl().deletePinDigit()
     }
 
     override fun onBiometricClick() {}

@@ -2,7 +2,7 @@ package biometric
 
 import com.cyrafen.krona.App
 import com.cyrafen.krona.ui.dialogs.biometric.SetBiometricDialog
-import ui.base.launch
+import kotlinx.coroutines.launch
 
 class SaveKeyAction(private val dialog: SetBiometricDialog) : () -> Unit {
     override fun invoke() {
@@ -18,7 +18,7 @@ class SaveKeyAction(private val dialog: SetBiometricDialog) : () -> Unit {
         keyViewModel.launch {
             SaveBiometricKeyCoroutine(keyViewModel, key)
         }
-        dialog.profileControl.value.execute()
-        dialog.p0()
+        dialog.profileControl.execute()
+        dialog.dismiss()
     }
 }

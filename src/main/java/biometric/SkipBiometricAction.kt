@@ -1,7 +1,7 @@
 package biometric
 
 import com.cyrafen.krona.ui.dialogs.biometric.SetBiometricDialog
-import ui.base.launch
+import kotlinx.coroutines.launch
 
 class SkipBiometricAction(private val dialog: SetBiometricDialog) : () -> Unit {
     override fun invoke() {
@@ -10,6 +10,6 @@ class SkipBiometricAction(private val dialog: SetBiometricDialog) : () -> Unit {
         viewModel.launch {
             IsBiometricRegisteredCoroutine(viewModel, false)
         }
-        dialog.p0()
+        dialog.dismiss()
     }
 }

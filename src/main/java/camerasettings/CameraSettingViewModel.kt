@@ -13,7 +13,7 @@ import com.cyrafen.krona.domain.model.CameraTariff
 import repository.CameraRepository
 import ui.base.UiState
 import com.cyrafen.krona.ui.fragments.video.settingCamera.CameraSettingEvent
-import com.cyrafen.krona.ui.fragments.video.settingCamera.GetActualConfigCameraCoroutine
+import com.cyrafen.krona.ui.fragments.video.settingCamera.getActualConfigCamera
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
 import util.toIntOrZero
@@ -37,18 +37,18 @@ class CameraSettingViewModel(
     init {
         // The config is fetched as soon as the view model exists, before any click handler can
         // run.
-        launch(block = GetActualConfigCameraCoroutine(this, null))
+        launch { getActualConfigCamera() }
     }
 
     /**
-     * Returns this camera's entry from the result; an error, if present, is posted to the UI even
-     * when a value is also returned.
+     * Returns the entry under this config key from the result; an error, if present, is posted to
+     * the UI even when a value is also returned.
      */
-    fun extractConfig(
+    fun getConfig(
         state: NetworkCallState<Map<String, CameraConfig>>,
-        cameraId: String
+        key: String
     ): CameraConfig? {
-        val updated = state.v?.get(cameraId)
+        val updated = state.v?.get(key)
         state.e?.let { repository.postUiState(UiState.ErrorState(it.originMessage)) }
         return updated
     }
@@ -57,7 +57,7 @@ class CameraSettingViewModel(
      * SYNCED publishes the event as is, while FAILED_TO_SYNC first forces enabled to true. A null
      * or any other state leaves loading3 on and waits for a later callback.
      */
-    fun applyConfigState(config: CameraConfig?, setting: CameraSettingEvent) {
+    fun updateSetting(config: CameraConfig?, setting: CameraSettingEvent) {
         when (config?.state) {
             CameraConfigState.SYNCED -> {
                 settingState.value = setting
@@ -81,11 +81,11 @@ class CameraSettingViewModel(
     ) {
         loading3.value = true
         sdk.networkSdk?.api5Service?.updateCameraConfig(
-            cameraId = cameraId,
-            updateParams = intValue?.let { mapOf(key to it) } ?: mapOf(key to value),
-            ackTimeoutMillis = 500,
-            resultTimeoutMillis = 500,
-            callback = NetworkStateCallback(action)
+            cameraId,
+            intValue?.let { mapOf(key to it) } ?: mapOf(key to value),
+            500,
+            500,
+            NetworkStateCallback(action)
         )
     }
 

@@ -9,7 +9,7 @@ class MicrophoneClickListener(
     private val binding: CameraSettingsBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         val enabled = binding.microphoneSwitch.isChecked
         vm.loading3.value = true
         vm.sdkHolder.networkSdk?.api5Service

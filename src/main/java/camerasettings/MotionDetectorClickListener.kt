@@ -10,7 +10,7 @@ class MotionDetectorClickListener(
     private val binding: CameraSettingsBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         val toggled = binding.motionDetectorSwitch.isChecked
         // updateCameraConfig raises loading3 itself; MotionDetectorToggleAction receives the
         // resulting NetworkCallState once the config update answers.

@@ -11,13 +11,13 @@ class NightVisionClickListener(
     override fun invoke(view: View) {
         // The loaded camera's mode is tried first, then a pending NightVisionChanged event; any
         // other state, or a key matching no enum entry, falls back to OFF.
-        val currentMode = fragment.getViewModel().settingState.value
-            .let { it as? CameraSettingEvent.CamerasLoaded }
+        val currentMode = fragment.viewModel.settingState.value
+            .let { it as? CameraSettingEvent.ZentarixCamera }
             ?.camera
             ?.let { fragment.getNightVisionMode(it) }
             ?.let { key -> NightVisionMode.values().find { it.key == key } }
-            ?: fragment.getViewModel().settingState.value
-                .let { it as? CameraSettingEvent.NightVisionChanged }?.type
+            ?: fragment.viewModel.settingState.value
+                .let { it as? CameraSettingEvent.NightVision }?.type
             ?: NightVisionMode.OFF
         NightVisionStateFragment(currentMode, NightVisionModeSelectedListener(fragment))
             .show(fragment.childFragmentManager, "NightVisionStateDialog")

@@ -7,7 +7,7 @@ class NightVisionModeSelectedListener(
     private val fragment: CameraSettingFragment
 ) : (NightVisionMode) -> Unit {
     override fun invoke(mode: NightVisionMode) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         // The enum's key string, not its name, is what gets stored under night_vision/mode.
         vm.updateCameraConfig(vm.sdkHolder, "night_vision/mode", mode.key, action = NightVisionModeAction(vm))
     }

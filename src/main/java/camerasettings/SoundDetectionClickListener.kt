@@ -10,7 +10,7 @@ class SoundDetectionClickListener(
     private val binding: CameraSettingsBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         val enabled = binding.soundDetectionSwitch.isChecked
         // Same path as motion detection: the switch's new Boolean is written under this key, and
         // SoundDetectionToggleAction gets the result.

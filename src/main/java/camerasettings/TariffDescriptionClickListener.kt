@@ -7,8 +7,8 @@ class TariffDescriptionClickListener(
     private val fragment: CameraSettingFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         // getTariffDescription is suspend, so it has to run inside launch.
-        vm.launch { vm.getTariffDescription() }
+        with(vm) { launch { getTariffDescription() } }
     }
 }

@@ -9,7 +9,7 @@ class UpsideDownClickListener(
     private val binding: CameraSettingsBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val vm = fragment.getViewModel()
+        val vm = fragment.viewModel
         val checked = binding.upsideDownSwitch.isChecked
         // Raised before the request; ViewModelCallStatusListener clears it on failure, and on
         // success a config refetch follows.

@@ -4,7 +4,7 @@ import com.zentarix.sdk.network.data.error.NetworkError
 import com.zentarix.sdk.network.networkcall.CallStatusListener
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import ui.base.UiState
-import com.cyrafen.krona.ui.fragments.video.settingCamera.GetActualConfigCameraCoroutine
+import com.cyrafen.krona.ui.fragments.video.settingCamera.getActualConfigCamera
 
 class ViewModelCallStatusListener(
     private val viewModel: CameraSettingViewModel
@@ -21,7 +21,7 @@ class ViewModelCallStatusListener(
             CallStatusListener.CallStatus.SUCCEEDED -> {
                 // loading3 stays set on success; the camera config is refetched so the screen
                 // shows the applied value.
-                viewModel.launch(block = GetActualConfigCameraCoroutine(viewModel, null))
+                with(viewModel) { launch { getActualConfigCamera() } }
             }
             CallStatusListener.CallStatus.FAILED -> {
                 error?.let {

@@ -17,7 +17,6 @@ import app.bridalor.SuccessfulAddContractFragmentArgs;
 
 import app.ui.main.MainFragmentListener;
 
-import reflect.KProperty;
 
 import com.cyrafen.krona.R;
 import com.cyrafen.krona.domain.model.FacilityInfo;
@@ -45,16 +44,16 @@ import com.cyrafen.krona.ui.views.ExpandableButton;
 import peldaro.ChangeFacilityPeldaRoViewModel;
 import peldaro.SetPeldaRoFacilitySuspendLambda;
 
-import nav.ActionOnlyNavDirections;
-import nav.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import profile.ProfileViewModel;
 
 import ui.base.BaseViewModel;
 
-import navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import util.AnalyticsKt;
 
@@ -119,7 +118,6 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 2:
                 MainActivity mainActivity = (MainActivity) (target);
-                KProperty<Object>[] delegatedProperties = MainActivity.delegatedProperties;
                 // Each branch checks target for null first, so a null target fails here before any
                 // UI is touched.
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -170,28 +168,26 @@ public final class ViewClickListener implements View.OnClickListener{
                 ProfileSecurityFragment profileSecurityFragment = (ProfileSecurityFragment) target;
                 Intrinsics.checkNotNullParameter(profileSecurityFragment, "this$0");
                 // Navigates with an empty argument Bundle and no navigation options.
-                Navigation.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_profileChangePasswordFragment, new Bundle(), null);
+                NavHostFragment.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_profileChangePasswordFragment, new Bundle(), null);
                 break;
             case 9:
                 ButtonsOnMainFragment buttonsOnMainFragment = (ButtonsOnMainFragment) target;
                 Intrinsics.checkNotNullParameter(buttonsOnMainFragment, "this$0");
-                Navigation.findNavController(buttonsOnMainFragment).navigateUp();
+                NavHostFragment.findNavController(buttonsOnMainFragment).navigateUp();
                 break;
             case 10:
                 AddContractFragment addContractFragment = (AddContractFragment) target;
-                KProperty<Object>[] delegatedProperties6 = AddContractFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(addContractFragment, "this$0");
-                Navigation.findNavController(addContractFragment).navigateUp();
+                NavHostFragment.findNavController(addContractFragment).navigateUp();
                 break;
             case 11:
                 PaymentHistoryFragment paymentHistoryFragment = (PaymentHistoryFragment) target;
-                androidx.navigation.fragment.NavHostFragment.findNavController(paymentHistoryFragment).popBackStack();
+                NavHostFragment.findNavController(paymentHistoryFragment).popBackStack();
                 break;
             case 12:
                 LoginFragment loginFragment = (LoginFragment) target;
-                KProperty<Object>[] delegatedProperties9 = LoginFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
-                Navigation.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_supportContactFragment, new Bundle(), null);
+                NavHostFragment.findNavController(loginFragment).navigate(R.id.action_loginFragment_to_supportContactFragment, new Bundle(), null);
                 break;
             case 13:
 
@@ -201,7 +197,7 @@ public final class ViewClickListener implements View.OnClickListener{
                 // The view opens only when every condition holds: loading is not true, facility
                 // info with a zone "one" exists, lockEnabled is false or null, and isBusy is
                 // set.
-                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
+                if (!util.ConversionsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
                     FacilityInfo value = mainFragment.getViewModel().facilityInfo.getValue();
                     // Missing facility info or zones make the click do nothing.
                     if (value != null) {
@@ -218,7 +214,7 @@ public final class ViewClickListener implements View.OnClickListener{
             case 14:
                 MoreFragment moreFragment = (MoreFragment) target;
                 Intrinsics.checkNotNullParameter(moreFragment, "this$0");
-                Navigation.findNavController(moreFragment).navigate(R.id.action_moreFragment_to_objectChoiceFragment, new Bundle(), null);
+                NavHostFragment.findNavController(moreFragment).navigate(R.id.action_moreFragment_to_objectChoiceFragment, new Bundle(), null);
                 break;
             case 15:
                 DiscountInfoFragment discountInfoFragment = (DiscountInfoFragment) target;
@@ -254,20 +250,19 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 18:
                 EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) target;
-                KProperty<Object>[] delegatesX = EnterPasswordFragment.delegates;
 
                 Intrinsics.checkNotNullParameter(enterPasswordFragment, "this$0");
 
                 EnterPasswordViewModel viewModel2 = enterPasswordFragment.getViewModel();
                 // The email comes from this screen's navigation arguments, not from user input.
-                String email = ((EnterPasswordFragmentArgs) enterPasswordFragment.navArgs.getValue()).email;
-                BaseViewModel.launch$default(viewModel2, viewModel2, null, 0, new ForgetPasswordCoroutine(viewModel2, email, null), 3, null);
+                String email = enterPasswordFragment.getNavArgs().getEmail();
+                viewModel2.launch(viewModel2, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ForgetPasswordCoroutine.forgetPassword(viewModel2, email, continuation));
                 break;
             case 19:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
 
-                NavController findNavController = Navigation.findNavController(settingsFragment);
+                NavController findNavController = NavHostFragment.findNavController(settingsFragment);
                 Bundle bundle = new Bundle();
 
                 // The keys "url" and "isToolbarVisible" must match what the web view destination
@@ -289,24 +284,22 @@ public final class ViewClickListener implements View.OnClickListener{
                 break;
             case 21:
                 SuccessfulAddContractFragment successfulFragment = (SuccessfulAddContractFragment) (target);
-                KProperty<Object>[] delegatedProperties7 = SuccessfulAddContractFragment.bindingProperties;
 
                 Intrinsics.checkNotNullParameter(successfulFragment, "this$0");
                 ActionOnlyNavDirections pinCodeFragment;
                 // A login flow goes to the main screen. Otherwise the flow continues to the PIN
                 // code screen, whichever action the variable name suggests.
-                if (((SuccessfulAddContractFragmentArgs) successfulFragment.viewModel.getValue()).isLogin) {
+                if (successfulFragment.getArgs().isLogin()) {
                     pinCodeFragment = new ActionOnlyNavDirections(R.id.action_successfulAddContractFragment_to_mainFragment);
                 } else {
                     pinCodeFragment = new ActionOnlyNavDirections(R.id.action_successfulAddContractFragment_to_pinCodeFragment);
                 }
-                Navigation.findNavController(successfulFragment).navigate(pinCodeFragment);
+                NavHostFragment.findNavController(successfulFragment).navigate(pinCodeFragment);
                 break;
             case 22:
                 SupportFragment supportFragment = (SupportFragment) (target);
-                KProperty<Object>[] delegatedProperties14 = SupportFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(supportFragment, "this$0");
-                NavController findNavController2 = Navigation.findNavController(supportFragment);
+                NavController findNavController2 = NavHostFragment.findNavController(supportFragment);
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("url", "https://support.example/contacts/ ");
                 bundle2.putBoolean("isToolbarVisible", false);
@@ -317,7 +310,6 @@ public final class ViewClickListener implements View.OnClickListener{
             default:
                 ExpandableButton expandableButton = (ExpandableButton) (target);
 
-                int i3 = ExpandableButton.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(expandableButton, "this$0");
                 // Each click flips the current expanded state.
                 expandableButton.setExpanded(!expandableButton.expanded);

@@ -31,9 +31,9 @@ class EventDeleteClickHandler(val fragment: EventNotificationsFragment) :
 
         fragment.requireContext().showAlertDialog(
             message = fragment.getString(R.string.notifications_remove_event),
-            positiveButtonText = fragment.getString(R.string.notifications_yes),
-            neutralButtonText = fragment.getString(R.string.notifications_no),
-            positiveButtonCallback = {
+            positiveTitle = fragment.getString(R.string.notifications_yes),
+            negativeTitle = fragment.getString(R.string.notifications_no),
+            positiveListener = {
 
                 val viewModel = fragment.viewModel
 

@@ -25,6 +25,10 @@ class EventNotificationsViewModel(val repository: CameraRepository) : BaseViewMo
 
     val loading4 = MutableLiveData<Boolean>()
 
-    val cameraInfo: LiveData<CameraInfo> = repository.cameraInfo
+    val cameraInfo: LiveData<CameraInfo> = repository.getCameraInfo()
+
+    fun loadNotifications(cameraId: Int) {
+        launch { loadNotificationsJob(this@EventNotificationsViewModel, cameraId) }
+    }
 
 }

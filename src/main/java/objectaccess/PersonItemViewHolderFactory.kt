@@ -16,18 +16,17 @@ class PersonItemViewHolderFactory(
             if (fragment.viewModel.canManagePerson(item.fromUser)) {
                 // Deletion starts only from the positive button; cancelling leaves the access list
                 // untouched.
-                showAlertDialog(
-                    context = fragment.requireContext(),
+                fragment.requireContext().showAlertDialog(
                     title = fragment.getString(R.string.object_access_delete_person),
                     message = fragment.getString(
                         R.string.object_access_delete_info,
                         fragment.viewModel.facilityCode,
                         item.email
                     ),
-                    positiveText = fragment.getString(R.string.delete),
-                    negativeText = fragment.getString(R.string.cancel),
-                    positiveClick = {
-                        fragment.viewModel.deletePerson(item.id)
+                    positiveTitle = fragment.getString(R.string.delete),
+                    negativeTitle = fragment.getString(R.string.cancel),
+                    positiveListener = {
+                        fragment.viewModel.deletePerson(item.id.orEmpty())
                     }
                 )
             }

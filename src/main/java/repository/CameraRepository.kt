@@ -1,5 +1,6 @@
 package repository
 
+import app.input.ZentarixSdk
 import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import app.repository.PlayerState
@@ -53,6 +54,7 @@ interface CameraRepository : PreferenceRepository {
     fun stopStreaming()
     fun postUiState(state: UiState)
     suspend fun getCameraPlayer(cameraId: Int): CameraPlayer?
+    fun getZentarixSdk(): ZentarixSdk
     suspend fun getTariff(id: String): CameraTariff?
 
     // Archive

@@ -23,6 +23,10 @@ interface SupportRepository : PreferenceRepository {
     var regionIndex: Int
     var connectIndex: Int
     var documentIndex: Int
+    /** The support message's choices, kept while its dialogs come and go; -1 = none. */
+    var selectedFacilityId: Int // row of the chosen facility
+    var selectedId: Int // rid of the chosen facility
+    var selectedCategoryId: Int // row of the chosen theme of appeal
     fun postMessage(message: InfoOfMessage)
     fun clear()
     suspend fun getTheme(): Map<String, String>?

@@ -7,70 +7,41 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.BaseBundle
 import android.os.SystemClock
 import android.widget.RemoteViews
 
+import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.CameraPushAction
 import com.cyrafen.krona.ui.activity.MainActivity
 
-import d0.o
-import d0.p_2
-
-import j8.v_2
-
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
-import jd.e_2
+import kotlinx.coroutines.runBlocking
 
-import jg.c0_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
-import notifications.PushMessageHandler
-
-import app.push.SavePushTokenContinuation
+import app.push.savePushTokenBlock
 
 import repository.PushRepository
 
 import util.toBooleanOrFalse
 import util.toIntOrZero
 
-import yh.a_2
+class PushService : FirebaseMessagingService(), KoinComponent {
 
-class PushService : FirebaseMessagingService(), a_2 {
+    val pushRepository: PushRepository by inject()
 
-    @JvmField
-    val koinLazy: e_2 = a6.a_2.q0(1) {
-        (a().a as hi.a_2).a().a(PushRepository::class, null, null)
-    }
-
-    @JvmField
-    val messageHandler = PushMessageHandler()
-
-
-    override fun onMessageReceived(remoteMessage: v_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val context: Context = applicationContext
-        // Build the data map from the bundle once, skipping reserved keys
-        if (remoteMessage.q == null) {
-            val bundle: BaseBundle = remoteMessage.p
-            val dataMap = q.a_2<String, String>()
-            for (key in bundle.keySet()) {
-                val value = bundle.get(key)
-                if (value is String) {
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && key != "from"
-                        && key != "message_type" && key != "collapse_key"
-                    ) {
-                        dataMap.put(key, value)
-                    }
-                }
-            }
-            remoteMessage.q = dataMap
-        }
-        with(remoteMessage.q) {
+        // The data map skips the reserved keys (google.*, gcm.*, from, message_type, collapse_key)
+        with(remoteMessage.data) {
             val title = getOrDefault("title", null)?.toString().orEmpty()
             val message = getOrDefault("message", null)?.toString().orEmpty()
             val push_order = SystemClock.elapsedRealtime().toInt()
@@ -200,25 +171,21 @@ class PushService : FirebaseMessagingService(), a_2 {
                     NotificationManager.IMPORTANCE_DEFAULT
                 )
             )
-            val builder = p_2(context, channelGroupId)
-
-            @Suppress("DEPRECATION") builder.t.run {
-                defaults = -1
-                flags = flags or Notification.FLAG_SHOW_LIGHTS
-                icon = R.mipmap.ic_launcher
-            }
-            builder.e(title)
-            builder.d(message)
-            builder.c(true)
-            builder.g = mainPendingIntent
+            val builder = NotificationCompat.Builder(context, channelGroupId)
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setSmallIcon(R.mipmap.ic_launcher)
+            builder.setContentTitle(title)
+            builder.setContentText(message)
+            builder.setAutoCancel(true)
+            builder.setContentIntent(mainPendingIntent)
 
             if (containsKey("camera_pk") && getOrDefault("archive", null)?.toString()?.toBoolean().toBooleanOrFalse()) {
                 val previewUrl = getOrDefault("preview", null)?.toString()
                 val bitmap: Bitmap? = try {
                     val futureTarget = Glide.with(context)
-                        .b()  // as Bitmap
+                        .asBitmap()
                         .load(previewUrl)
-                        .J()
+                        .submit()
                     val bitmap = futureTarget.get()
                     Glide.with(context).clear(futureTarget)
                     bitmap
@@ -257,22 +224,20 @@ class PushService : FirebaseMessagingService(), a_2 {
                     mainPendingIntent
                 )
 
-                builder.q = notificationLayout
-                notificationManager.notify(push_order, builder.a())
+                builder.setCustomBigContentView(notificationLayout)
+                notificationManager.notify(push_order, builder.build())
             } else {
-                val bigTextStyle = o()
-                bigTextStyle.d(message)
-                bigTextStyle.b = p_2.b(title)
+                val bigTextStyle = NotificationCompat.BigTextStyle()
+                bigTextStyle.bigText(message)
+                bigTextStyle.setBigContentTitle(title)
 
-                builder.g(bigTextStyle)
-                notificationManager.notify(push_order, builder.a())
+                builder.setStyle(bigTextStyle)
+                notificationManager.notify(push_order, builder.build())
             }
         }
     }
 
     override fun onNewToken(token: String) {
-        c0_2.h(SavePushTokenContinuation(this, token, null))
+        runBlocking(block = savePushTokenBlock(token))
     }
-
-    override fun a(): xh.a_2 = t4.b_2.q0 ?: error("KoinApplication has not been started")
 }

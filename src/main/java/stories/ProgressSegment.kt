@@ -19,6 +19,12 @@ class ProgressSegment(context: Context) : View(context) {
 
     companion object {
         private const val DURATION = 6000L
+
+        /** One frame of the fill: the segment shows the animated fraction (0..1). */
+        fun handleAnimatorUpdate(segment: ProgressSegment, animation: ValueAnimator) {
+            segment.progress = animation.animatedValue as Float
+            segment.invalidate()
+        }
     }
 
     var callback: SegmentCallback? = null
@@ -35,10 +41,7 @@ class ProgressSegment(context: Context) : View(context) {
     val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = DURATION
         interpolator = LinearInterpolator()
-        addUpdateListener {
-            progress = it.animatedValue as Float
-            invalidate()
-        }
+        addUpdateListener { handleAnimatorUpdate(this@ProgressSegment, it) }
         addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationCancel(animation: Animator) {
                 cancelled = true

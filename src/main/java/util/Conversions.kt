@@ -26,3 +26,10 @@ fun Boolean?.toBooleanOrFalse(): Boolean = this ?: false
  * pattern gives null.
  */
 fun parseDate(text: String?, @AppUtils.DateFormatPattern from: Int): Date? = text?.parseDate(from)
+
+/**
+ * Hides the characters from [from] up to [to] (exclusive) with '*': "+79991234567" with 3, 6
+ * gives "+79***234567". Shorter text is masked as far as it goes.
+ */
+fun maskPhone(phone: String, from: Int, to: Int): String =
+    phone.mapIndexed { index, c -> if (index in from until to) '*' else c }.joinToString("")

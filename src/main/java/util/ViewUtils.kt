@@ -233,3 +233,6 @@ fun adjustTextSize(view: TextView, height: Int) {
     val available = height - view.paddingTop - view.paddingBottom
     if (available > 0) view.setTextSize(TypedValue.COMPLEX_UNIT_PX, available * 0.7f)
 }
+
+/** Log tag of an object: its class's simple name. */
+fun Any.tag(): String = javaClass.simpleName

@@ -12,13 +12,13 @@ import android.view.View
 import android.widget.FrameLayout
 import com.zentarix.sdk.player.vlc.VlcVideoLayout
 import animation.ScaleAlphaAnimatorUpdater
-import com.cyrafen.krona.app.input.GestureListener
+import app.input.GestureListener
 import app.player2.AnimatorUpdateDispatcher
 import com.cyrafen.krona.app.scale.CameraScaleListener
 import util.ViewDetachListener
-import com.cyrafen.krona.util.centerPoint
+import util.getCenterPoint
 import util.setVisible
-internal class ZoomableVideoLayout(
+class ZoomableVideoLayout(
     context: Context
 ) : FrameLayout(context), ScaleGestureDetector.OnScaleGestureListener {
 
@@ -341,7 +341,7 @@ internal class ZoomableVideoLayout(
     fun resetZoom(animated: Boolean) {
         // No reset while locked.
         if (isLocked) return
-        animatePivot(centerPoint.x, centerPoint.y, animated)
+        animatePivot(getCenterPoint().x, getCenterPoint().y, animated)
         animateScale(1f, animated)
     }
 

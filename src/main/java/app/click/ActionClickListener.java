@@ -7,9 +7,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 import android.widget.EditText;
 
-import ce.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.cyrafen.krona.R;
 import com.cyrafen.krona.domain.model.ObjectChoice;
@@ -32,13 +33,10 @@ import app.ui.personaction.PrioritySizeTextUpdater;
 import adapters.PaymentHistoryViewHolder;
 import adapters.PersonsAccessViewHolder;
 
-import objectaccess.AddPersonCoroutine;
-import objectaccess.EditPersonCoroutine;
 import objectaccess.ObjectAccessViewModel;
 
 import equipment.EquipmentViewModel;
 
-import app.player.DownloadVideoCoroutine;
 import app.player.PlayerViewModel;
 
 import ui.base.BaseViewModel;
@@ -46,11 +44,11 @@ import ui.dialogs.PriorityDialog;
 
 import util.ContextUtilsKt;
 
-import n.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import jd.Unit;
+import kotlin.Unit;
 
-import p6.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,8 +76,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 StoryDetailFragment storyDetailFragment = (StoryDetailFragment) owner;
                 Story story = (Story) arg;
-                Context context = storyDetailFragment.h0();
-                String url = story.buttonActionUrl;
+                Context context = storyDetailFragment.requireContext();
+                String url = story.getButtonActionUrl();
                 CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                 PackageManager pm = context.getPackageManager();
                 Intent activityIntent = new Intent()
@@ -110,12 +108,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         Uri uri = Uri.parse(url);
                         customTabsIntent.intent.setData(uri);
-                        e0.a_2.a_3.b(context, customTabsIntent.intent, null);
+                        ContextCompat.startActivity(context, customTabsIntent.intent, null);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = a7.a_2.r(th);
+                        result = th;
                     }
-                    Throwable failure = jd.h_2.a(result);
+                    Throwable failure = result instanceof Throwable ? (Throwable) result : null;
                     // Only an ActivityNotFoundException goes on to the plain fallback. Any other
                     // outcome, success included, ends the click here.
                     if (!(failure instanceof ActivityNotFoundException)) {
@@ -146,32 +144,31 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // Reached only after the last launch attempt failed with
                 // ActivityNotFoundException.
-                storyDetailFragment.p0();
+                storyDetailFragment.showErrorDialog();
                 return;
             }
             case 1: {
                 FormBinding formBinding = (FormBinding) owner;
                 AddAccessDialog addAccessDialog = (AddAccessDialog) arg;
-                int initialMode = AddAccessDialog.INITIAL_MODE;
                 EditText editText = formBinding.inputLayout.getEditText();
                 // String.valueOf on a null reference yields the text "null", so a missing EditText
                 // sends that text as the email.
                 String email = String.valueOf(editText != null ? editText.getText() : null);
                 // secondCheckBox is passed before checkBox.
                 PersonRequest personRequest = new PersonRequest(email, formBinding.secondCheckBox.isChecked(), formBinding.checkBox.isChecked());
-                String personId = addAccessDialog.getArgs().personId;
+                String personId = addAccessDialog.getArgs().getId();
                 // A null personId adds a new person. Otherwise that person is edited with the same
                 // request.
                 if (personId == null) {
-                    ObjectAccessViewModel viewModel = (ObjectAccessViewModel) addAccessDialog.parentViewModel.getValue();
-                    BaseViewModel.launch(viewModel, viewModel, null, 0, new AddPersonCoroutine(viewModel, personRequest, null), 3, null);
+                    ObjectAccessViewModel viewModel = addAccessDialog.getParentViewModel();
+                    viewModel.addAccess(null, email, formBinding.checkBox.isChecked(), formBinding.secondCheckBox.isChecked());
                 } else {
-                    ObjectAccessViewModel viewModel2 = (ObjectAccessViewModel) addAccessDialog.parentViewModel.getValue();
-                    BaseViewModel.launch(viewModel2, viewModel2, null, 0, new EditPersonCoroutine(viewModel2, personId, personRequest, null), 3, null);
+                    ObjectAccessViewModel viewModel2 = addAccessDialog.getParentViewModel();
+                    viewModel2.addAccess(personId, email, formBinding.checkBox.isChecked(), formBinding.secondCheckBox.isChecked());
                 }
                 // Runs as soon as launch returns. Nothing here waits for the add or edit to
                 // finish.
-                addAccessDialog.p0();
+                addAccessDialog.dismiss();
                 return;
             }
             case 2: {
@@ -226,12 +223,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 PlayerFragment playerFragment = (PlayerFragment) owner;
                 DownloadVideoBinding downloadVideoBinding = (DownloadVideoBinding) arg;
-                KProperty<Object>[] properties = PlayerFragment.delegates;
                 PlayerViewModel playerViewModel = playerFragment.getViewModel();
-                // Start and end are passed in that order to DownloadVideoCoroutine.
+                // Start and end are passed in that order to downloadVideo.
                 long dateConverted = downloadVideoBinding.startDate.getDateConverted();
                 long dateConverted2 = downloadVideoBinding.endDate.getDateConverted();
-                BaseViewModel.launch(playerViewModel, playerViewModel, null, 0, new DownloadVideoCoroutine(playerViewModel, dateConverted, dateConverted2, null), 3, null);
+                playerViewModel.downloadVideo(dateConverted, dateConverted2);
                 // The panel is hidden right after the launch, without waiting for the download.
                 playerFragment.hideDownloadPanel();
                 return;

@@ -21,7 +21,7 @@ class DrawableAlphaListener(
             }
             else -> {
                 val t = target as ZoomableVideoLayout
-                ZoomableVideoLayout.applyAnimatedValue(t, animation)
+                t.animateScale(animation.animatedValue as Float, false)
             }
         }
     }

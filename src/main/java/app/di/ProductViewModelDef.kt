@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.jvm.internal.Lambda
-import product.ProductViewModel
+import app.document.DocumentViewModel as ProductViewModel
 import repository.SupportRepository
 
 /**

@@ -1,5 +1,6 @@
 package app.di
 
+import bankcard.BankCardViewModel
 import app.payment.PaymentViewModel
 import paymenthistory.PaymentHistoryViewModel
 import app.ui.history.HistoryViewState
@@ -33,12 +34,20 @@ import bb.TrustPersonsViewModel
 import splash.SplashViewModel
 import sydator.SydaTorViewModel
 import dorvotix.DorvoTixViewModel
+import app.ui.camera.SettingCameraViewModel
+import ui.dravario.DravaRioViewModel
+import app.dravario.change.ChangeDravaRioViewModel
+import eventnotifications.EventNotificationsViewModel
 import camera.snapshot.viewmodel.CameraSnapshotViewModel
 import app.player.PlayerViewModel
+import archive.player.VideoPlayerViewModel
 import viewmodel2.MainActivityViewModel
 import app.ui.main.MainViewModel
 import alarm.AlarmButtonViewModel
 import app.click.StoryDetailViewModel
+import chat.ChatViewModel
+import com.cyrafen.krona.ui.fragments.support.contact.SupportContactViewModel
+import app.documentinfo.DocumentInfoViewModel
 
 /**
  * The view models, each built from the repositories of sessionModule.
@@ -49,8 +58,14 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel { SplashViewModel(get()) }
         options.viewModel { SydaTorViewModel(get()) }
         options.viewModel { DorvoTixViewModel(get()) }
+        options.viewModel { SettingCameraViewModel(get()) }
+        options.viewModel(definition = ProfileViewModelDefinition)
+        options.viewModel { DravaRioViewModel(get()) }
+        options.viewModel { ChangeDravaRioViewModel(get()) }
+        options.viewModel { EventNotificationsViewModel(get()) }
         options.viewModel { CameraSnapshotViewModel(get()) }
         options.viewModel { PlayerViewModel(get(), get()) }
+        options.viewModel { VideoPlayerViewModel(get()) }
         options.viewModel(definition = CartViewModelDef)
         options.viewModel { KtsViewModel(get()) }
         options.viewModel { TrustPersonsViewModel(get()) }
@@ -94,5 +109,14 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel(definition = WishlistViewModelDef)
         options.viewModel { HistoryEventsViewModel(get()) }
         options.viewModel { ObjectAccessViewModel(get(), get()) }
+        options.viewModel { BankCardViewModel(get()) }
+        options.viewModel(definition = BasketViewModelDef)
+        options.viewModel(definition = CatalogViewModelDef)
+        options.viewModel(definition = ListViewModelDef)
+        options.viewModel(definition = ChatViewModelDef)
+        options.viewModel { ChatViewModel(get(), get()) }
+        options.viewModel(definition = ProductViewModelDef)
+        options.viewModel { SupportContactViewModel(get()) }
+        options.viewModel { params -> DocumentInfoViewModel(params.get()) }
     }
 }

@@ -1,11 +1,10 @@
 package app.dispatch2;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cyrafen.krona.R;
+import app.viewbinding.FragmentUserAgreementBinding;
 import com.cyrafen.krona.domain.model.ChatsCounters;
 import com.cyrafen.krona.ui.fragments.chat.ChatFragment;
 
@@ -14,7 +13,7 @@ import java.util.List;
 import util.FragmentArgs;
 import util.ViewUtils;
 
-public final class ChatTabListener implements b4.b_2.a_2, k5.a_2, com.google.android.material.tabs.c_2.b_2, k3.f_2 {
+public final class ChatTabListener implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.github.barteksc.pdfviewer.listener.OnErrorListener {
     public final int kind;
     public final Object second;
     public final Object third;
@@ -26,56 +25,32 @@ public final class ChatTabListener implements b4.b_2.a_2, k5.a_2, com.google.and
     }
 
     @Override
-    public final Object c() {
-        ((z3.o) this.second).c.l((Iterable) this.third);
-        return null;
-    }
-
-    @Override
-    public final void d(TabLayout.f_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ChatFragment chatFragment = (ChatFragment) this.second;
         ChatsCounters chatsCounters = (ChatsCounters) this.third;
-        p6.e_2.P(chatFragment, "this$0");
-        tab.b((CharSequence) ((List) chatFragment.tabTitles.getValue()).get(position));
+        tab.setText((CharSequence) chatFragment.getTabTitles().get(position));
         // At most one badge is set per tab: unread on tab 0 and total on tab 1. A zero count
         // leaves that tab without a badge. For example, unread 3 and total 10 give badge 3 on tab
         // 0 and badge 10 on tab 1.
         if (chatsCounters.unread != 0 && position == 0) {
-            q5.a_2 configureBadge = ChatFragment.configureBadge(chatFragment, tab);
-            configureBadge.j(FragmentArgs.getColor(chatFragment, R.color.badgeSelectedBackgroundColor));
-            configureBadge.k(FragmentArgs.getColor(chatFragment, R.color.white));
-            configureBadge.m(chatsCounters.unread);
+            com.google.android.material.badge.BadgeDrawable configureBadge = chatFragment.configureBadge(tab);
+            configureBadge.setBackgroundColor(FragmentArgs.getColor(chatFragment, R.color.badgeSelectedBackgroundColor));
+            configureBadge.setBadgeTextColor(FragmentArgs.getColor(chatFragment, R.color.white));
+            configureBadge.setNumber(chatsCounters.unread);
         } else if (chatsCounters.total != 0 && position == 1) {
-            q5.a_2 configureBadge2 = ChatFragment.configureBadge(chatFragment, tab);
-            configureBadge2.j(FragmentArgs.getColor(chatFragment, R.color.badgeUnselectedBackgroundColor));
-            configureBadge2.k(FragmentArgs.getColor(chatFragment, R.color.black));
-            configureBadge2.m(chatsCounters.total);
+            com.google.android.material.badge.BadgeDrawable configureBadge2 = chatFragment.configureBadge(tab);
+            configureBadge2.setBackgroundColor(FragmentArgs.getColor(chatFragment, R.color.badgeUnselectedBackgroundColor));
+            configureBadge2.setBadgeTextColor(FragmentArgs.getColor(chatFragment, R.color.black));
+            configureBadge2.setNumber(chatsCounters.total);
         }
         // The indicator view is made visible each time any tab is configured.
         View view = chatFragment.getViewBinding().tabIndicatorView;
-        p6.e_2.O(view, "binding.tabIndicatorView");
         ViewUtils.setVisible(view, true);
     }
 
     @Override
-    public final Object i(k5.i_2 task) {
-        switch (this.kind) {
-            case 1:
-                Context context = (Context) this.second;
-                Intent intent = (Intent) this.third;
-                Object lock = j8.k_2.c;
-                // Only an integer result of exactly 402 triggers the j8.k_2.a call with context
-                // and intent. Any other result returns the task unchanged.
-                return ((Integer) task.j()).intValue() == 402 ? j8.k_2.a(context, intent).f(q1.e_2.r, a4.q_2.u) : task;
-            default:
-                j8.x_2 deduplicator = (j8.x_2) this.second;
-                String key = (String) this.third;
-                // The key is removed under the deduplicator's lock. The original task is returned,
-                // so chained callers still see its outcome.
-                synchronized (deduplicator) {
-                    deduplicator.b.remove(key);
-                    return task;
-                }
-        }
+    public final void onError(Throwable t) {
+        // Kind 4: the user agreement's PDF could not be read; the progress stops and the screen stays.
+        ViewUtils.setVisible(((FragmentUserAgreementBinding) this.third).progressBar, false);
     }
 }

@@ -3,7 +3,7 @@ package app.editor;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import ce.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.cyrafen.krona.ui.fragments.login.LoginFragment;
 import com.cyrafen.krona.ui.fragments.password.EnterPasswordFragment;
@@ -38,10 +38,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0: {
                 FragmentLoginBinding fragmentLoginBinding = (FragmentLoginBinding) owner;
                 LoginFragment loginFragment = (LoginFragment) arg;
-                KProperty<Object>[] properties = LoginFragment.bindingDelegates;
                 // Submits only while the submit button is enabled. Otherwise the action does
                 // nothing.
-                if (fragmentLoginBinding.submitButton.isEnabled()) {
+                if (fragmentLoginBinding.nextButton.isEnabled()) {
                     loginFragment.submitEmail(fragmentLoginBinding);
                     return false;
                 }
@@ -50,8 +49,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 1: {
                 EnterPasswordBinding enterPasswordBinding = (EnterPasswordBinding) owner;
                 EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) arg;
-                KProperty<Object>[] properties = EnterPasswordFragment.delegates;
-                if (enterPasswordBinding.submitButton.isEnabled()) {
+                if (enterPasswordBinding.enterButton.isEnabled()) {
                     enterPasswordFragment.submitPassword(enterPasswordBinding);
                     return false;
                 }
@@ -60,9 +58,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default: {
                 SydaTorFragment sydaTorFragment = (SydaTorFragment) owner;
                 SydaTorBinding sydaTorBinding = (SydaTorBinding) arg;
-                KProperty<Object>[] properties = SydaTorFragment.bindingProperties;
                 // Renaming has no enabled check and sends the input text exactly as typed.
-                sydaTorFragment.getViewModel().rename(sydaTorFragment.getViewModel().camera, String.valueOf(sydaTorBinding.nameInput.getText()));
+                sydaTorFragment.getViewModel().sydaTor(sydaTorFragment.getViewModel().getCameraId(), String.valueOf(sydaTorBinding.nameInput.getText()));
                 return false;
             }
         }

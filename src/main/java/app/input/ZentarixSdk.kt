@@ -39,7 +39,7 @@ class ZentarixSdk(
         val cameraAccessToken = if (firstCameraPlayer != null) {
             Gson().toJson(
                 ZentarixAccessToken(
-                    getStringID,
+                    firstCameraPlayer.id,
                     firstCameraPlayer.auth.canSignWithSecret,
                     firstCameraPlayer.auth.deviceInstanceId,
                     firstCameraPlayer.auth.clientType,

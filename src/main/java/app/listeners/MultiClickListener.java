@@ -7,9 +7,7 @@ import adapters.FacilityZoneViewHolder;
 import adapters.OrderViewHolder;
 import adapters.PeriodViewHolder;
 
-import app.view.ViewAnimator;
-import app.view.ViewHelper;
-import app.viewbinding.ChangePasswordBinding;
+import databinding.FragmentChangePasswordBinding;
 import app.viewbinding.PeriodItemBinding;
 
 import com.cyrafen.krona.R;
@@ -20,16 +18,13 @@ import com.cyrafen.krona.domain.model.Period;
 import com.cyrafen.krona.ui.fragments.change.ChangePasswordFragment;
 import com.zerobranch.layout.SwipeLayout;
 
-import drag.DragHelper;
-
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.base.BaseViewModel;
 
@@ -60,39 +55,37 @@ public final class MultiClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ChangePasswordBinding binding1 = (ChangePasswordBinding) binding;
+                FragmentChangePasswordBinding binding1 = (FragmentChangePasswordBinding) binding;
                 ChangePasswordFragment fragment1 = (ChangePasswordFragment) data;
                 String token = (String) owner;
-                KProperty<Object>[] delegates = ChangePasswordFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(binding1, "$this_initView");
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 Intrinsics.checkNotNullParameter(token, "$token");
                 // Both fields are compared as strings. A null text becomes "null", so two null
                 // fields compare equal.
-                if (Intrinsics.areEqual(String.valueOf(binding1.newPassword.getText()), String.valueOf(binding1.repeatPassword.getText()))) {
+                if (Intrinsics.areEqual(String.valueOf(binding1.passwordInputText.getText()), String.valueOf(binding1.passwordRepeatInputText.getText()))) {
                     ChangePasswordViewModel viewModel = fragment1.getViewModel();
-                    String newPassword = String.valueOf(binding1.newPassword.getText());
+                    String newPassword = String.valueOf(binding1.passwordInputText.getText());
                     Objects.requireNonNull(viewModel);
                     // The request is sent only after the two fields match. The token is the owner
                     // value given at construction.
-                    BaseViewModel.launch(viewModel, viewModel, null, 0, new ChangePasswordCoroutine(viewModel, token, newPassword, null), 3, null);
+                    viewModel.changePassword(token, newPassword);
                 } else {
                     // On a mismatch both layouts show the same error and nothing is sent.
-                    binding1.newPasswordLayout.setError(fragment1.D(R.string.change_password_does_not_match));
-                    binding1.repeatPasswordLayout.setError(fragment1.D(R.string.change_password_does_not_match));
+                    binding1.passwordInputLayout.setError(fragment1.getString(R.string.change_password_does_not_match));
+                    binding1.passwordRepeatInputLayout.setError(fragment1.getString(R.string.change_password_does_not_match));
                 }
                 break;
             case 1:
                 Function3 callback1 = (Function3) binding;
                 ConnectFacility data1 = (ConnectFacility) data;
                 FacilityViewHolder2 owner1 = (FacilityViewHolder2) owner;
-                int holderZero = FacilityViewHolder2.ZERO;
                 Intrinsics.checkNotNullParameter(data1, "$data");
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 // A null callback makes the click do nothing. The position is read from the holder
                 // at click time, not when the listener was built.
                 if (callback1 != null) {
-                    callback1.invoke(data1, owner1.getAdapterPosition(), owner1.binding);
+                    callback1.invoke(data1, owner1.getAdapterPosition(), owner1.getBinding());
                     break;
                 } else {
                     break;
@@ -131,26 +124,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding2, "$this_with");
                 Intrinsics.checkNotNullParameter(data2, "$data");
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                // When j() returns true, the click is ignored.
-                if (!binding2.swipeLayout.j()) {
+                // While the row is closed (its buttons covered), the click is ignored.
+                if (!binding2.swipeLayout.isClosed()) {
                     // Only an active period with count 1 takes the unfreeze path. Every other
                     // period reports its code as a date-range click.
-                    if (data2.isActive && data2.count == 1) {
-                        owner2.onUnfreeze.invoke();
+                    if (data2.isActive() && data2.getCount() == 1) {
+                        owner2.getOnUnfreeze().invoke();
                         // Slide the content view back to its start position.
-                        SwipeLayout swipeLayout = binding2.swipeLayout;
-                        DragHelper dragHelper = swipeLayout.A;
-                        View contentView = swipeLayout.J;
-                        dragHelper.slideViewTo(contentView, 0, contentView.getTop());
-                        WeakHashMap<View, ViewAnimator> animators = ViewHelper.animators;
-                        // An invalidate is posted so the slide started above gets redrawn on later
-                        // frames.
-                        ViewHelper.Impl.postInvalidateOnAnimation(swipeLayout);
+                        binding2.swipeLayout.close();
                         break;
                     } else {
                         // The first argument is always empty here. The code is passed as its
                         // decimal string.
-                        owner2.onDateRangeClick.invoke("", String.valueOf(data2.code));
+                        owner2.getOnDateRangeClick().invoke("", String.valueOf(data2.getCode()));
                         break;
                     }
                 } else {

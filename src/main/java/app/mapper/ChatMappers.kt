@@ -13,7 +13,7 @@ import com.cyrafen.krona.domain.model.Message
  * sent and when it was read (empty while unread).
  */
 fun NotificationDto.toMessage(text: String?): Message =
-    Message((currentObject ?: agreement).orEmpty(), text ?: subject.orEmpty(), sentAt.orEmpty(), readAt.orEmpty())
+    Message((currentObject ?: agreement).orEmpty(), text ?: subject.orEmpty(), sentAt.orEmpty(), readAt.orEmpty(), id ?: 0)
 
 /** A page of messages: `title` holds the next page's address, empty on the last page. */
 @JvmName("messagesToMain")

@@ -14,7 +14,7 @@ class CameraPageChangeListener(private val fragment: PlayerFragment): ViewPager2
 
             // Snapshots are allowed only while this camera is online.
             viewModel.snapshotEnabled = viewModel.cameraList[position].online
-            viewModel.dispatchEvent(PlayerState.PositionSelected(position))
+            viewModel.dispatchEvent(PlayerState.PositionSelectedPlayer(position))
         }
     }
 }

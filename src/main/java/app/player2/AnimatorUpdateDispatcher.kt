@@ -28,7 +28,7 @@ class AnimatorUpdateDispatcher(
             }
             2 -> {
                 val t = target as StoriesBinding
-                t.card.y = animation.animatedValue as Float
+                t.rootView.y = animation.animatedValue as Float
             }
             else -> {
                 val t = target as VlcVideoLayout

@@ -15,6 +15,7 @@ import api.dto.toExportedVideo
 import api.dto.toWiFi
 import app.cache.DataStore
 import app.input.FileUtils
+import app.input.ZentarixSdk
 import app.mapper.toArchiveSelectedDay
 import app.mapper.toCameraEvent
 import app.mapper.toCameraPlayer
@@ -153,8 +154,15 @@ class CameraRepositoryImpl(
 
     override fun postUiState(state: UiState) = uiState.postValue(state)
 
-    override suspend fun getCameraPlayer(cameraId: Int): CameraPlayer? =
-        request(CameraPlayerDto::class.java, { api.getCameraPlayer(CameraIdRequest(cameraId)) }) { it.toCameraPlayer() }
+    /** The video-cloud SDK; its network part and the VLC player are set up on the first player request. */
+    private val zentarixSdk = ZentarixSdk(context, dataStore)
+
+    override fun getZentarixSdk(): ZentarixSdk = zentarixSdk
+
+    override suspend fun getCameraPlayer(cameraId: Int): CameraPlayer? {
+        if (zentarixSdk.networkSdk == null) zentarixSdk.initZentarixNetworkSdk()
+        return request(CameraPlayerDto::class.java, { api.getCameraPlayer(CameraIdRequest(cameraId)) }) { it.toCameraPlayer() }
+    }
 
     override suspend fun getTariff(id: String): CameraTariff? =
         request(Any::class.java, { api.getTariff(id) }) { toCameraTariff(it) }

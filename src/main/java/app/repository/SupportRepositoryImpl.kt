@@ -68,6 +68,10 @@ class SupportRepositoryImpl(
      */
     override var documentIndex: Int = 0
 
+    override var selectedFacilityId: Int = -1
+    override var selectedId: Int = -1
+    override var selectedCategoryId: Int = -1
+
     override fun postMessage(message: InfoOfMessage) {
         mutableMessage.postValue(message)
     }

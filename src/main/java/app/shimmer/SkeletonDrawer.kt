@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import extensions.tag
+import util.tag
 
 /**
  * Base for skeleton placeholders that paints rectangles over the leaf views of a layout into an
@@ -42,7 +42,7 @@ abstract class SkeletonDrawer(val parent: View, @ColorInt var color: Int) {
      * Recurses through ViewGroups and draws only leaf views, so containers get no shape of their
      * own.
      */
-    fun drawView(view: View, parent: ViewGroup, paint: Paint, cornersRadius: Float) = when (view) {
+    fun drawView(view: View, parent: ViewGroup, paint: Paint, cornersRadius: Float): Unit = when (view) {
         is ViewGroup -> view.children.forEach { childView -> drawView(childView, parent, paint, cornersRadius) }
         else -> {
             if (view is RecyclerView || view is ViewPager2) {

@@ -1,6 +1,7 @@
 package app.stopcontrol
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.stopControl.StopControlFragment
 
@@ -13,9 +14,9 @@ class CreateStopInfoAction(private val fragment: StopControlFragment) : (View) -
 
         // objectId from this screen's nav args may be null. It is passed on unchanged, and the
         // other stop fields stay null for a new stop.
-        val objectId = fragment.navArgs.value.objectId
+        val objectId = fragment.navArgs.objectId
 
-        t4.b_2.q(fragment).o(
+        fragment.findNavController().navigate(
             ActionStopControlFragmentToStopInfoFragment(tittleText, buttonText, objectId = objectId)
         )
     }

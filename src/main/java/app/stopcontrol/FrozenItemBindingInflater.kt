@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.viewbinding.TextListBinding
 import com.cyrafen.krona.R
 
@@ -19,14 +20,14 @@ object FrozenItemBindingInflater : (LayoutInflater, ViewGroup) -> TextListBindin
 
         // id of the first required child that could not be found, used in the error message
         var missingId = R.id.emptyInfo
-        val emptyInfo = a6.a_2.M<TextView>(view, R.id.emptyInfo)
+        val emptyInfo = ViewBindings.findChildViewById<TextView>(view, R.id.emptyInfo)
         if (emptyInfo != null) {
             // missingId is moved on before each lookup, so a failure names the first child that
             // was actually absent.
             missingId = R.id.nestedScrollView2
-            if (a6.a_2.M<NestedScrollView>(view, R.id.nestedScrollView2) != null) {
+            if (ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nestedScrollView2) != null) {
                 missingId = R.id.periodList
-                val periodList = a6.a_2.M<RecyclerView>(view, R.id.periodList)
+                val periodList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.periodList)
                 if (periodList != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return TextListBinding(view as ConstraintLayout, emptyInfo, periodList)

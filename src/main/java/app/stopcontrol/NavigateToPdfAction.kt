@@ -1,5 +1,6 @@
 package app.stopcontrol
 
+import androidx.navigation.fragment.findNavController
 import com.cyrafen.krona.ui.fragments.stopControl.StopControlFragment
 
 class NavigateToPdfAction(
@@ -13,6 +14,6 @@ class NavigateToPdfAction(
 
         val action = ActionStopControlFragmentToPdfViewFragment()
 
-        t4.b_2.x(t4.b_2.q(fragment), action)
+        fragment.findNavController().navigate(action)
     }
 }

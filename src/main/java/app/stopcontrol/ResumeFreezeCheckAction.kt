@@ -13,23 +13,23 @@ class ResumeFreezeCheckAction(
 
         // Taps are ignored while loadingState holds true. Null or false lets the confirmation
         // dialog show.
-        if (fragment.getViewModel().loadingState.d() != true) {
+        if (fragment.viewModel.loadingState.value != true) {
 
-            fragment.h0().showAlertDialog(
+            fragment.requireContext().showAlertDialog(
                 title = fragment.getString(R.string.warning2),
                 message = fragment.getString(R.string.stop_control_resume_info),
-                positiveText = fragment.getString(R.string.yes),
-                negativeText = fragment.getString(R.string.no)
+                positiveTitle = fragment.getString(R.string.yes),
+                negativeTitle = fragment.getString(R.string.no)
             ) {
 
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
 
                     // The freeze is lifted before the reload, so initContent sees the updated
                     // state. loading2 is cleared before the reload begins.
                     launch {
-                        loading2.k(true)
+                        loading2.postValue(true)
                         repository.disableFrozenToday(currentPeriodId)
-                        loading2.k(false)
+                        loading2.postValue(false)
 
                         // reload the content for the same id once the freeze is lifted
                         currentPeriodId = currentPeriodId

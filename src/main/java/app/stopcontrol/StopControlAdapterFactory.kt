@@ -1,6 +1,7 @@
 package app.stopcontrol
 
 import adapters.PeriodInfoViewHolder
+import androidx.navigation.fragment.findNavController
 import app.viewbinding.TextListBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.stopControl.StopControlFragment
@@ -18,14 +19,14 @@ class StopControlAdapterFactory(val fragment: StopControlFragment) : (TextListBi
 
         { fromDate, periodId ->
 
-            fragment.h0().showAlertDialog(
+            fragment.requireContext().showAlertDialog(
                 title = fragment.getString(R.string.warning2),
                 message = fragment.getString(R.string.stop_control_delete_info),
-                positiveText = fragment.getString(R.string.yes),
-                negativeText = fragment.getString(R.string.no)
+                positiveTitle = fragment.getString(R.string.yes),
+                negativeTitle = fragment.getString(R.string.no)
             ) {
 
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
 
                 // A non-empty fromDate deletes by date through deleteFreezeIfActive. An empty one
                 // deletes by periodId through deleteFreezeIfNotStart.
@@ -56,15 +57,15 @@ class StopControlAdapterFactory(val fragment: StopControlFragment) : (TextListBi
         {
             // This is the same resume flow as ResumeFreezeCheckAction, but it shows no
             // confirmation dialog. Taps are ignored while loadingState is true.
-            if (fragment.getViewModel().loadingState.d() != true) {
+            if (fragment.viewModel.loadingState.value != true) {
 
-                fragment.getViewModel().apply {
+                fragment.viewModel.apply {
 
                     launch {
-                        loading2.k(true)
+                        loading2.postValue(true)
 
                         repository.disableFrozenToday(currentPeriodId)
-                        loading2.k(false)
+                        loading2.postValue(false)
 
                         // reload the content for the same id once the freeze is lifted
                         currentPeriodId = currentPeriodId
@@ -82,17 +83,17 @@ class StopControlAdapterFactory(val fragment: StopControlFragment) : (TextListBi
             val tittleText = fragment.getString(R.string.stop_info_edit)
             val buttonText = fragment.getString(R.string.save)
 
-            val objectId = fragment.navArgs.value.objectId
+            val objectId = fragment.navArgs.objectId
 
             // Edit mode reuses the stop-info destination with the period's reason, dates and id
             // filled in.
-            t4.b_2.q(fragment).o(
+            fragment.findNavController().navigate(
                 ActionStopControlFragmentToStopInfoFragment(tittleText, buttonText, reasone, fromDate, toDate, periodId, objectId)
             )
         },
 
         { period ->
-            t4.b_2.q(fragment).o(
+            fragment.findNavController().navigate(
                 ActionStopControlFragmentToStopInfoIfStartFragment( period)
             )
         })

@@ -21,4 +21,7 @@ class StopControlViewModel(val repository: MainRepository) : BaseViewModel(repos
     val helpInfo = repository.getHelpInfo()
 
     val periods = repository.getPeriods()
+
+    /** Reads the suspension of [currentPeriodId] (the facility; null is the chosen one). */
+    fun launchInitContent() = launch { repository.initContent(currentPeriodId) }
 }

@@ -7,14 +7,14 @@ import com.cyrafen.krona.R
 class ActionToInfoOfMessageDialog(
     val isObject: Boolean = false
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // The key isObject must match the argument name the destination reads.
         __result.putBoolean("isObject", this.isObject)
         return __result
     }
 
-    override fun getActionId(): Int = R.id.action_supportMessageFragment_to_infoOfMessageDialog
+    override val actionId: Int = R.id.action_supportMessageFragment_to_infoOfMessageDialog
 
     override fun toString(): String {
         return "ActionSupportMessageFragmentToInfoOfMessageDialog(isObject=$isObject)"

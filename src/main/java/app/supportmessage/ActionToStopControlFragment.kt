@@ -7,14 +7,14 @@ import com.cyrafen.krona.R
 class ActionToStopControlFragment(
     val objectId: String? = null
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // A null objectId is still put, so the key is always present.
         __result.putString("objectId", this.objectId)
         return __result
     }
 
-    override fun getActionId(): Int = R.id.action_supportMessageFragment_to_stopControlFragment
+    override val actionId: Int = R.id.action_supportMessageFragment_to_stopControlFragment
 
     override fun toString(): String {
         return "ActionSupportMessageFragmentToStopControlFragment(objectId=$objectId)"

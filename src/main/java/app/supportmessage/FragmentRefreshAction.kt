@@ -7,6 +7,6 @@ class FragmentRefreshAction(private val fragment: SupportMessageFragment) : Func
      * Wraps the fragment's refresh as a no-argument callback.
      */
     override fun invoke() {
-        fragment.refresh()
+        fragment.refreshViews()
     }
 }

@@ -7,6 +7,6 @@ class FragmentRetryAction(private val fragment: SupportMessageFragment) : Functi
      * Retrying runs the same refresh as the refresh action.
      */
     override fun invoke() {
-        fragment.refresh()
+        fragment.refreshViews()
     }
 }

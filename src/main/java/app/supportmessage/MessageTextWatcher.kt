@@ -20,7 +20,7 @@ class MessageTextWatcher(private val fragment: SupportMessageFragment) : TextWat
             // Send is enabled only when a facility is selected (id above -1) and the message is
             // not empty.
             viewBinding.sendButton.setEnabledState(
-                viewModel.repository.selectedFacilityId() > -1 && viewModel.messageLength > 0
+                viewModel.repository.selectedFacilityId > -1 && viewModel.messageLength > 0
             )
         }
     }

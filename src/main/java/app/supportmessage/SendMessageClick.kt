@@ -1,7 +1,7 @@
 package app.supportmessage
 
 import android.view.View
-import app.viewbinding.SupportMessageBinding
+import com.cyrafen.krona.databinding.FragmentSupportMessageBinding as SupportMessageBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.supportMessage.SupportMessageFragment
 import util.getAppInfo
@@ -26,7 +26,7 @@ class SendMessageClick(
         val attachmentId = if (binding.adminCheck.isChecked) 1 else null
 
         // The session id is sent only when the adapter holds at least one item.
-        val sessionId = if (fragment.adapter.items.isNullOrEmpty().not()) {
+        val sessionId = if (fragment.adapter.displayItems.isNullOrEmpty().not()) {
             viewModel.sessionId
         } else {
             null
@@ -40,20 +40,20 @@ class SendMessageClick(
         }
 
         // Inputs are read before launching, so edits made while sending don't change the request.
-        val facilityId = viewModel.repository.selectedFacilityId()
-        val messageText = binding.messageText.text.toString()
-        val appInfo = getAppInfo(fragment.requireContext())
+        val facilityId = viewModel.repository.selectedFacilityId
+        val messageText = binding.emailInputText.text.toString()
+        val appInfo = fragment.requireContext().getAppInfo()
 
         with(viewModel) {
             launch {
                 viewModel.setLoading(true)
                 val successResult = viewModel.repository.sendMessage(
-                    facilityId = facilityId,
-                    objectId = objId,
-                    messageText = messageText,
-                    attachmentId = attachmentId,
-                    appInfo = appInfo,
-                    sessionId = sessionId
+                    problem = facilityId,
+                    cityId = objId,
+                    email = sessionId,
+                    regionId = attachmentId,
+                    phone = appInfo,
+                    fullName = messageText
                 )
                 viewModel.sendResultEvent.value = successResult.toBooleanOrFalse()
                 // Loading is cleared only after the result has been posted.

@@ -15,7 +15,7 @@ class SupportMessageViewModel(
     val repository: SupportRepository,
     mainRepository: MainRepository
 ) : BaseViewModel(repository) {
-    val infoOfMessage: LiveData<InfoOfMessage> = repository.infoOfMessageLiveData()
+    val infoOfMessage: LiveData<InfoOfMessage> = repository.message
     val facilities: LiveData<List<Facility>> = mainRepository.facilitiesLiveData()
     val profileId: String = mainRepository.profileId()
     val uploadedFileEvent = SingleEventLiveData<UploadFile>()
@@ -36,17 +36,17 @@ class SupportMessageViewModel(
 
     init {
         // Each new view model starts from a cleared repository state.
-        repository.clearState()
+        resetSelection()
     }
 
     /**
      * -1 means nothing is selected; the send check requires a facility id above -1.
      */
-    override fun resetSelection() {
+    fun resetSelection() {
         with(repository) {
-            setSelectedFacilityId(-1)
-            setSelectedId(-1)
-            setSelectedAttachment(-1)
+            selectedFacilityId = -1
+            selectedId = -1
+            selectedCategoryId = -1
         }
     }
 
@@ -54,5 +54,5 @@ class SupportMessageViewModel(
      * Read from the repository on each access, never held here.
      */
     val selectedId: Int
-        get() = repository.selectedId()
+        get() = repository.selectedId
 }

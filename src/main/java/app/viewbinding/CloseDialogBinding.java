@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyrafen.krona.R;
 
@@ -42,17 +42,17 @@ public final class CloseDialogBinding implements ViewBinding {
     @NonNull
     public static CloseDialogBinding bind(@NonNull View view) {
         int id = R.id.closeButton;
-        Button closeButton = ((Button) ViewUtils.findChildViewById(view, id));
+        Button closeButton = ((Button) ViewBindings.findChildViewById(view, id));
 
         if (closeButton != null) {
             id = R.id.imageView9;
-            ImageView imageView= ((ImageView) ViewUtils.findChildViewById(view, id));
+            ImageView imageView= ((ImageView) ViewBindings.findChildViewById(view, id));
 
             if(imageView != null) {
                 ConstraintLayout layout = (ConstraintLayout) view;
 
                 id = R.id.textView16;
-                TextView textView= ((TextView) ViewUtils.findChildViewById(view, id));
+                TextView textView= ((TextView) ViewBindings.findChildViewById(view, id));
 
                 if(textView != null) {
                     // The root is passed twice, so contentLayout and root refer to the same

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import utils.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.cyrafen.krona.R;
 
@@ -64,10 +64,10 @@ public final class ScreenHeaderBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception below names the first required
         // view that was not found.
         int id = R.id.backButton;
-        ImageButton backButton = ((ImageButton) ViewUtils.findChildViewById(view, id));
+        ImageButton backButton = ((ImageButton) ViewBindings.findChildViewById(view, id));
         if (backButton != null) {
             id = R.id.titleView;
-            TextView titleView = ((TextView) ViewUtils.findChildViewById(view, id));
+            TextView titleView = ((TextView) ViewBindings.findChildViewById(view, id));
             if (titleView != null) {
                 // bind always records rootType 1, so view must be a ConstraintLayout or this cast
                 // throws ClassCastException.

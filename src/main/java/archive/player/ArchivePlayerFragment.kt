@@ -30,13 +30,16 @@ import java.util.Date
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.base.BaseViewModelFragment
-import util.DateFormatter
+import util.capitalize
+import util.formatDate
+import util.formatTimestamp
 import util.dpToPx
-import util.getColorCompat
+import util.colorCompat
 import util.getNavigationBarHeight
 import util.getScreenSize
 import util.getStatusBarHeight
 import util.setOnDebouncedClickListener
+import util.setVisibility
 import util.toBooleanOrFalse
 import util.toIntOrZero
 import util.toLongOrZero
@@ -55,7 +58,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
      * Re-posts itself every 500 ms on the main looper. Long.MIN_VALUE marks "no player", and then
      * only the re-post runs. The early return below ends this chain; onBuffering starts a new one.
      */
-    private val positionTicker = Runnable {
+    private val positionTicker: Runnable = Runnable {
         val lastPos = viewModel.videoPlayer?.position ?: Long.MIN_VALUE
 
         var shouldUpdateTimeline = true
@@ -107,7 +110,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
         override fun onScaleChanged(scale: Double, userAction: Boolean) {}
 
-        override fun onArchiveRecordSelected(record: IArchiveRecord?, index: Int, timestamp: Long, userAction: Boolean) {
+        override fun onArchiveRecordSelected(record: IArchiveRecord, index: Int, timestamp: Long, userAction: Boolean) {
             // Clearing lastSeekTime stops onStart from matching its restore branch after a manual
             // selection.
             seekArchive(timestamp)
@@ -121,20 +124,20 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         override fun onArchiveRecordsLoadingStart(today: Boolean) {
             // Loading today's records maps to STATE_TMLN_ERR, so the progress bar is shown only
             // for other days.
-            viewModel.updateTimelineState(if (today) {
+            viewModel.setTimelineState(if (today) {
                             VideoPlayerViewModel.TimelineState.STATE_TMLN_ERR
                         } else {
                             VideoPlayerViewModel.TimelineState.STATE_TMLN_PROGRESS
                         })
         }
 
-        override fun onArchiveRecordsLoadingError(today: Boolean, error: ICallable.ICallError?) {
-            viewModel.timelineStateLiveData.k(VideoPlayerViewModel.TimelineState.STATE_TMLN_ERR)
+        override fun onArchiveRecordsLoadingError(today: Boolean, error: ICallable.ICallError) {
+            viewModel.setTimelineState(VideoPlayerViewModel.TimelineState.STATE_TMLN_ERR)
 
         }
 
         override fun onArchiveRecordsLoadingFinish(today: Boolean, success: Boolean) {
-            viewModel.timelineStateLiveData.k(if (success) VideoPlayerViewModel.TimelineState.STATE_TMLN_READY else VideoPlayerViewModel.TimelineState.STATE_TMLN_EMPTY)
+            viewModel.setTimelineState(if (success) VideoPlayerViewModel.TimelineState.STATE_TMLN_READY else VideoPlayerViewModel.TimelineState.STATE_TMLN_EMPTY)
         }
 
     }
@@ -142,7 +145,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
     override fun ItemPlayerBinding.bindView(view: View) {
         initTimeline(viewModel.archiveDate, viewModel.timelineZoom)
         initPlayer()
-        hostActivity().setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, false)
+        activityViewModel.showPageAt(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, false)
         applyLayout(resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
 
         vlcPlayer.setOnFullScreenClickListener {
@@ -226,9 +229,9 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
         }
 
-        viewModel.playerStateLiveData.observe(viewLifecycleOwner) { event ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { event ->
             when (event) {
-                is PlayerState.PositionSelected -> {
+                is PlayerState.PositionSelectedPlayer -> {
                     viewModel.pendingCamera = viewModel.cameras.getOrNull(event.position)
                     // Archive records are requested only when the chosen camera is already the
                     // selected one.
@@ -295,7 +298,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
                 // A timestamp comes only from exactly one record. Zero or several records give 0.
                 val selectedDay = archiveDays.archiveList
                     ?.singleOrNull()
-                    ?.duration
+                    ?.duration?.toLong()
 
                 val timestamp = selectedDay.toLongOrZero()
                 setArchiveTime(this, archiveDays.selectedDay, timestamp)
@@ -313,8 +316,8 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         }
 
         // Portrait first, then LOCKED, so the host stays locked in portrait.
-        hostActivity().setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
-        hostActivity().setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
+        activityViewModel.showPageAt(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        activityViewModel.showPageAt(ActivityInfo.SCREEN_ORIENTATION_LOCKED)
 
         viewModel.videoPlayer?.dispose()
         binding.timeline.stopArchiveRecordsUpdates()
@@ -411,21 +414,21 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
                                   currentArchiveDate,
                                   currentTimelineZoom,
                                   timelineListener)
-        val sliderColor = getColorCompat(requireContext(), R.color.redButtonColor)
-        val dateBackgroundColor = getColorCompat(requireContext(), android.R.color.transparent)
+        val sliderColor = colorCompat(requireContext(), R.color.redButtonColor)
+        val dateBackgroundColor = colorCompat(requireContext(), android.R.color.transparent)
         binding.timeline.setSliderColor(sliderColor)
-        binding.timeline.setDateTextColor(getColorCompat(requireContext(), android.R.color.transparent))
-        binding.timeline.setScaleTextColor(getColorCompat(requireContext(), R.color.timeline_scaletime))
-        binding.timeline.setScaleColor(getColorCompat(requireContext(), R.color.timeline_scale))
+        binding.timeline.setDateTextColor(colorCompat(requireContext(), android.R.color.transparent))
+        binding.timeline.setScaleTextColor(colorCompat(requireContext(), R.color.timeline_scaletime))
+        binding.timeline.setScaleColor(colorCompat(requireContext(), R.color.timeline_scale))
         binding.timeline.setHighlightColor(Color.CYAN)
-        binding.timeline.setHighlightColor(getColorCompat(requireContext(), R.color.timeline_highlight))
+        binding.timeline.setHighlightColor(colorCompat(requireContext(), R.color.timeline_highlight))
         binding.timeline.setDateBackgroundColor(dateBackgroundColor)
     }
 
     private fun initPlayer() {
         // Each view binding creates a new player stored in the view model, with this fragment as
         // its listener.
-        viewModel.videoPlayer = ZentarixVlcPlayerSdk.getFactory().create(activity, binding.vlcPlayer.getPlayer)
+        viewModel.videoPlayer = ZentarixVlcPlayerSdk.getFactory().create(requireActivity(), binding.vlcPlayer.getPlayer)
         viewModel.videoPlayer?.setCompleteListener(this)
         viewModel.videoPlayer?.setArchivePositionListener(this)
         viewModel.videoPlayer?.setBufferingListener(this)
@@ -541,12 +544,12 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
             val api5Service = viewModel.playerController.networkSdk?.api5Service
 
             if (api5Service != null) {
-                val urlListener: CallStatusListener<VideoUrl> = adopt {
+                val urlListener: CallStatusListener<VideoUrl> = { state: NetworkCallState<VideoUrl> ->
                     // Only a successful call loads a URL. Other states are ignored.
-                    if (it is NetworkCallState.Succeeded) {
-                        onStreamLoaded(it.value.url)
+                    if (state is NetworkCallState.Succeeded) {
+                        onStreamLoaded(state.value.url)
                     }
-                }
+                }.adopt()
                 api5Service.enqueueArchiveStreamUrl(urlListener,
                                                     viewModel.timezone.orEmpty(),
                                                     Date(startTime),
@@ -640,7 +643,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         // Layout is applied only while resumed. Hiding controls may throw, so it is wrapped.
         if (isResumed) {
             runCatching {
-                binding.vlcPlayer.videoPlayer.setControlsVisible(false)
+                binding.vlcPlayer.setControlsVisible(false)
             }
             applyLayout(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
         }
@@ -649,11 +652,11 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
     private fun updateDateLabel(date: Long) {
         val now = Date()
-        val formattedDateTimeToday = DateFormatter.formatDate(now, 13)
-        val formattedDateTimePassed = DateFormatter.formatTimestamp(date, 13)
-        val formattedDateToday = DateFormatter.formatDate(now, 21)
-        val formattedDatePassed = DateFormatter.formatTimestamp(date, 21)
-        val formattedTimePassed = DateFormatter.formatTimestamp(date, 22)
+        val formattedDateTimeToday = now.formatDate(13)
+        val formattedDateTimePassed = date.formatTimestamp(13)
+        val formattedDateToday = now.formatDate(21)
+        val formattedDatePassed = date.formatTimestamp(21)
+        val formattedTimePassed = date.formatTimestamp(22)
 
         // Records refresh every 60000 ms for today and every 500 ms for other days.
         val archiveDateUpdateInterval = if (formattedDateToday == formattedDatePassed) {
@@ -669,18 +672,18 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         if (formattedDateToday == formattedDatePassed) {
             val dateInputFormat = StringBuilder()
                 .append("Сегодня, ")
-                .append(DateFormatter.capitalize(formattedTimePassed))
+                .append(capitalize(formattedTimePassed))
                 .toString()
             binding.dateView.text = dateInputFormat
             return
         }
 
         if (formattedDateTimeToday == formattedDateTimePassed) {
-            binding.dateView.text = DateFormatter.capitalize(formattedTimePassed)
+            binding.dateView.text = capitalize(formattedTimePassed)
             return
         }
 
-        binding.dateView.text = DateFormatter.capitalize(formattedDatePassed)
+        binding.dateView.text = capitalize(formattedDatePassed)
     }
 
     companion object {

@@ -6,14 +6,14 @@ import com.zentarix.sdk.network.networkcall.CallStatusListener
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import ui.base.UiState
 
-class CamerasCallListener(private val viewModel: VideoPlayerViewModel) : CallStatusListener {
+class CamerasCallListener(private val viewModel: VideoPlayerViewModel) : CallStatusListener<List<Camera>> {
     override fun onChanged(
-        networkCall: NetworkCall?,
+        networkCall: NetworkCall<List<Camera>>?,
         callStatus: CallStatusListener.CallStatus,
-        t: Any?,
+        t: List<Camera>?,
         networkError: NetworkError?
     ) {
-        (t as List<Camera>?)?.forEach {
+        t?.forEach {
             with(viewModel) {
                 // Cameras with the upside_down feature keep the player's current rotation.
                 if (!it.features.contains("image/upside_down")) {
@@ -22,6 +22,6 @@ class CamerasCallListener(private val viewModel: VideoPlayerViewModel) : CallSta
             }
         }
         // A network error is posted as an error state.
-        networkError?.let { viewModel.repository.postState(UiState.ErrorState(it.originMessage)) }
+        networkError?.let { viewModel.repository.postUiState(UiState.ErrorState(it.originMessage)) }
     }
 }

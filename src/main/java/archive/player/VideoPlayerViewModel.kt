@@ -46,6 +46,7 @@ class VideoPlayerViewModel(val repository: CameraRepository) : BaseViewModel(rep
     var videoPlayer: IVideoPlayer? = null
     var pendingCamera: CameraInfo? = null
     var isFullscreen = false
+    var streamStarted = false
 
     var playbackSpeed = 0f
     var startTime: Long = 0
@@ -75,5 +76,13 @@ class VideoPlayerViewModel(val repository: CameraRepository) : BaseViewModel(rep
      */
     fun setTimelineState(state: TimelineState) {
         timelineStateLiveData.value = state
+    }
+
+    /**
+     * Loads the camera's player data (token and stream ids); its arrival starts live or archive
+     * playback in the page.
+     */
+    fun hasArchiveRecords(cameraId: Int) {
+        launch { getPlayerData(cameraId) }
     }
 }

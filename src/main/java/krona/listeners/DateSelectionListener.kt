@@ -29,8 +29,8 @@ internal class DateSelectionListener(
             this
         }.timeInMillis.let {
             // The date is stored before the time picker opens.
-            DateTimeButton.updateSelectedDate(button, it)
-            DateTimeButton.showTimePicker(button)
+            button.setSelectedDate(it)
+            button.showTimePicker()
         }
     }
 }

@@ -1,24 +1,22 @@
 package krona.listeners;
 
-import com.google.android.material.datepicker.x_2;
-import com.cyrafen.krona.ui.views.DateTimeButton;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import vd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each date-picker selection to the callback unchanged, passing null through as is.
  */
-public final class SelectionChangedListener implements x_2 {
-   public final l_2 callback;
+public final class SelectionChangedListener implements MaterialPickerOnPositiveButtonClickListener<Object> {
+   public final Function1 callback;
 
-   public SelectionChangedListener(l_2 function1) {
+   public SelectionChangedListener(Function1 function1) {
       this.callback = function1;
    }
 
    @Override
-   public final void a(Object obj) {
-      l_2 function1 = this.callback;
-      int i = DateTimeButton.DEFAULT_FLAGS;
+   public final void onPositiveButtonClick(Object obj) {
+      Function1 function1 = this.callback;
       function1.invoke(obj);
    }
 }

@@ -23,7 +23,7 @@ abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layo
     /**
      * Resolved on first use; throws ClassCastException if the host activity is not a ScreenView.
      */
-    protected val activityViewModel: ScreenView by lazy { (requireActivity() as ScreenView) }
+    val activityViewModel: ScreenView by lazy { (requireActivity() as ScreenView) }
 
     abstract val binding: VB
 

@@ -20,7 +20,7 @@ internal class CameraTariffDialog(
      */
     override fun initView(view: View) {
         binding.textDescription.text = description
-        binding.toolbar.onBackClick = { dismiss() }
+        binding.toolbar.setOnBackClick(DialogDismissAction(this))
     }
 
 }

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings as ViewFinder
  */
 class DemoDialog(
     context: Context,
-    private val onBecomeCustomer: () -> Unit,
+    @JvmField val onBecomeCustomer: () -> Unit,
     private val onCloseDemo: () -> Unit
 ) : AlertDialog(context) {
 

@@ -24,10 +24,8 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import ui.base.BaseViewModel;
 import order.OrderFragmentArgs;
 import order.OrderViewModel;
-import order.OrderViewModelSendMessage;
 import util.ContextUtilsKt;
 import util.ConversionsKt;
 import viewbinding.PayBinding;
@@ -87,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Adding a person opens only when addBlocked is exactly FALSE. A null or TRUE
                 // value shows the block warning instead.
                 if (!Objects.equals(trustPersonFragment.getViewModel().addBlocked.getValue(), Boolean.FALSE)) {
-                    ContextUtilsKt.showAlertDialog(trustPersonFragment.requireContext(), trustPersonFragment.getString(R.string.warning2), trustPersonFragment.getString(R.string.trust_persons_add_block_info), null, null, null, null, 60);
+                    ContextUtilsKt.showAlertDialog(trustPersonFragment.requireContext(), trustPersonFragment.getString(R.string.warning2), trustPersonFragment.getString(R.string.trust_persons_add_block_info), null, null, null, null);
                     return;
                 } else {
                     trustPersonFragment.openActionWithPerson(null);
@@ -98,10 +96,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 OrderViewModel viewModel = orderFragment.getViewModel();
                 // The rid from the screen arguments and the app info are sent together in one
                 // message.
-                int rid = ((OrderFragmentArgs) orderFragment.args.getValue()).rid;
+                int rid = ((OrderFragmentArgs) orderFragment.args.getValue()).getRid();
                 String appInfo = ContextUtilsKt.getAppInfo(orderFragment.requireContext());
                 Objects.requireNonNull(viewModel);
-                BaseViewModel.launch(viewModel, viewModel, null, 0, new OrderViewModelSendMessage(viewModel, rid, appInfo, null), 3, null);
+                viewModel.sendMessage(rid, appInfo);
                 return;
             case 8:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;

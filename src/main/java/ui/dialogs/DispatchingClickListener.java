@@ -22,10 +22,7 @@ import com.cyrafen.krona.ui.views.DeltaToolbar;
 
 import java.util.Objects;
 
-import ui.base.BaseViewModel;
-import kts.KtsCheckCoroutine;
 import kts.KtsViewModel;
-import kts.KtsvCheckCoroutine;
 import util.FinanceUtilsKt;
 
 /**
@@ -52,33 +49,27 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1:
                 final DemoDialog demoDialog = (DemoDialog) this.target;
                 int defaultIndex = DemoDialog.DEFAULT_INDEX;
-                p6.e_2.P(demoDialog, "this$0");
                 // The callback runs before dismiss(), so it sees the dialog still showing.
                 demoDialog.onBecomeCustomer.invoke();
                 demoDialog.dismiss();
                 return;
             case 2:
                 KtsCheckDialog ktsCheckDialog = (KtsCheckDialog) this.target;
-                ce.l_2<Object>[] ktsCheckProperties = KtsCheckDialog.delegatedProperties;
-                p6.e_2.P(ktsCheckDialog, "this$0");
                 // The dialog is closed first. The check then runs in the parent view model taken
                 // from the dialog, not in the dialog itself.
-                ktsCheckDialog.q0(false, false);
-                KtsViewModel ktsViewModel = (KtsViewModel) ktsCheckDialog.parentViewModel.getValue();
+                ktsCheckDialog.dismiss();
+                KtsViewModel ktsViewModel = ktsCheckDialog.getParentViewModel();
                 // The zone to check comes from the dialog's arguments.
-                Zone zone = ((KtsCheckDialogArgs) ktsCheckDialog.viewModelDelegate.getValue()).zone;
+                Zone zone = ktsCheckDialog.getViewModelDelegate().getKts();
                 Objects.requireNonNull(ktsViewModel);
-                p6.e_2.P(zone, "kts");
-                BaseViewModel.launch(ktsViewModel, ktsViewModel, null, 0, new KtsCheckCoroutine(ktsViewModel, zone, null), 3, null);
+                ktsViewModel.ktsCheck(zone);
                 return;
             case 3:
                 KtsvCheckDialog ktsvCheckDialog = (KtsvCheckDialog) this.target;
-                ce.l_2<Object>[] ktsvCheckProperties = KtsvCheckDialog.delegatedProperties;
-                p6.e_2.P(ktsvCheckDialog, "this$0");
-                ktsvCheckDialog.q0(false, false);
-                KtsViewModel ktsvViewModel = (KtsViewModel) ktsvCheckDialog.parentViewModel.getValue();
+                ktsvCheckDialog.dismiss();
+                KtsViewModel ktsvViewModel = ktsvCheckDialog.getParentViewModel();
                 Objects.requireNonNull(ktsvViewModel);
-                BaseViewModel.launch(ktsvViewModel, ktsvViewModel, null, 0, new KtsvCheckCoroutine(ktsvViewModel, null), 3, null);
+                ktsvViewModel.ktsvCheck();
                 return;
             case 4:
                 PriorityDialog priorityDialog = (PriorityDialog) this.target;
@@ -108,7 +99,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 MainFragment mainFragment = (MainFragment) this.target;
                 // The click is ignored while busy. It is also ignored when facility info, its
                 // zones or zones.one is missing.
-                if (!FinanceUtilsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
+                if (!util.ConversionsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
                     FacilityInfo facilityInfo = mainFragment.getViewModel().facilityInfo.getValue();
                     if (facilityInfo != null) {
                         Zones zones = facilityInfo.getZones();
@@ -151,31 +142,25 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 11:
                 EnterSmsCodeFragment smsCodeFragment = (EnterSmsCodeFragment) this.target;
-                ce.l_2<Object>[] smsCodeProperties = EnterSmsCodeFragment.delegatedProperties;
-                p6.e_2.P(smsCodeFragment, "this$0");
-                t4.b_2.q(smsCodeFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(smsCodeFragment).popBackStack();
                 return;
             case 12:
                 SupportFragment supportFragment = (SupportFragment) this.target;
-                ce.l_2<Object>[] supportProperties = SupportFragment.delegatedProperties;
-                p6.e_2.P(supportFragment, "this$0");
-                n1.m_2 supportNavController = t4.b_2.q(supportFragment);
+                androidx.navigation.NavController supportNavController = androidx.navigation.fragment.NavHostFragment.findNavController(supportFragment);
                 // Same web view route as the smart video link, with the toolbar hidden.
                 String link = "https://www.provider.example/abonents/";
                 Bundle supportArgs = new Bundle();
                 supportArgs.putString("url", link);
                 supportArgs.putBoolean("isToolbarVisible", false);
-                supportNavController.m(R.id.action_supportFragment_to_webViewFragment, supportArgs, null);
+                supportNavController.navigate(R.id.action_supportFragment_to_webViewFragment, supportArgs, null);
                 return;
             default:
                 DeltaToolbar deltaToolbar = (DeltaToolbar) this.target;
-                int defaultFlags = DeltaToolbar.DEFAULT_FLAGS;
-                p6.e_2.P(deltaToolbar, "this$0");
-                vd.a_2<jd.n_2> onBackClick = deltaToolbar.onBackClick;
+                kotlin.jvm.functions.Function0<kotlin.Unit> onBackClick = deltaToolbar.onBackClick;
                 // A set onBackClick replaces the default. The fallback navigation runs only when
                 // it is null.
                 if (onBackClick == null) {
-                    y.d.z(deltaToolbar).p();
+                    androidx.navigation.Navigation.findNavController(deltaToolbar).popBackStack();
                     return;
                 } else {
                     onBackClick.invoke();

@@ -2,7 +2,7 @@ package ui.dialogs
 
 import com.cyrafen.krona.domain.model.Facility
 import com.cyrafen.krona.ui.dialogs.FacilityDialog
-import databinding.FacilityDialogBinding
+import databinding.DialogFacilityBinding as FacilityDialogBinding
 
 class FacilityListObserver(
     private val dialog: FacilityDialog,
@@ -10,8 +10,8 @@ class FacilityListObserver(
 ) : (List<Facility>) -> Unit {
 
     override fun invoke(facilities: List<Facility>) {
-        dialog.facilityAdapterHolder.submitList(facilities)
+        dialog.facilityAdapter.submitList(facilities)
         // The refresh indicator stops on every delivered list, including an empty one.
-        binding.swipeRefresh.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 }

@@ -1,5 +1,7 @@
 package ui.dialogs
 
+import com.cyrafen.krona.ui.dialogs.InfoDialog
+
 /**
  * Wraps the dialog's dismiss so it can be passed where a () -> Unit callback is expected.
  */

@@ -1,5 +1,7 @@
 package ui.dialogs
 
+import com.cyrafen.krona.ui.dialogs.MessageDialog
+
 /**
  * Wraps dismiss so the dialog can be closed from a () -> Unit callback.
  */

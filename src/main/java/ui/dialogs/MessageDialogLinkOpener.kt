@@ -1,5 +1,7 @@
 package ui.dialogs
 
+import com.cyrafen.krona.ui.dialogs.MessageDialog
+
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -1,7 +1,7 @@
 package ui.dialogs
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FacilityDialogBinding
+import databinding.DialogFacilityBinding as FacilityDialogBinding
 import util.setVisible
 
 class ScrollRunnable(
@@ -13,7 +13,7 @@ class ScrollRunnable(
         // Positions 0 and 1 are never scrolled to, but the container is made visible in every
         // case.
         if (position >= 2) {
-            recyclerView.k0(position)
+            recyclerView.scrollToPosition(position)
         }
         binding.containerFacilities.setVisible(true)
     }

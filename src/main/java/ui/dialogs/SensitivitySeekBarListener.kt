@@ -1,13 +1,13 @@
 package ui.dialogs
 
 import android.widget.SeekBar
-import app.viewbinding.SettingSoundBinding
+import com.cyrafen.krona.databinding.DialogSettingSoundBinding
 
 /**
  * Mirrors every progress change, from the user or from code, into the value label as plain digits.
  */
 class SensitivitySeekBarListener(
-    private val binding: SettingSoundBinding
+    private val binding: DialogSettingSoundBinding
 ) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(
@@ -15,7 +15,7 @@ class SensitivitySeekBarListener(
         progress: Int,
         fromUser: Boolean
     ) {
-        binding.valueView.text = progress.toString()
+        binding.sensitivityLevelView.text = progress.toString()
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit

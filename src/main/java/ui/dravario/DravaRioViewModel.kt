@@ -8,7 +8,7 @@ import repository.CameraRepository
 import ui.base.BaseViewModel
 
 class DravaRioViewModel(
-    override val repository: CameraRepository
+    val repository: CameraRepository
 ) : BaseViewModel(repository) {
 
     /**
@@ -25,4 +25,8 @@ class DravaRioViewModel(
     val themeEnabled: LiveData<Boolean> = repository.observeThemeEnabled()
 
     val wifiItems = MutableLiveData<List<ItemWiFi>>()
+
+    fun goCamerasWiFiCoroutine(id: Int) {
+        launch { getDravaRio(id) }
+    }
 }

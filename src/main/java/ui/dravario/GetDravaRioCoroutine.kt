@@ -7,7 +7,7 @@ import util.toBooleanOrFalse
 suspend fun DravaRioViewModel.getDravaRio(
     id: Int
 ) {
-    val theme = repository.readPreference(booleanPreferencesKey("THEME"))
+    val theme = repository.getValue(booleanPreferencesKey("THEME"))
     // A null result from loadDravaRio sets wifiItems to null, not to an empty list.
     wifiItems.value = repository.loadDravaRio(id)
         ?.map { wiFi -> ItemWiFi(filter, wiFi, theme.toBooleanOrFalse()) }

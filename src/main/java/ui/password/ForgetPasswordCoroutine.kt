@@ -1,3 +1,5 @@
+@file:JvmName("ForgetPasswordCoroutine")
+
 package ui.password
 
 suspend fun EnterPasswordViewModel.forgetPassword(rid: String) {

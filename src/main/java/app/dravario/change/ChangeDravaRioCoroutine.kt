@@ -7,8 +7,8 @@ suspend fun changeDravaRio(
     request: ChangeDravaRioRequest
 ) {
     // Loading stays true until the repository's result has been posted.
-    viewModel.isLoading.k(true)
+    viewModel.isLoading.value = true
     val changeWiFiResult = viewModel.repository.changeWiFi(request)
-    viewModel.wifiResult.k(changeWiFiResult)
-    viewModel.isLoading.k(false)
+    viewModel.wifiResult.value = changeWiFiResult
+    viewModel.isLoading.value = false
 }

@@ -1,6 +1,7 @@
 package app.dravario.change
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
+import app.request.ChangeDravaRioRequest
 import repository.CameraRepository
 import ui.base.BaseViewModel
 import ui.base.SingleEventLiveData
@@ -10,7 +11,11 @@ class ChangeDravaRioViewModel(val repository: CameraRepository) : BaseViewModel(
     /**
      * Drives the progress bar; wifiResult carries the change result as text.
      */
-    val isLoading: t_2<Boolean> = t_2()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     val wifiResult: SingleEventLiveData<String> = SingleEventLiveData()
+
+    fun goChangeDravaRioCoroutine(request: ChangeDravaRioRequest) {
+        launch { changeDravaRio(this@ChangeDravaRioViewModel, request) }
+    }
 }

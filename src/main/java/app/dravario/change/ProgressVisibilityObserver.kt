@@ -1,9 +1,9 @@
 package app.dravario.change
 
-import app.viewbinding.ChangeDravaRioBinding
+import com.cyrafen.krona.databinding.FragmentChangeDravaRioBinding
 import util.setVisible
 
-class ProgressVisibilityObserver(private val binding: ChangeDravaRioBinding) :
+class ProgressVisibilityObserver(private val binding: FragmentChangeDravaRioBinding) :
     Function1<Boolean, Unit> {
     /**
      * Passes the loading flag straight to the progress bar's visibility.

@@ -2,10 +2,10 @@ package app.dravario.change
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.viewbinding.ChangeDravaRioBinding
+import com.cyrafen.krona.databinding.FragmentChangeDravaRioBinding
 import util.setEnabledState
 
-class SaveButtonTextWatcher(private val binding: ChangeDravaRioBinding) : TextWatcher {
+class SaveButtonTextWatcher(private val binding: FragmentChangeDravaRioBinding) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit

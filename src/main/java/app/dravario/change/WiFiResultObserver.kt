@@ -2,6 +2,7 @@ package app.dravario.change
 
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.dravaRio.changeDravaRio.ChangeDravaRioFragment
+import androidx.navigation.fragment.findNavController
 import util.showAlertDialog
 
 class WiFiResultObserver(private val fragment: ChangeDravaRioFragment) : Function1<String, Unit> {
@@ -10,12 +11,11 @@ class WiFiResultObserver(private val fragment: ChangeDravaRioFragment) : Functio
         // empty, shows the error dialog.
         val isCorrectly = correctly.toBoolean()
         if (isCorrectly) {
-            t4.b_2.q(fragment).q()
+            fragment.findNavController().popBackStack()
         } else if (!isCorrectly) {
-            showAlertDialog(
-                fragment.h0(),
-                fragment.D(R.string.error),
-                fragment.D(R.string.change_wi_fi_error_connect)
+            fragment.requireContext().showAlertDialog(
+                fragment.getString(R.string.error),
+                fragment.getString(R.string.change_wi_fi_error_connect)
             )
         }
     }

@@ -9,7 +9,7 @@ internal class BooleanDismissObserver(
     override fun invoke(p1: String) = Unit.apply {
         // Only "true", in any letter case, reaches p0; every other string is ignored.
         if (p1.toBoolean()) {
-            dialog.p0()
+            dialog.dismiss()
         }
     }
 }

@@ -28,7 +28,7 @@ internal class CameraInfoObserver(
                         }
                 )
                 // networkType.value is a string resource id, formatted into the change label.
-                changeWiFiButton.text = getString(R.string.setting_change, getString(p1.networkType.value))
+                changeWiFiView.text = getString(R.string.setting_change, getString(p1.networkType.labelRes))
                 // Hidden only when DISCONNECTED; other offline statuses still show the off text.
                 sleepModeView.setVisible(p1.status != CameraStatus.DISCONNECTED)
             }

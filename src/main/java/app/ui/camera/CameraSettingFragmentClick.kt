@@ -4,7 +4,7 @@ import android.view.View
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.dialogs.cameraSetting.CameraSettingDialog
 import kotlin.jvm.internal.Lambda
-import t4.b_2
+import androidx.navigation.fragment.findNavController
 
 internal class CameraSettingFragmentClick(
         val dialog: CameraSettingDialog
@@ -12,7 +12,7 @@ internal class CameraSettingFragmentClick(
     override fun invoke(p1: View) {
         // Only the destination id differs between these handlers; both trailing arguments stay
         // null.
-        b_2.q(dialog)
-                .m(R.id.cameraSettingFragment, null, null)
+        dialog.findNavController()
+                .navigate(R.id.cameraSettingFragment, null, null)
     }
 }

@@ -3,15 +3,15 @@ package app.ui.camera
 import android.view.View
 import com.cyrafen.krona.ui.dialogs.cameraSetting.CameraSettingDialog
 import kotlin.jvm.internal.Lambda
-import t4.b_2
+import androidx.navigation.fragment.findNavController
 
 internal class ChangeWiFiClick(
         val dialog: CameraSettingDialog
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Reads cameraId at click time, so it reflects the last CameraInfo received.
-        b_2.q(dialog)
-                .o(
+        dialog.findNavController()
+                .navigate(
                         ChangeWiFiFragmentAction(dialog.viewModel.cameraId)
                 )
     }

@@ -2,15 +2,15 @@ package app.ui.camera
 
 import android.os.Bundle
 import com.cyrafen.krona.R
-import n1.z
+import androidx.navigation.NavDirections
 
-class ChangeWiFiFragmentAction(val cameraId: Int) : z {
+class ChangeWiFiFragmentAction(val cameraId: Int) : NavDirections {
     /**
-     * Action id returned by b, paired with the arguments built in a.
+     * The action id, paired with the arguments built below.
      */
-    override fun b(): Int = R.id.action_cameraSettingDialog_to_changeWiFiFragment
+    override val actionId: Int = R.id.action_cameraSettingDialog_to_changeWiFiFragment
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
 
         // Camera id travels under the "cameraId" key of the returned bundle.

@@ -3,12 +3,12 @@ package app.ui.camera
 import android.view.View
 import com.cyrafen.krona.ui.dialogs.cameraSetting.CameraSettingDialog
 import kotlin.jvm.internal.Lambda
-import t4.b_2
+import androidx.navigation.fragment.findNavController
 
 internal class DismissDialogClick(
         val dialog: CameraSettingDialog
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(p1: View) {
-        b_2.q(dialog).q()
+        dialog.findNavController().popBackStack()
     }
 }

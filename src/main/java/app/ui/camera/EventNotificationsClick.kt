@@ -4,15 +4,15 @@ import android.view.View
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.dialogs.cameraSetting.CameraSettingDialog
 import kotlin.jvm.internal.Lambda
-import t4.b_2
+import androidx.navigation.fragment.findNavController
 
 internal class EventNotificationsClick(
         val dialog: CameraSettingDialog
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Same call as the other destination handlers, with the event notifications id.
-        b_2.q(dialog)
-                .m(R.id.eventNotificationsFragment, null, null)
+        dialog.findNavController()
+                .navigate(R.id.eventNotificationsFragment, null, null)
     }
 
 }

@@ -13,6 +13,6 @@ internal class SettingCameraViewModel(val repository: CameraRepository) : BaseVi
      */
     var cameraId: Int = 0
     lateinit var cameraMode: CameraMode
-    val cameraInfo: LiveData<CameraInfo> = repository.cameraInfo
+    val cameraInfo: LiveData<CameraInfo> = repository.getCameraInfo()
     val messageEvents = SingleEventLiveData<String>()
 }

@@ -25,7 +25,7 @@ internal class ToggleCameraModeClick(
         dialog.viewModel.run {
             launch {
                 // The request's result is passed to messageEvents.
-                messageEvents.k(repository.changeCameraMode(request))
+                messageEvents.value = repository.changeCameraMode(request)
             }
         }
     }

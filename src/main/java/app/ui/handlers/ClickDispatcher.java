@@ -19,39 +19,37 @@ import com.cyrafen.krona.ui.views.Counter;
 
 import app.stopinfo.StopInfoStartDateListener;
 
-import enterphone.AddContractJob;
+import enterphone.AddContractJobKt;
 import enterphone.EnterPhoneViewModel;
 
-import extensions.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import profilesecurity.ProfileSecurityViewModel;
 
-import sms.ConfirmCodeCoroutine;
 import sms.EnterSmsCodeFragmentArgs;
 import sms.EnterSmsCodeViewModel;
 
 import java.util.Calendar;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.viewbinding.BottomSheetBinding;
 import app.viewbinding.ActionsBinding;
 import app.viewbinding.FragmentEnterPhoneBinding;
-import app.viewbinding.FragmentEnterSmsCodeBinding;
+import com.cyrafen.krona.databinding.FragmentEnterSmsCodeBinding;
 import com.cyrafen.krona.databinding.FragmentProfileSecurityBinding;
 import com.cyrafen.krona.databinding.FragmentStopInfoBinding;
 
-import navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.base.BaseViewModel;
 
 import util.DateFormatter;
 import util.ViewUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final Object first;
@@ -80,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileSecurityFragment profileSecurityFragment = (ProfileSecurityFragment) this.second;
                 if (!profileSecurityBinding.biometricSwitch.isChecked()) {
                     Bundle bundle = new Bundle();
-                    Navigation.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_setBiometricDialog, bundle, null);
+                    NavHostFragment.findNavController(profileSecurityFragment).navigate(R.id.action_personSecurity_to_setBiometricDialog, bundle, null);
                     return;
                 }
                 ProfileSecurityViewModel viewModel = profileSecurityFragment.getViewModel();
@@ -113,17 +111,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 EnterPhoneFragment fragment = (EnterPhoneFragment) this.first;
                 FragmentEnterPhoneBinding binding = (FragmentEnterPhoneBinding) this.second;
                 EnterPhoneViewModel viewModel = fragment.getViewModel();
-                String phone = binding.phoneInput.getText().toString();
-                BaseViewModel.launch(viewModel, viewModel, null, 0, new AddContractJob(viewModel, phone, null), 3, null);
+                String phone = binding.phoneView.getText().toString();
+                viewModel.launch(viewModel, kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AddContractJobKt.addContractJob(viewModel, phone, continuation));
                 return;
             }
             case 4: { // EnterSmsCodeFragment
                 EnterSmsCodeFragment fragment = (EnterSmsCodeFragment) this.first;
                 FragmentEnterSmsCodeBinding binding = (FragmentEnterSmsCodeBinding) this.second;
                 EnterSmsCodeViewModel viewModel = fragment.getViewModel();
-                String requestId = ((EnterSmsCodeFragmentArgs) fragment.navArgs.getValue()).rid;
-                String code = String.valueOf(binding.codeInput.getText());
-                BaseViewModel.launch(viewModel, viewModel, null, 0, new ConfirmCodeCoroutine(viewModel, requestId, code, null), 3, null);
+                String requestId = fragment.getNavArgs().getRid();
+                String code = String.valueOf(binding.smsCodeInputView.getText());
+                viewModel.confirmCode(code, requestId);
                 return;
             }
             case 5: { // StopInfoFragment: pick a date starting from tomorrow
@@ -149,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int parseInt = Integer.parseInt(binding.textView.getText().toString()) - 1;
                 binding.textView.setText(String.valueOf(parseInt));
                 if (Intrinsics.areEqual(binding.textView.getText(), "0")) {
-                    View mainView = binding.mainView;
+                    View mainView = binding.getRoot();
                     mainView.setVisibility(8);
                     Function0<Unit> onClose = counter.onClose;
                     if (onClose != null) {

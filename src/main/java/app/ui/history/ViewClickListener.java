@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import com.cyrafen.krona.R;
 import com.cyrafen.krona.domain.model.FilteredDate;
@@ -35,7 +35,6 @@ import com.cyrafen.krona.databinding.FragmentConnectFacilityBinding;
 import app.viewbinding.EnterPasswordBinding;
 import app.viewbinding.FilterHistoryBinding;
 import app.viewbinding.FragmentLoginBinding;
-import app.viewbinding.OrderOption;
 import app.viewbinding.SecurityInterfaceBinding;
 import com.cyrafen.krona.databinding.FragmentStopInfoBinding;
 
@@ -45,15 +44,11 @@ import java.util.Objects;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.SupervisorKt;
 
-import coroutines.CoroutineBuilders;
 
-import collections.EmptyList;
 
-import nav.NavigationController;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Navigation;
 
 import ui.base.BaseViewModel;
 
@@ -95,16 +90,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 LoginFragment loginFragment = (LoginFragment) this.target;
                 FragmentLoginBinding fragmentLoginBinding = (FragmentLoginBinding) this.argument;
-                KProperty<Object>[] kPropertyArr2 = LoginFragment.bindingDelegates;
-                Intrinsics.checkParameterNotNull(loginFragment, "this$0");
-                Intrinsics.checkParameterNotNull(fragmentLoginBinding, "$this_initView");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragmentLoginBinding, "$this_initView");
                 loginFragment.submitEmail(fragmentLoginBinding);
                 return;
             case 2:
                 ConnectFacilityFragment connectFacilityFragment = (ConnectFacilityFragment) this.target;
                 FragmentConnectFacilityBinding orderOption = (FragmentConnectFacilityBinding) this.argument;
-                Intrinsics.checkParameterNotNull(connectFacilityFragment, "this$0");
-                Intrinsics.checkParameterNotNull(orderOption, "$this_initView");
+                Intrinsics.checkNotNullParameter(connectFacilityFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderOption, "$this_initView");
                 // A null region list becomes an empty one, so the dialog always receives an array,
                 // possibly empty.
                 Collection collection = (List<RegionsToConnect>) connectFacilityFragment.getViewModel().getRegionsToConnect().getValue();
@@ -113,7 +107,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 RegionsToConnect[] regionsToConnectArr = (RegionsToConnect[]) collection.toArray(new RegionsToConnect[0]);
                 String valueOf = String.valueOf(orderOption.townInputText.getText());
-                Intrinsics.checkParameterNotNull(regionsToConnectArr, "regions");
+                Intrinsics.checkNotNullParameter(regionsToConnectArr, "regions");
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(connectFacilityFragment);
                 Bundle bundle = new Bundle();
                 // These keys must match the argument names the destination dialog reads; renaming
@@ -125,8 +119,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 FragmentProfileChangePasswordBinding changePasswordBinding = (FragmentProfileChangePasswordBinding) this.target;
                 ProfileChangePasswordFragment profileChangePasswordFragment = (ProfileChangePasswordFragment) this.argument;
-                Intrinsics.checkParameterNotNull(changePasswordBinding, "$this_initView");
-                Intrinsics.checkParameterNotNull(profileChangePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordBinding, "$this_initView");
+                Intrinsics.checkNotNullParameter(profileChangePasswordFragment, "this$0");
                 String valueOf2 = String.valueOf(changePasswordBinding.oldPasswordInputText.getText());
                 String valueOf3 = String.valueOf(changePasswordBinding.passwordInputText.getText());
                 String valueOf4 = String.valueOf(changePasswordBinding.passwordRepeatInputText.getText());
@@ -145,16 +139,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 EnterPasswordFragment enterPasswordFragment = (EnterPasswordFragment) this.target;
                 EnterPasswordBinding enterPasswordBinding = (EnterPasswordBinding) this.argument;
-                KProperty<Object>[] kPropertyArr5 = EnterPasswordFragment.delegates;
-                Intrinsics.checkParameterNotNull(enterPasswordFragment, "this$0");
-                Intrinsics.checkParameterNotNull(enterPasswordBinding, "$this_initView");
+                Intrinsics.checkNotNullParameter(enterPasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(enterPasswordBinding, "$this_initView");
                 enterPasswordFragment.submitPassword(enterPasswordBinding);
                 return;
             case 5:
                 SecurityInterfaceBinding securityInterfaceBinding = (SecurityInterfaceBinding) this.target;
                 SecurityInterfaceFragment securityInterfaceFragment = (SecurityInterfaceFragment) this.argument;
-                Intrinsics.checkParameterNotNull(securityInterfaceBinding, "$this_with");
-                Intrinsics.checkParameterNotNull(securityInterfaceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(securityInterfaceBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(securityInterfaceFragment, "this$0");
                 // Controls type is 2 when the selector's text equals the text for
                 // R.string.security_view_swipes, otherwise 1. The check uses displayed text, so it
                 // follows the current resources.
@@ -167,8 +160,8 @@ public final class ViewClickListener implements View.OnClickListener {
             case 6:
                 FragmentStopInfoBinding stopInfoBinding = (FragmentStopInfoBinding) this.target;
                 StopInfoFragment stopInfoFragment = (StopInfoFragment) this.argument;
-                Intrinsics.checkParameterNotNull(stopInfoBinding, "$this_initView");
-                Intrinsics.checkParameterNotNull(stopInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stopInfoBinding, "$this_initView");
+                Intrinsics.checkNotNullParameter(stopInfoFragment, "this$0");
                 String startDate = DateFormatter.convertDate(stopInfoBinding.startDateView.getText().toString(), 11, 7);
                 String endDate = DateFormatter.convertDate(stopInfoBinding.endDateView.getText().toString(), 11, 7);
                 // The button text picks the mode: the save label edits an existing record, and any
@@ -207,16 +200,15 @@ public final class ViewClickListener implements View.OnClickListener {
             case 7:
                 OrderDeviceViewHolder orderDeviceViewHolder = (OrderDeviceViewHolder) this.target;
                 Options options = (Options) this.argument;
-                int flags = OrderDeviceViewHolder.FLAGS;
-                Intrinsics.checkParameterNotNull(orderDeviceViewHolder, "this$0");
-                Intrinsics.checkParameterNotNull(options, "$data");
+                Intrinsics.checkNotNullParameter(orderDeviceViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(options, "$data");
                 // Hands the clicked item's device to the holder's callback.
-                orderDeviceViewHolder.onDeviceClick.invoke(options.device);
+                orderDeviceViewHolder.getOnDeviceClick().invoke(options.getDevice());
                 return;
             default:
                 // Any eventType outside 0 to 7 lands here, so target and argument must be of the
                 // types cast here.
-                DateTimeButton.applyPickedTime((DateTimeButton) this.target, (com.google.android.material.timepicker.e_2) this.argument);
+                ((DateTimeButton) this.target).applyPickedTime((com.google.android.material.timepicker.MaterialTimePicker) this.argument);
                 return;
         }
     }

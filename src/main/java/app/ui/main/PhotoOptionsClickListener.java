@@ -81,7 +81,7 @@ public final class PhotoOptionsClickListener implements DialogInterface.OnClickL
 
                 // A null info gives a null type. Mapping: 1 apartment, 2 cottage, 3 and 5 office,
                 // 4 shop. Null or any other value shows the unknown icon.
-                FacilityInfo info = mainFragment.getViewModel().facilityInfo.d();
+                FacilityInfo info = mainFragment.getViewModel().facilityInfo.getValue();
                 Integer facilityType = info != null ? info.getType() : null;
 
                 int badge;

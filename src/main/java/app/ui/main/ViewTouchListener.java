@@ -34,7 +34,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 // Touch passes through only when hasAlarm is not true and the view model is busy.
                 // In every other case it is swallowed.
-                if (!FinanceUtilsKt.toBooleanOrFalse(listener.getViewModel().hasAlarm.getValue()) && listener.getViewModel().isBusy) {
+                if (!util.ConversionsKt.toBooleanOrFalse(listener.getViewModel().hasAlarm.getValue()) && listener.getViewModel().isBusy) {
                     return false;
                 } else {
                     return true;
@@ -50,7 +50,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
 
                 // Every action (down, move, up) is forwarded to the repository. Returning false
                 // leaves normal touch handling to the player view.
-                viewModel.repository.N0(touchEvent);
+                viewModel.getRepository().sendState(touchEvent);
                 return false;
         }
 

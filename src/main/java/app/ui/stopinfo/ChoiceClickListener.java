@@ -90,7 +90,6 @@ public final class ChoiceClickListener implements View.OnClickListener {
                 Function3 onClick = (Function3) this.first;
                 FacilityControls data = (FacilityControls) this.second;
                 FacilityControlsViewHolder holder = (FacilityControlsViewHolder) this.third;
-                int viewType = FacilityControlsViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {

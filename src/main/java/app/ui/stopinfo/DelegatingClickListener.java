@@ -87,12 +87,11 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Function3 onClick = (Function3) this.first;
                 ObjectChoice data = (ObjectChoice) this.second;
                 ObjectChoiceViewHolder holder = (ObjectChoiceViewHolder) this.third;
-                int viewType = ObjectChoiceViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // A null callback makes the click a no-op; the same holds in the branches below.
                 if (onClick != null) {
-                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.getBinding());
                     return;
                 }
                 return;
@@ -138,7 +137,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (onClick != null) {
-                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.binding);
+                    onClick.invoke(data, holder.getBindingAdapterPosition(), holder.getBinding());
                     return;
                 }
                 return;

@@ -1,6 +1,7 @@
 package ui.dialogs.infoOfMessage
 
 import androidx.navigation.fragment.findNavController
+import com.cyrafen.krona.ui.dialogs.infoOfMessage.InfoOfMessageDialog
 
 /**
  * Closes the dialog by popping the back stack.

@@ -2,7 +2,8 @@ package ui.dialogs.infoOfMessage
 
 import com.cyrafen.krona.domain.model.Facility
 import com.cyrafen.krona.domain.model.InfoOfMessage
-import util.ViewUtils
+import com.cyrafen.krona.ui.dialogs.infoOfMessage.InfoOfMessageDialog
+import util.setVisible
 
 class FacilitiesListHandler(
     private val dialog: InfoOfMessageDialog
@@ -20,19 +21,19 @@ class FacilitiesListHandler(
             )
         }
         // Objects are listed directly; otherwise the themes are loaded first.
-        if (dialog.navArgs.value.isObject) {
-            dialog.adapter2.submitItems(vm.messages)
+        if (dialog.navArgs.isObject) {
+            dialog.adapter.submitList(vm.messages)
         } else
-        if (!dialog.navArgs.value.isObject) {
+        if (!dialog.navArgs.isObject) {
            // Themes load asynchronously, so this branch does not fill the list here.
-           vm.launch {
+           with(vm) { launch {
                getTheme(vm)
-           }
+           } }
         }
         // The progress bar is hidden in both branches, even before any themes arrive.
         dialog.binding.apply {
-            ViewUtils.setVisible(progressBar, false)
-            ViewUtils.setVisible(themeAppealList, true)
+            progressBar.setVisible(false)
+            themeAppealList.setVisible(true)
         }
     }
 }

@@ -7,6 +7,6 @@ suspend fun getTheme(vm: InfoOfMessageViewModel) {
     vm.themeLiveData.value = if (!vm.themes?.isEmpty().orTrue()) {
         vm.themes
     } else {
-        vm.repository.getThemes()
+        vm.repository.getTheme()
     }
 }

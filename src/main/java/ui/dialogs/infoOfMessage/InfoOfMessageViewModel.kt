@@ -23,14 +23,14 @@ class InfoOfMessageViewModel constructor(
     /**
      * Both ids start from saved values, so reopening the dialog restores the earlier choice.
      */
-    var selectedThemeId = repository.getSelectedThemeId()
+    var selectedThemeId = repository.selectedFacilityId
 
-    var selectedCategoryId = repository.getSelectedCategoryId()
+    var selectedCategoryId = repository.selectedCategoryId
 
-    var themes = repository.getCachedThemes()
+    var themes = repository.theme
 
     init {
         // Any saved draft is cleared each time this view model is created.
-        repository.clearDraft()
+        repository.clear()
     }
 }

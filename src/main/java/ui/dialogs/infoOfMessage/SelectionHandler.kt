@@ -2,6 +2,7 @@ package ui.dialogs.infoOfMessage
 
 import androidx.navigation.fragment.findNavController
 import app.viewbinding.MessageItemBinding
+import com.cyrafen.krona.ui.dialogs.infoOfMessage.InfoOfMessageDialog
 import com.cyrafen.krona.domain.model.InfoOfMessage
 
 /**
@@ -17,16 +18,16 @@ class SelectionHandler(
             // object id.
             if (item.subText == null) {
                 selectedCategoryId = (position)
-                repository.saveCategoryId(position)
+                repository.selectedCategoryId = position
             } else {
                 selectedThemeId = (position)
-                repository.saveThemeId(position)
-                repository.saveObjectId(item.idObject)
+                repository.selectedFacilityId = position
+                repository.selectedId = item.idObject
             }
             // An empty subText is stored in place of null.
             val currentAppeal = InfoOfMessage(item.text, item.subText ?: "", position, item.idObject)
 
-            repository.saveMessage(currentAppeal)
+            repository.postMessage(currentAppeal)
             // The dialog closes only after the selection has been saved.
             dialog.findNavController().popBackStack()
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.zentarix.sdk.logger.abstraction.Logger;
 
-import app.view.e_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Turns touches into crop offsets for the handler, in video pixels. Scale runs from 1 (whole
@@ -56,7 +56,7 @@ public class PanAndZoomDetector implements View.OnTouchListener {
     /**
      * touch detector for Gesture detection
      */
-    private e_2 mDetector;
+    private GestureDetectorCompat mDetector;
 
     /**
      * last touch mMode
@@ -151,7 +151,7 @@ public class PanAndZoomDetector implements View.OnTouchListener {
         this.panAndZoomEventsHandler = handler;
         this.mChildView = view;
 
-        this.mDetector = new e_2(context, new MyGestureListener());
+        this.mDetector = new GestureDetectorCompat(context, new MyGestureListener());
     }
 
     public class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -341,7 +341,7 @@ public class PanAndZoomDetector implements View.OnTouchListener {
         if (!panAndZoomEventsHandler.isZoomEnabled())
             return false;
 
-        mDetector.a(event);
+        mDetector.onTouchEvent(event);
 
         // ongoing actions
         switch (event.getActionMasked()) {

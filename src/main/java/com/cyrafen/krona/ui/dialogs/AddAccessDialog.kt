@@ -24,14 +24,14 @@ import app.viewbinding.FormBinding
 
 class AddAccessDialog : BindingDialogFragment<FormBinding>() {
 
-    private val args: AddAccessDialogArgs by navArgs()
+    val args: AddAccessDialogArgs by navArgs()
 
     /**
      * Uses the first fragment in the parent manager as the owner of ObjectAccessViewModel. The
      * lookup is lazy, so it first runs on the first click. It throws if the manager has no
      * fragments.
      */
-    private val parentViewModel by lazy {
+    val parentViewModel by lazy {
         parentFragmentManager.fragments[0].getViewModel<ObjectAccessViewModel>()
     }
 

@@ -47,7 +47,7 @@ class FacilityDialog : BindingDialogFragment<DialogFacilityBinding>() {
     private val facilityViewModelDelegate by navArgs<FacilityDialogArgs>()
     val facilityViewModel
         get() = facilityViewModelDelegate
-    private var facilityAdapter by autoCleared<BaseAdapter<Facility, FacilityBinding>>()
+    var facilityAdapter by autoCleared<BaseAdapter<Facility, FacilityBinding>>()
     override fun initView(view: View) {
         binding.toolbar.setOnCloseListener { dismiss() }
         parentViewModel.loadStories()

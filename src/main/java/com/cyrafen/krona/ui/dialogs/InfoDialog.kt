@@ -12,7 +12,6 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.views.DeltaDialogToolbar
 import ui.base.BindingDialogFragment
 import app.viewbinding.DialogToolbarBinding
-import dialogs.InfoDialogArgs
 import util.toFormattedText
 
 class InfoDialog : BindingDialogFragment<DialogToolbarBinding>() {

@@ -28,7 +28,7 @@ class KtsCheckDialog : DialogFragment(R.layout.dialog_kts_check) {
      * Same assumption as the facility dialog: fragment 0 of the parent manager owns the
      * KtsViewModel.
      */
-    private val parentViewModel: KtsViewModel by lazy {
+    val parentViewModel: KtsViewModel by lazy {
         parentFragmentManager.fragments[0].getViewModel<KtsViewModel>()
     }
     private val binding by viewBinding { fragment: Fragment ->
@@ -83,7 +83,7 @@ class KtsCheckDialog : DialogFragment(R.layout.dialog_kts_check) {
     /**
      * Supplies the zone that is shown by name and passed to the check.
      */
-    private val viewModelDelegate by navArgs<KtsCheckDialogArgs>()
+    val viewModelDelegate by navArgs<KtsCheckDialogArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Back press and outside taps do not close the dialog. Only the cancel button, close icon

@@ -22,7 +22,7 @@ class KtsvCheckDialog : DialogFragment(R.layout.dialog_ktsv_check) {
      * Relies on fragment 0 of the parent manager, as in the other dialogs. It throws if that
      * fragment is absent.
      */
-    private val parentViewModel: KtsViewModel by lazy {
+    val parentViewModel: KtsViewModel by lazy {
         parentFragmentManager.fragments[0].getViewModel<KtsViewModel>()
     }
     private val binding by viewBinding { fragment: Fragment ->

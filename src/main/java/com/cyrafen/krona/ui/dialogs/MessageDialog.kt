@@ -4,19 +4,22 @@ import android.content.DialogInterface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.URLSpan
+import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.databinding.DialogMessageBinding
-import com.cyrafen.krona.ui.common.BindingDialog
-import links.LinkClickMovementMethod
-import listeners.DialogClickListener
-import messages.MessagesViewModel
+import ui.base.BindingDialogFragment as BindingDialog
+import ui.dialogs.DialogClickListener
+import ui.dialogs.MessageDialogDismissAction
+import ui.dialogs.MessageDialogLinkOpener as MessageLinkOpener
+import chat.ChatViewModel as MessagesViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import util.DateFormatter
-import util.MessageLinkSpan
+import util.format
+import util.formatRange
+import util.UrlClickableSpan as MessageLinkSpan
 import util.setVisible
 
 class MessageDialog : BindingDialog<DialogMessageBinding>() {
@@ -43,13 +46,13 @@ class MessageDialog : BindingDialog<DialogMessageBinding>() {
 
     override fun initView(view: View) = binding.run {
         deltaToolbar.setOnCloseListener(MessageDialogDismissAction(this@MessageDialog))
-        dateView.text = DateFormatter.formatRange(
+        dateView.text = formatRange(
             args.date,
             3,
             6
         )
-        titleMessageView.text = DateFormatter.format(args.title)
-        infoView.text = DateFormatter.format(args.info)
+        titleMessageView.text = format(args.title)
+        infoView.text = format(args.info)
 
         // Swap plain URL spans for spans that report clicks back to this dialog
         val onLinkClick = MessageLinkOpener(this@MessageDialog)
@@ -70,10 +73,7 @@ class MessageDialog : BindingDialog<DialogMessageBinding>() {
         // Runs after the loop, so links it adds are not wrapped.
         Linkify.addLinks(infoView, Linkify.ALL)
         // One movement method is created on first use and shared by every later dialog.
-        if (LinkClickMovementMethod.instance == null) {
-            LinkClickMovementMethod.instance = LinkClickMovementMethod()
-        }
-        infoView.movementMethod = LinkClickMovementMethod.instance
+        infoView.movementMethod = LinkMovementMethod.getInstance()
 
         // With an empty url the button keeps its layout visibility.
         if (args.url.isNotEmpty()) {

@@ -7,11 +7,13 @@ import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.databinding.DialogSettingSoundBinding
 import ui.base.BindingDialogFragment
 import util.setOnSafeClickListener
+import ui.dialogs.SensitivitySeekBarListener
+import ui.dialogs.SettingSoundDialogArgs
 
 class SettingSoundDialog : BindingDialogFragment<DialogSettingSoundBinding>() {
 
     private val navArgs: SettingSoundDialogArgs by navArgs()
-    private val listener: ChangeSensitivitySound by lazy { parentFragmentManager.fragments[0] as ChangeSensitivitySound }
+    val listener: ChangeSensitivitySound by lazy { parentFragmentManager.fragments[0] as ChangeSensitivitySound }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogSettingSoundBinding {
         return DialogSettingSoundBinding.inflate(inflater, container, false)

@@ -1,11 +1,11 @@
 package com.cyrafen.krona.ui.dialogs
 
 import android.view.View
-import app.viewbinding.SettingSoundBinding
+import com.cyrafen.krona.databinding.DialogSettingSoundBinding
 
 class SettingSoundSaveListener(
     private val dialog: SettingSoundDialog,
-    private val binding: SettingSoundBinding
+    private val binding: DialogSettingSoundBinding
 ) : (View) -> Unit {
 
     /**
@@ -13,7 +13,7 @@ class SettingSoundSaveListener(
      */
     override fun invoke(it: View) {
         dialog.listener
-            .onSensitivityChanged(binding.sensitivityBar.progress)
-        dialog.dismissDialog()
+            .onSensitivityChanged(binding.seekBar.progress)
+        dialog.dismiss()
     }
 }

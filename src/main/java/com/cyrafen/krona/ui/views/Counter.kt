@@ -17,8 +17,8 @@ class Counter(
 
     private val binding: ActionsBinding
 
-    private var onAction: ((String) -> Unit)? = null
-    private var onClose: (() -> Unit)? = null
+    @JvmField var onAction: ((String) -> Unit)? = null
+    @JvmField var onClose: (() -> Unit)? = null
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_counter, this, true)

@@ -10,8 +10,8 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.cyrafen.krona.R
-import e.d
-import util.DateFormatter
+import androidx.appcompat.app.AppCompatActivity
+import util.format
 import util.dpToPx
 import util.setOnClick
 import java.util.Calendar
@@ -21,19 +21,19 @@ class DateTimeButton(
     context: Context, attrs: AttributeSet?,
 ) : LinearLayout(context, attrs) {
 
-    private val fragmentTag = DateTimeButton::class.java.simpleName
+    internal val pickerTag = DateTimeButton::class.java.simpleName
     /**
      * Every time chosen in the time picker gets this millisecond value.
      */
-    private val millisecond = 14
+    internal val millisecond = 14
 
-    private val initialDate = Date()
+    internal val initialDate = Date()
 
     /**
      * Epoch milliseconds. It is assigned at the end of init, before any click can reach the
      * pickers that read it.
      */
-    private var selectedTime: Long
+    internal var selectedTime: Long
     private lateinit var dateTextView: TextView
     private lateinit var timeTextView: TextView
 
@@ -60,15 +60,15 @@ class DateTimeButton(
                     datePicker.addOnPositiveButtonClickListener {
                         setSelectedDate(it)
                     }
-                    datePicker.show(fragmentManager, fragmentTag)
+                    datePicker.show(fragmentManager, pickerTag)
                 }
             }
-            text = DateFormatter.format(initialDate, 25)
+            text = format(initialDate, 25)
         }
         addView(dateTextView)
 
         timeTextView = TextView(context, null, 0, R.style.actionText).apply {
-            text = DateFormatter.format(initialDate, 19)
+            text = format(initialDate, 19)
             setOnClick {
                 showTimePicker()
             }
@@ -82,20 +82,20 @@ class DateTimeButton(
      * Both labels are set from one timestamp, which is stored before the listener runs, so date
      * and dateConverted are current inside onDateChanged.
      */
-    private fun setSelectedDate(selected: Long) {
+    internal fun setSelectedDate(selected: Long) {
         setDateText(selected)
         setTimeText(selected)
         selectedTime = selected
         dateChangeListener?.onDateChanged()
     }
 
-    private fun showTimePicker() {
+    internal fun showTimePicker() {
         val fragmentManager = findFragmentManager(context)
         if (fragmentManager != null) {
             // Hour and minute come from parsing formatted text; toInt throws if that text is not
             // digits.
-            val startHour = DateFormatter.format(Date(selectedTime), 26).toInt()
-            val startMinute = DateFormatter.format(Date(selectedTime), 27).toInt()
+            val startHour = format(Date(selectedTime), 26).toInt()
+            val startMinute = format(Date(selectedTime), 27).toInt()
 
             val picker = MaterialTimePicker.Builder()
                 .setTimeFormat(TimeFormat.CLOCK_24H)
@@ -103,36 +103,39 @@ class DateTimeButton(
                 .setHour(startHour)
                 .setMinute(startMinute)
                 .build()
-            picker.addOnPositiveButtonClickListener {
-                // Only hour, minute and millisecond are overwritten. Date and seconds carry over
-                // from the previous selection.
-                val calendarInstance = Calendar.getInstance()
-                calendarInstance.time = Date(selectedTime)
-                calendarInstance.set(Calendar.HOUR_OF_DAY, picker.hour)
-                calendarInstance.set(Calendar.MINUTE, picker.minute)
-                calendarInstance.set(Calendar.MILLISECOND, millisecond)
-                setSelectedDate(calendarInstance.timeInMillis)
-            }
-            picker.show(fragmentManager, fragmentTag)
+            picker.addOnPositiveButtonClickListener { applyPickedTime(picker) }
+            picker.show(fragmentManager, pickerTag)
         }
+    }
+
+    /** The time picker's OK (also reached through app.ui.history.ViewClickListener's default kind). */
+    fun applyPickedTime(picker: MaterialTimePicker) {
+        // Only hour, minute and millisecond are overwritten. Date and seconds carry over from the
+        // previous selection.
+        val calendarInstance = Calendar.getInstance()
+        calendarInstance.time = Date(selectedTime)
+        calendarInstance.set(Calendar.HOUR_OF_DAY, picker.hour)
+        calendarInstance.set(Calendar.MINUTE, picker.minute)
+        calendarInstance.set(Calendar.MILLISECOND, millisecond)
+        setSelectedDate(calendarInstance.timeInMillis)
     }
 
     private fun setDateText(l: Long) {
         val date = Date(l)
-        dateTextView.text = DateFormatter.format(date, 25)
+        dateTextView.text = format(date, 25)
     }
 
     private fun setTimeText(l: Long) {
         val date = Date(l)
-        timeTextView.text = DateFormatter.format(date, 19)
+        timeTextView.text = format(date, 19)
     }
 
     /**
-     * Unwraps ContextThemeWrapper base contexts until a d is reached. Any other context ends the
+     * Unwraps ContextThemeWrapper base contexts until an AppCompatActivity is reached. Any other context ends the
      * search with null.
      */
     fun findFragmentManager(context: Context): FragmentManager? = when (context) {
-        is d -> context.M()
+        is AppCompatActivity -> context.supportFragmentManager
         is ContextThemeWrapper -> findFragmentManager(context.baseContext)
         else -> null
     }

@@ -19,7 +19,7 @@ class DeltaToolbar(
 
     private val binding: ImageButtonTextBinding
 
-    private var onBackClick: (() -> Unit)? = null
+    @JvmField var onBackClick: (() -> Unit)? = null
 
     val menuButton: ImageButton
 

@@ -24,11 +24,13 @@ import util.getDrawableCompat
 class ExpandableButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs)
 {
     private lateinit var buttonLinearLayout: LinearLayout
-    private lateinit var contentLayout: FrameLayout
+    internal lateinit var contentLayout: FrameLayout
     private lateinit var titleView: TextView
-    private lateinit var arrowView: ImageView
+    internal lateinit var arrowView: ImageView
 
-    private var expanded = false
+    /** A field, so the shared click dispatcher (clicks.ViewClickListener, kind 0) reads it. */
+    @JvmField
+    internal var expanded = false
     private var text: String? = "Button"
 
     private val contentTag = "ExpandableButtonContent"

@@ -15,7 +15,9 @@ import util.setVisibleOrGone
 class KeyboardView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, DEFAULT_FLAGS)
 {
     private var binding: KeypadBinding
-    private var listener: KeyboardListener? = null
+    /** A field, so the keys' shared click listeners (krona.listeners.Keyboard*Listener) read it. */
+    @JvmField
+    internal var listener: KeyboardListener? = null
 
     init
     {
@@ -79,7 +81,7 @@ class KeyboardView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         binding.iconDelete.setVisible(biometricMode.not())
     }
 
-    private fun dispatchKey(key: String)
+    fun dispatchKey(key: String)
     {
         listener?.onDigit(key)
     }

@@ -12,7 +12,8 @@ import com.cyrafen.krona.R
 
 class ProgressFab(context: Context, attrs: AttributeSet?) : FloatingActionButton(context, attrs)
 {
-    private var loading = false
+    var loading = false
+        private set
     private val spinner = RotateDrawable().apply {
         drawable = ContextCompat.getDrawable(context, R.drawable.ic_progressbar)
         setBounds(

@@ -10,6 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.videolan.libvlc.interfaces.IVLCVout;
 
+import com.cyrafen.krona.R;
+
 /**
  * Hides the SurfaceView/TextureView difference. Exactly one of the two view fields is set, chosen
  * by layoutType.

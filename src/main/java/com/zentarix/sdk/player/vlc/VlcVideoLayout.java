@@ -16,6 +16,8 @@ import com.zentarix.sdk.player.IVideoLayout;
 import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
+import com.cyrafen.krona.R;
+
 /**
  * Frame holding the video view, sized per the chosen SURFACE_* mode. It also listens for VLC
  * layouts, so new video sizes trigger a relayout. setPlayer must come before playback or any

@@ -16,7 +16,7 @@ class ZentarixUiGateway(val zentarixNetworkSdk: ZentarixNetworkSdk, override val
         return ZentarixNetworkArchiveRecord(startTime, duration, type, playbackAllowed)
     }
 
-    override fun createArchiveRecordCall(cameraId: String, from: Date, to: Date): ArchiveRecordListCallable {
+    override fun createArchiveRecordCall(cameraId: String, from: Date, to: Date): ArchiveRecordListCallable? {
         return ArchiveRecordListCallable.create(zentarixNetworkSdk, cameraId, from, to)
     }
 

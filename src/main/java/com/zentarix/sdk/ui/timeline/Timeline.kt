@@ -4,7 +4,7 @@ import android.graphics.Paint
 import com.zentarix.sdk.core.utils.DateTimeHelper
 import com.zentarix.sdk.ui.timeline.colorization.ColorizationRule
 import com.zentarix.sdk.ui.timeline.colorization.RecordColorSlice
-import com.zentarix.sdk.ui.timeline.colorization.RecordColors
+import com.zentarix.sdk.ui.timeline.colorization.RecordColor
 import com.zentarix.sdk.ui.timeline.data.IArchiveRecord
 import com.zentarix.sdk.ui.timeline.data.IGateway
 import kotlinx.coroutines.CoroutineScope
@@ -100,7 +100,7 @@ internal suspend fun cropRecordsToDay(
 /**
  * Converts the colors to a palette.
  */
-private fun RecordColors.toPaintList(): List<Paint> = colors.map { color ->
+private fun RecordColor.toPaintList(): List<Paint> = colors.map { color ->
     color.toPaint()
 }
 

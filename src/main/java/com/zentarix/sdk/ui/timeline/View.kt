@@ -2,7 +2,7 @@ package com.zentarix.sdk.ui.timeline
 
 import android.annotation.SuppressLint
 import android.view.View
-import com.zentarix.sdk.ui.R
+import com.cyrafen.krona.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 

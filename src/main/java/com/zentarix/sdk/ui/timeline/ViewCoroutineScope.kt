@@ -1,7 +1,7 @@
 package com.zentarix.sdk.ui.timeline
 
 import android.view.View
-import com.zentarix.sdk.ui.R
+import com.cyrafen.krona.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

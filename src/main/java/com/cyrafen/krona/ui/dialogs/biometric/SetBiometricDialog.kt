@@ -7,43 +7,43 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ui.base.PinDialogFragment
-import base.launch
+import biometric.CheckPinCoroutine
 import biometric.ClearPinViewsAction
 import biometric.KeyboardListener
 import biometric.PinEnteredAction
 import biometric.SetBiometricViewModel
 import biometric.ShowConfirmAction
 import com.cyrafen.krona.R
-import com.cyrafen.krona.ui.dialogs.security.ProfileSecurityControl
 import com.cyrafen.krona.ui.views.KeyboardView
 import com.cyrafen.krona.ui.views.PinView
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import profilesecurity.ProfileSecurityAction as ProfileSecurityControl
 import viewbinding.SetBiometricBinding
 
 /**
  * Number-entry dialog for setting a PIN: four PinView slots filled from a KeyboardView, with the
  * entered PIN checked by SetBiometricViewModel.
  */
-class SetBiometricDialog : PinDialogFragment() {
+class SetBiometricDialog : PinDialogFragment<SetBiometricBinding, SetBiometricViewModel>() {
     companion object {
         const val NO_FLAGS = 0
     }
 
-    private val viewModel: SetBiometricViewModel by viewModel()
+    val biometricViewModel: SetBiometricViewModel by viewModel()
     /**
      * Assumes the first fragment in the parent FragmentManager is a ProfileSecurityControl; any
      * other type throws ClassCastException on first access.
      */
-    private val profileControl: ProfileSecurityControl by lazy {
+    internal val profileControl: ProfileSecurityControl by lazy {
         parentFragmentManager.fragments[0] as ProfileSecurityControl
     }
 
-    override fun getControl() = viewModel
+    fun getControl() = biometricViewModel
 
-    override fun createBinding(inflater: LayoutInflater, parentView: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parentView: ViewGroup?): SetBiometricBinding {
         val view = inflater.inflate(R.layout.dialog_set_biometric, null, false)
         // id always holds the view being checked, so the exception below names the first missing
         // view in this order.
@@ -102,23 +102,22 @@ class SetBiometricDialog : PinDialogFragment() {
     }
 
     override fun initView(view: View) {
-        val binding = getBinding<SetBiometricBinding>()
         with(binding) {
             iconClose.setOnClickListener { dismiss() }
-            pinKeyboardView.listener = KeyboardListener(this@SetBiometricDialog)
+            pinKeyboardView.setListener(KeyboardListener(this@SetBiometricDialog))
             pinKeyboardView.setForgetPasswordVisible(false)
         }
         // Observers are bound to viewLifecycleOwner, so they are removed with the dialog's view
         // and do not pile up if the view is recreated.
-        viewModel.pinState.observe(
+        biometricViewModel.pinData.observe(
             viewLifecycleOwner,
             PinEnteredAction(this@SetBiometricDialog)
         )
-        viewModel.match.observe(
+        biometricViewModel.match.observe(
             viewLifecycleOwner,
             ShowConfirmAction(this@SetBiometricDialog)
         )
-        viewModel.mismatch.observe(
+        biometricViewModel.mismatch.observe(
             viewLifecycleOwner,
             ClearPinViewsAction(this@SetBiometricDialog)
         )
@@ -128,19 +127,19 @@ class SetBiometricDialog : PinDialogFragment() {
      * Positions passed are 1-based, matching pinInput1 to pinInput4; each slot's state is taken
      * from pin for its own position.
      */
-    override fun showPin(pin: String) {
-        with(getBinding<SetBiometricBinding>()) {
-            pinInput1.setState(pin.getPinState(1))
-            pinInput2.setState(pin.getPinState(2))
-            pinInput3.setState(pin.getPinState(3))
-            pinInput4.setState(pin.getPinState(4))
+    fun showPin(pin: String) {
+        with(binding) {
+            pinInput1.setState(getPinState(pin, 1))
+            pinInput2.setState(getPinState(pin, 2))
+            pinInput3.setState(getPinState(pin, 3))
+            pinInput4.setState(getPinState(pin, 4))
         }
     }
 
-    override fun submitNumber(number: String) {
-        // checkPin is called only inside the launch block, with viewModel passed to launch.
-        viewModel.launch(viewModel) {
-            viewModel.checkPin(number)
+    fun submitNumber(number: String) {
+        // The PIN is checked in the view model's scope.
+        biometricViewModel.launch {
+            CheckPinCoroutine(biometricViewModel, number)
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ui.base.BindingBottomSheetFragment
 import app.ui.camera.BooleanDismissObserver
@@ -27,14 +26,14 @@ import app.viewbinding.SettingCameraBinding
  * Bottom sheet with camera actions; each row forwards its click to a handler that receives this
  * dialog.
  */
-class CameraSettingDialog : BindingBottomSheetFragment() {
+class CameraSettingDialog : BindingBottomSheetFragment<SettingCameraBinding>() {
     companion object {
         const val NO_FLAGS = 0
     }
 
-    private val viewModel: SettingCameraViewModel by viewModel()
+    internal val viewModel: SettingCameraViewModel by viewModel()
 
-    override fun createBinding(inflater: LayoutInflater, parentView: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, parentView: ViewGroup?): SettingCameraBinding {
         // The parent is passed only so the root's layout params resolve; attachToRoot is false,
         // and the dialog attaches the returned root itself.
         val view = inflater.inflate(R.layout.dialog_camera_setting, parentView, false)
@@ -79,7 +78,7 @@ class CameraSettingDialog : BindingBottomSheetFragment() {
     }
 
     override fun initView(view: View) {
-        val binding = getBinding<SettingCameraBinding>()
+        val binding = this.binding
         with(binding) {
             settingView.setOnSingleClickListener(
                 CameraSettingFragmentClick(this@CameraSettingDialog)

@@ -13,7 +13,7 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.InfoOfMessage
 import com.cyrafen.krona.ui.views.DeltaToolbar
 import com.cyrafen.krona.utils.autoCleared
-import common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BindingDialogFragment
 import app.viewbinding.DialogInfoOfMessageBinding
 import app.viewbinding.MessageItemBinding
@@ -32,13 +32,13 @@ import util.observeChanges
  * Dialog listing message info items, titled by whether the navigation arguments mark it as an
  * object or a theme appeal.
  */
-class InfoOfMessageDialog : BindingDialogFragment() {
+class InfoOfMessageDialog : BindingDialogFragment<DialogInfoOfMessageBinding>() {
 
-    private val navArgs by navArgs<InfoOfMessageDialogArgs>()
-    private val viewModel: InfoOfMessageViewModel by viewModel()
-    private var adapter by autoCleared<BaseAdapter<InfoOfMessage, MessageItemBinding>>()
+    val navArgs by navArgs<InfoOfMessageDialogArgs>()
+    val viewModel: InfoOfMessageViewModel by viewModel()
+    var adapter by autoCleared<BaseAdapter<InfoOfMessage, MessageItemBinding>>()
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogInfoOfMessageBinding {
         // With a null parent, the root's layout params are not resolved against any container.
         val view = inflater.inflate(R.layout.dialog_info_of_message, null, false)
         // Id of the view being looked up, reported if it is missing

@@ -5,7 +5,14 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentObjectAccessBinding
 import com.cyrafen.krona.domain.model.PersonsAccess
-import com.cyrafen.krona.ui.common.BaseAdapter
+import app.viewbinding.ItemPersonsAccessBinding
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import ui.dialogs.DispatchingClickListener
+import objectaccess.ObjectAccessViewModel
+import objectaccess.OnPersonEditClick
+import objectaccess.PersonAccessBindingFactory
+import objectaccess.PersonItemViewHolderFactory
+import objectaccess.PersonsAccessComparator
 import ui.base.BaseViewModelFragment
 import util.isTrue
 import util.observeData
@@ -28,38 +35,29 @@ class ObjectAccessFragment : BaseViewModelFragment<FragmentObjectAccessBinding, 
     override val viewModel: ObjectAccessViewModel by viewModel()
 
 
-    private var adapter: BaseAdapter<PersonsAccess> by autoCleared()
+    private var adapter: BaseAdapter<PersonsAccess, ItemPersonsAccessBinding> by autoCleared()
 
     // endregion
 
     // region 2. Presentation
 
-    override fun R() {
-        B0(true)
-        S = true
+    override fun onResume() {
+        setMenuVisibility(true)
+        super.onResume()
     }
 
-    override fun bindView(binding: FragmentObjectAccessBinding, view: View) {
+    override fun FragmentObjectAccessBinding.bindView(view: View) {
 
         adapter = BaseAdapter(
             PersonAccessBindingFactory,
-            PersonItemViewHolderFactory(this),
-            OnPersonEditClick(this)
+            PersonItemViewHolderFactory(this@ObjectAccessFragment),
+            OnPersonEditClick(this@ObjectAccessFragment)
         )
-        binding.personsAccessList.adapter = adapter
+        personsAccessList.adapter = adapter
 
 
-        binding.addPersonButton.setOnClickListener {
-            onAddUserClick()
-        }
+        addPersonButton.setOnClickListener(DispatchingClickListener(this@ObjectAccessFragment, 5))
     }
-
-
-    private fun onAddUserClick() = navigateTo(
-        component.userPickerDirections(
-            targetClass = replace<NewPersonAccessFragment>()
-        )
-    )
 
     // endregion
 

@@ -15,7 +15,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyrafen.krona.R
 import com.cyrafen.krona.utils.autoCleared
-import common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.ListWithButtonBinding
+import com.cyrafen.krona.domain.model.Message
 import ui.base.BaseViewModelFragment
 import databinding.FragmentChatBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,14 +37,14 @@ class ChatFragment :
         resources.getStringArray(R.array.chat_messages_tab_tittle).toList()
     }
 
-    private var adapter: BaseAdapter<List<Any>> by autoCleared()
+    private var adapter: BaseAdapter<List<Message>, ListWithButtonBinding> by autoCleared()
 
     override fun FragmentChatBinding.bindView(view: View) {
-        activityViewModel.setScreenMode(2)
+        activityViewModel.selectItem(2)
         setLoadingState(true)
 
         adapter = BaseAdapter(
-            ChatPageInflater.INSTANCE,
+            ChatPageInflater,
             ChatPageBinder(this@ChatFragment, this)
         )
 
@@ -62,9 +64,9 @@ class ChatFragment :
 
         if (calendar != null) {
             // toInt throws on a non-numeric id.
-            viewModel.launch(
-                block = OpenNotificationTask(viewModel, viewPager.currentItem, calendar.toInt())
-            )
+            with(viewModel) {
+                launch(block = OpenNotificationTask(viewModel, viewPager.currentItem, calendar.toInt()))
+            }
             resetState()
         }
     }
@@ -118,7 +120,7 @@ class ChatFragment :
         }
 
         viewModel.chat.observeNonNull(viewLifecycleOwner) { chat ->
-            adapter.submitList(listOf(chat.notifications, chat.messages))
+            adapter.submitList(listOf(chat.notifications, chat.messages.orEmpty()))
             binding.progressBar.setVisibility(false)
         }
 

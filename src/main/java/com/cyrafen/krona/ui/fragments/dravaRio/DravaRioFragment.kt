@@ -12,8 +12,9 @@ import ui.dravario.WiFiItemClickHandler
 import ui.dravario.WiFiViewHolderFactory
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentDravaRioBinding
-import com.cyrafen.krona.domain.model.WiFi
-import com.cyrafen.krona.ui.common.BaseAdapter
+import com.cyrafen.krona.domain.model.ItemWiFi
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.WiFiItemBinding
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import util.setVisible
@@ -29,7 +30,7 @@ class DravaRioFragment
 
     private val navArgs: DravaRioFragmentArgs by navArgs()
 
-    private var adapterWiFi: BaseAdapter<WiFi, *> by autoCleared()
+    private var adapterWiFi: BaseAdapter<ItemWiFi, WiFiItemBinding> by autoCleared()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,13 +40,13 @@ class DravaRioFragment
     }
 
     override fun FragmentDravaRioBinding.bindView(view: View) {
-        hideLoadingState(false)
+        setLoadingState(false)
 
         // A new adapter is built for every new view, so items from an earlier view are not kept.
         adapterWiFi = BaseAdapter(
             WiFiItemBindingInflater,
             WiFiViewHolderFactory,
-            onItemClick = WiFiItemClickHandler(this@DravaRioFragment)
+            bindAction = WiFiItemClickHandler(this@DravaRioFragment)
         )
 
         // Item changes never resize the list view, so RecyclerView can skip re-measuring it on
@@ -62,7 +63,7 @@ class DravaRioFragment
             // A camera without Wi-Fi info gives an empty filter rather than null.
             viewModel.filter = it.wifi?.ssid ?: ""
         }
-        viewModel.wiFiItemsList.subscribe(viewLifecycleOwner) {
+        viewModel.wifiItems.subscribe(viewLifecycleOwner) {
             // Any emission hides the spinner, an empty list included.
             binding.progressBar.setVisible(false)
             adapterWiFi.submitList(it)

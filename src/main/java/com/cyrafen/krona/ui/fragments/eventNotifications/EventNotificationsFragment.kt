@@ -5,7 +5,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentEventNotificationsBinding
 import com.cyrafen.krona.domain.model.CameraEvent
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.CameraEventBinding
+import eventnotifications.EventDeleteClickHandler
+import eventnotifications.EventNotificationItemInflater
+import eventnotifications.EventNotificationViewHolderFactory
+import eventnotifications.EventNotificationsViewModel
 import ui.base.BaseViewModelFragment
 import util.observeNotNull
 import util.setVisible
@@ -17,9 +22,9 @@ class EventNotificationsFragment : BaseViewModelFragment<FragmentEventNotificati
 ) {
     override val binding by viewBinding(FragmentEventNotificationsBinding::bind)
     override val viewModel: EventNotificationsViewModel by viewModel()
-    private var eventAdapter by autoCleared<BaseAdapter<CameraEvent, *>>()
+    private var eventAdapter by autoCleared<BaseAdapter<CameraEvent, CameraEventBinding>>()
 
-    override fun FragmentEventNotificationsBinding.initView(view: View) {
+    override fun FragmentEventNotificationsBinding.bindView(view: View) {
         // A new adapter is built each time the view is created, because it is held by autoCleared.
         eventAdapter = BaseAdapter(
             EventNotificationItemInflater,
@@ -59,7 +64,7 @@ class EventNotificationsFragment : BaseViewModelFragment<FragmentEventNotificati
             }
         }
 
-        viewModel.loading.observe(viewLifecycleOwner){
+        viewModel.loading4.observe(viewLifecycleOwner){
             binding.progressBar.setVisible(it)
         }
     }

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EnterPasswordFragment : BaseViewModelFragment<FragmentEnterPasswordBinding, EnterPasswordViewModel>(R.layout.fragment_enter_password) {
 
-    private val navArgs: EnterPasswordFragmentArgs by navArgs()
+    val navArgs: EnterPasswordFragmentArgs by navArgs()
     override val viewModel: EnterPasswordViewModel by viewModel()
     override val binding by viewBinding(FragmentEnterPasswordBinding::bind)
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.R
-import com.cyrafen.krona.databinding.FragmentPdfViewBinding
+import app.viewbinding.PdfBinding as FragmentPdfViewBinding
 import com.cyrafen.krona.ui.activity.ScreenView
 import util.visible
 import com.cyrafen.krona.utils.autoCleared
@@ -30,7 +30,7 @@ class PdfViewFragment : Fragment(
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (requireActivity() as ScreenView).enabled = true
+        (requireActivity() as ScreenView).setEnabled(true)
         // wipe web storage and cookies left behind by the viewer
         WebStorage.getInstance().deleteAllData()
         CookieManager.getInstance().removeAllCookies(null)
@@ -41,7 +41,7 @@ class PdfViewFragment : Fragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as ScreenView).enabled = false
+        (requireActivity() as ScreenView).setEnabled(false)
         binding = FragmentPdfViewBinding.bind(view)
         setup()
     }

@@ -18,7 +18,7 @@ import util.setEnabledAndVisible
 class EnterSmsCodeFragment : BaseViewModelFragment<FragmentEnterSmsCodeBinding, EnterSmsCodeViewModel>(
     R.layout.fragment_enter_sms_code
 ) {
-    private val navArgs by navArgs<EnterSmsCodeFragmentArgs>()
+    val navArgs by navArgs<EnterSmsCodeFragmentArgs>()
 
     override val binding: FragmentEnterSmsCodeBinding by viewBinding(FragmentEnterSmsCodeBinding::bind)
     override val viewModel: EnterSmsCodeViewModel by viewModel()

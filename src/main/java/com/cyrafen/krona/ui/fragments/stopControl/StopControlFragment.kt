@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.stopControl
 
-import analytics.trackScreen
+import util.trackScreen
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
@@ -14,7 +14,8 @@ import com.cyrafen.krona.domain.model.FrozenInfo
 import com.cyrafen.krona.domain.model.HelpInfo
 import com.cyrafen.krona.domain.model.PeriodInfo
 import com.cyrafen.krona.utils.autoCleared
-import common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.TextListBinding
 import ui.base.BaseViewModelFragment
 import databinding.FragmentStopControlBinding
 import errors.ErrorDateChoice
@@ -58,12 +59,12 @@ class StopControlFragment :
     /**
      * Адаптер для viewPager'а [FragmentStopControlBinding.viewPager].
      */
-    private var adapter by autoCleared<BaseAdapter<PeriodInfo, *>>(this)
+    private var adapter by autoCleared<BaseAdapter<PeriodInfo, TextListBinding>>()
 
     /**
      * Аргументы навигации окна.
      */
-    private val navArgs: StopControlFragmentArgs by navArgs()
+    val navArgs: StopControlFragmentArgs by navArgs()
 
     /**
      * Заголовки табов.
@@ -146,7 +147,7 @@ class StopControlFragment :
      * а также запускает загрузку данных во [viewModel].
      */
     override fun FragmentStopControlBinding.bindView(view: View) {
-        trackScreen(this@StopControlFragment, R.string.analytics_screen_freeze_object)
+        trackScreen(R.string.analytics_screen_freeze_object)
 
         adapter = BaseAdapter(
             FrozenItemBindingInflater,
@@ -162,7 +163,7 @@ class StopControlFragment :
         with(viewModel) {
             // The object id from the navigation arguments is set before loading starts, so the
             // load uses it.
-            this.frozenObjectId = navArgs.objectId
+            this.currentPeriodId = navArgs.objectId
             launchInitContent()
         }
 
@@ -204,8 +205,10 @@ class StopControlFragment :
         // The super call keeps the base class subscriptions active.
         super.observeViewModel()
 
-        viewModel.helpInfo.observeData(viewLifecycleOwner) { helpInfo: HelpInfo ->
-            binding.deltaToolbar.setHelp(title = helpInfo.title)
+        // HelpInfo carries no title here: once the content is read, the toolbar's menu button
+        // (the help document, see NavigateToPdfAction) is shown.
+        viewModel.helpInfo.observeData(viewLifecycleOwner) { _: HelpInfo ->
+            binding.deltaToolbar.menuButton.setVisible(true)
         }
 
         viewModel.frozenInfo.observeData(viewLifecycleOwner) { frozenInfo: FrozenInfo ->
@@ -271,7 +274,7 @@ class StopControlFragment :
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) { state ->
-            binding.createResumeButton.setLoadingState(state)
+            binding.createResumeButton.setLoadingState(state == true)
         }
 
         // Only ERROR and WARNING show a dialog; any other value is ignored.

@@ -14,7 +14,7 @@ import com.cyrafen.krona.databinding.FragmentSuccessfulAddContractBinding
 
 class SuccessfulAddContractFragment :
     Fragment(R.layout.fragment_successful_add_contract){
-    private val args: SuccessfulAddContractFragmentArgs by navArgs()
+    val args: SuccessfulAddContractFragmentArgs by navArgs()
 
     private val binding: FragmentSuccessfulAddContractBinding by viewBinding(FragmentSuccessfulAddContractBinding::bind)
 

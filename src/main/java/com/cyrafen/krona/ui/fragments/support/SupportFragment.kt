@@ -7,10 +7,11 @@ import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import app.viewbinding.FragmentSupportBinding
-import com.cyrafen.krona.extensions.bindLinks
+import util.bindLinks
 import util.observeLiveData
 import util.setVisible
 import ui.base.BaseViewModelFragment
+import support.SupportViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SupportFragment :
@@ -19,7 +20,7 @@ class SupportFragment :
 
     override val binding: FragmentSupportBinding by viewBinding(FragmentSupportBinding::bind)
 
-    override fun initView(binding: FragmentSupportBinding, view: View) {
+    override fun FragmentSupportBinding.bindView(view: View) {
         // The state is reset before the loading flag is raised, so the screen starts from a fresh
         // loading state each time its view is built.
         resetState()

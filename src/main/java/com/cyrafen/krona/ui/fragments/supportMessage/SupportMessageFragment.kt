@@ -1,6 +1,6 @@
 package com.cyrafen.krona.ui.fragments.supportMessage
 
-import analytics.setAddScreenTracking
+import util.trackScreen as setAddScreenTracking
 import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +22,8 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentSupportMessageBinding
 import com.cyrafen.krona.domain.model.Facility
 import com.cyrafen.krona.domain.model.UploadFile
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.CardBinding
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import util.click
@@ -36,6 +37,14 @@ import app.input.FileUtils
 import errors.ErrorSendMessage
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.supportmessage.ActionToInfoOfMessageDialog
+import app.supportmessage.AttachFileClick
+import app.supportmessage.DeleteFileCallback
+import app.supportmessage.FileItemBinder
+import app.supportmessage.FileItemViewHolderFactory
+import app.supportmessage.InfoOfMessageClick
+import app.supportmessage.SendMessageClick
+import app.supportmessage.StopControlClick
+import app.supportmessage.UploadFileCallback
 import app.supportmessage.SupportMessageFragmentArgs
 import app.supportmessage.SupportMessageViewModel
 import java.io.File
@@ -50,7 +59,7 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
         FragmentSupportMessageBinding.bind(fragment.requireView())
     }
     override val viewModel: SupportMessageViewModel by viewModel()
-    private var adapter: BaseAdapter<UploadFile> by autoCleared()
+    var adapter: BaseAdapter<UploadFile, CardBinding> by autoCleared()
     private val args: SupportMessageFragmentArgs by navArgs()
 
     override fun onStart() {
@@ -74,23 +83,18 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
             null
         }
         // Falls back to the second list when the first one is empty
-        val errors = error?.errors?.let { if (it.isEmpty()) error.messages else it }
+        val errors = error?.input_file?.let { if (it.isEmpty()) error.body else it }
         requireContext().showAlertDialog(message = errors?.getOrNull(0))
     }
 
     override fun FragmentSupportMessageBinding.bindView(view: View) {
         setAddScreenTracking(R.string.analytics_screen_help_message)
-        themeLayout.click(InfoOfMessageClick())
-        sendButton.click(SendMessageClick(this))
-        manageSuspensionButton.click(StopControlClick())
-        addFileView.click(AttachFileClick())
-        // Rows count as the same item when their qquuid matches and as unchanged when they are
-        // equal.
-        adapter = BaseAdapter(
-            { oldItem: UploadFile, newItem: UploadFile -> oldItem.qquuid == newItem.qquuid },
-            { oldItem: UploadFile, newItem: UploadFile -> oldItem == newItem },
-            DeleteFileCallback()
-        )
+        themeLayout.click(InfoOfMessageClick(this@SupportMessageFragment))
+        sendButton.click(SendMessageClick(this@SupportMessageFragment, this))
+        manageSuspensionButton.click(StopControlClick(this@SupportMessageFragment))
+        addFileView.click(AttachFileClick(this@SupportMessageFragment))
+        // Each attached file is a card; its delete button hands the file to DeleteFileCallback.
+        adapter = BaseAdapter(FileItemBinder, FileItemViewHolderFactory, DeleteFileCallback(this@SupportMessageFragment))
         fileList.adapter = adapter
         // One watcher instance handles touch and a separate one handles text. onTouch stops the
         // parent from intercepting, so the field can scroll inside its container, and returns
@@ -99,7 +103,7 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
         emailInputText.addTextChangedListener(MessageTextWatcher())
         // Back handling is only overridden when handleBack is set; otherwise default back
         // navigation applies.
-        if (args.handleBack) {
+        if (args.isNavigateFromAppeals) {
             onBackPressed { markNavigateFromSupport() }
             deltaToolbar.setOnBackClick { markNavigateFromSupport() }
         }
@@ -117,12 +121,12 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
             val subText = info.subText
             if (subText != null) {
                 if (subText.isNotBlank()) viewModel.messageText = subText
-                else viewModel.subject = info.text
+                else viewModel.extraText = info.text
             }
             refreshViews()
         }
 
-        viewModel.pickFile.observeAndSend(viewLifecycleOwner) {
+        viewModel.uploadedFileEvent.observeAndSend(viewLifecycleOwner) {
             if (it.isSuccess) {
                 viewModel.attachedFiles.add(it)
                 adapter.submitList(viewModel.attachedFiles)
@@ -133,10 +137,10 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                 )
             }
             // The list and its header are hidden together whenever no files remain.
-            setFileListVisible(adapter.items.isNotEmpty())
+            setFileListVisible(adapter.displayItems.isNotEmpty())
         }
 
-        viewModel.uploadedFileEvent.observeAndSend(viewLifecycleOwner) {
+        viewModel.deleteResultEvent.observeAndSend(viewLifecycleOwner) {
             // The server reports a successful delete as "Ok" in any letter case. The matching
             // qquuid is removed locally, and the list is resubmitted only after that.
             if (it.result.equals("Ok", ignoreCase = true)) {
@@ -148,7 +152,7 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                     message = getString(R.string.support_message_file_not_delete)
                 )
             }
-            setFileListVisible(adapter.items.isNotEmpty())
+            setFileListVisible(adapter.displayItems.isNotEmpty())
         }
 
         viewModel.sendResultEvent.observe(viewLifecycleOwner) {
@@ -156,7 +160,7 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                 requireContext().showAlertDialog(
                     title = getString(R.string.support_message_send_message),
                     message = getString(R.string.support_message_send_message_info),
-                    negativeButton = ""
+                    negativeTitle = ""
                 ) { markNavigateFromSupport() }
             }
         }
@@ -164,10 +168,10 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
         viewModel.facilities.observeAndSend(viewLifecycleOwner) { list ->
             var facilityName: Facility? = null
             list.forEachIndexed { index, facility ->
-                if (facility.rid.toString() == viewModel.requestNo) {
-                    if (viewModel.getSelectedId() <= 0) {
-                        viewModel.selection.setSelectedAddress(index)
-                        viewModel.selection.setSelectedId(facility.rid)
+                if (facility.rid.toString() == viewModel.profileId) {
+                    if (viewModel.selectedId <= 0) {
+                        viewModel.repository.selectedFacilityId = index
+                        viewModel.repository.selectedId = facility.rid
                     }
                     facilityName = facility
                 }
@@ -192,8 +196,8 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
         }
         captureLauncher = registerForActivityResult {
             // The capture result carries no data Uri, so the file comes from
-            // CameraIntents.lastCameraFileUri. If that is null, nothing happens.
-            val uri = CameraIntents.lastCameraFileUri ?: return@registerForActivityResult
+            // CameraIntents.capturedImageUri. If that is null, nothing happens.
+            val uri = CameraIntents.capturedImageUri ?: return@registerForActivityResult
             handleSelectedFile(uri)
         }
     }
@@ -204,17 +208,17 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                 idObjectView.text = viewModel.messageText
                 idObjectView.visible(true)
             }
-            if (!viewModel.subject.isBlank()) {
+            if (!viewModel.extraText.isBlank()) {
                 // The suspension card is shown only when the subject equals this exact string.
                 suspendServiceCard.visible(
-                    viewModel.subject == "\u041f\u0440\u0438\u043e\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0430 \u043e\u0431\u0441\u043b\u0443\u0436\u0438\u0432\u0430\u043d\u0438\u044f"
+                    viewModel.extraText == "\u041f\u0440\u0438\u043e\u0441\u0442\u0430\u043d\u043e\u0432\u043a\u0430 \u043e\u0431\u0441\u043b\u0443\u0436\u0438\u0432\u0430\u043d\u0438\u044f"
                 )
-                themeOfAppealView.text = viewModel.subject
+                themeOfAppealView.text = viewModel.extraText
                 themeOfAppealView.visible(true)
             }
             // Sending stays disabled until an address index is chosen (-1 means none) and the
             // message has at least one character.
-            sendButton.enable(viewModel.selection.getSelectedAddress() > -1 && viewModel.messageLength > 0)
+            sendButton.enable(viewModel.repository.selectedFacilityId > -1 && viewModel.messageLength > 0)
         }
     }
 
@@ -250,13 +254,13 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
     private fun handleSelectedFile(uri: Uri) {
         val context = requireContext()
         val path: String? = when {
-            // From API 29 on, every Uri goes straight to getFilePathFromUri, so the
+            // From API 29 on, every Uri goes straight to copyToCache, so the
             // document-provider branches below only run on older releases.
-            Build.VERSION.SDK_INT >= 29 -> FileUtils.getFilePathFromUri(context, uri)
+            Build.VERSION.SDK_INT >= 29 -> FileUtils.copyToCache(context, uri)
             DocumentsContract.isDocumentUri(context, uri) -> {
                 val wholeID = DocumentsContract.getDocumentId(uri)
                 when (uri.authority) {
-                    "com.android.externalstorage.documents" -> FileUtils.getFilePathFromUri(context, uri)
+                    "com.android.externalstorage.documents" -> FileUtils.copyToCache(context, uri)
                     "com.android.providers.downloads.documents" -> {
                         if (wholeID != null) {
                             // A "raw:" document id carries the file path itself after the prefix,
@@ -271,27 +275,27 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                                 )
                                 // Each downloads prefix is tried in order and the first non-null
                                 // data column wins. A failed query is logged and the next prefix
-                                // is tried, and getFilePathFromUri is the last resort.
+                                // is tried, and copyToCache is the last resort.
                                 for (contentUriPrefix in contentUriPrefixes) {
                                     val contentUri = ContentUris.withAppendedId(
                                         Uri.parse(contentUriPrefix),
                                         wholeID.toLong()
                                     )
                                     try {
-                                        val path = FileUtils.getDataColumn(context, contentUri, null, null)
+                                        val path = FileUtils.queryDataPath(context, contentUri, null, null)
                                         if (path != null) return@findPath path
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                     }
                                 }
-                                FileUtils.getFilePathFromUri(context, uri)
+                                FileUtils.copyToCache(context, uri)
                             }
-                        } else FileUtils.getFilePathFromUri(context, uri)
+                        } else FileUtils.copyToCache(context, uri)
                     }
                     "com.android.providers.media.documents" -> {
                         // Media document ids have the form "type:id". The type picks the
                         // MediaStore collection and the id is matched against _id, while
-                        // "document" ids go through getFilePathFromUri instead.
+                        // "document" ids go through copyToCache instead.
                         val ids = wholeID?.split(":")?.toTypedArray() ?: arrayOf()
                         val type = ids[0]
                         val contentUri = when (type) {
@@ -300,13 +304,13 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                             "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                             else -> null
                         }
-                        if (type == "document" && wholeID != null) FileUtils.getFilePathFromUri(context, uri)
-                        else FileUtils.getDataColumn(context, contentUri, "_id=?", arrayOf(ids[1]))
+                        if (type == "document" && wholeID != null) FileUtils.copyToCache(context, uri)
+                        else FileUtils.queryDataPath(context, contentUri, "_id=?", arrayOf(ids[1]))
                     }
                     else -> null
                 }
             }
-            "content".equals(uri.scheme, ignoreCase = true) -> FileUtils.getDataColumn(context, uri, null, null)
+            "content".equals(uri.scheme, ignoreCase = true) -> FileUtils.queryDataPath(context, uri, null, null)
             "file".equals(uri.scheme, ignoreCase = true) -> uri.path
             else -> null
         }
@@ -324,42 +328,12 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                 message = context.getString(R.string.support_message_file_size)
             )
         } else if (FileUtils.allowedExtensions.contains(file.extension)) {
-            viewModel.uploadFile(file)
+            UploadFileCallback(this)(file)
         } else {
             context.showAlertDialog(
                 title = context.getString(R.string.support_message_error),
                 message = context.getString(R.string.support_message_available_extensions)
             )
         }
-    }
-
-    private inner class StopControlClick : (View) -> Unit {
-        override fun invoke(view: View) {
-            findNavController().navigate(R.id.action_supportMessage_to_nav_graph_suspend_subject)
-        }
-    }
-
-    private inner class InfoOfMessageClick : (View) -> Unit {
-        override fun invoke(view: View) {
-            findNavController().navigate(ActionToInfoOfMessageDialog(false))
-        }
-    }
-
-    private inner class AttachFileClick : (View) -> Unit {
-        override fun invoke(view: View) {
-            pickFileLauncher.launch(
-                Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE)
-            )
-        }
-    }
-
-    private inner class SendMessageClick(val binding: FragmentSupportMessageBinding) : (View) -> Unit {
-        override fun invoke(view: View) {
-            viewModel.sendMessage(binding.emailInputText.text.toString())
-        }
-    }
-
-    private inner class DeleteFileCallback : (UploadFile) -> Unit {
-        override fun invoke(item: UploadFile) = viewModel.deleteFile(item)
     }
 }

@@ -1,6 +1,7 @@
 package com.cyrafen.krona.ui.views.video_player
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
@@ -13,12 +14,14 @@ import androidx.annotation.DrawableRes
 import com.google.android.material.chip.Chip
 import com.zentarix.sdk.player.vlc.VlcVideoLayout
 import com.cyrafen.krona.R
+import com.cyrafen.krona.app.scale.CameraScaleListener
 import com.cyrafen.krona.domain.model.CameraInfo
 import util.dpToPx
 import util.getColorCompat
 import util.getDrawableCompat
 import util.pxFromDp
 import util.setLoading
+import util.setVisible
 import videoplayer.ProgressTextView
 import videoplayer.ZoomableVideoLayout
 
@@ -37,14 +40,16 @@ class DeltaCameraView(
         private const val DEFAULT_INDEX = 0
     }
 
-    interface FullScreenClickListener
+    fun interface FullScreenClickListener {
+        fun onFullScreenClick(isFullScreen: Boolean)
+    }
 
-    private lateinit var videoPlayer: ZoomableVideoLayout
+    lateinit var videoPlayer: ZoomableVideoLayout
     private lateinit var progressBar: ProgressBar
-    private lateinit var connectionChip: Chip
-    private lateinit var statusChip: Chip
-    private lateinit var fullScreenButton: ImageView
-    private lateinit var messageView: ProgressTextView
+    lateinit var connectionChip: Chip
+    lateinit var statusChip: Chip
+    lateinit var fullScreenButton: ImageView
+    internal lateinit var scaleTextView: ProgressTextView
     private var fullScreenListener: FullScreenClickListener? = null
 
     init {
@@ -57,7 +62,7 @@ class DeltaCameraView(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
             layoutParams = params
-            setOnScaleListener { _, _ -> }
+            setOnScaleListener(CameraScaleListener(this@DeltaCameraView))
         }
         addView(videoPlayer)
 
@@ -100,8 +105,10 @@ class DeltaCameraView(
             layoutParams = params
             setImageResource(R.drawable.ic_open_fullscreen)
             setOnClickListener {
-                fullScreenListener?.let {
-                }
+                // From portrait the tap asks for full screen, from landscape it leaves it.
+                fullScreenListener?.onFullScreenClick(
+                    resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+                )
             }
             addView(this)
         }
@@ -122,7 +129,7 @@ class DeltaCameraView(
 
         // Message line hidden at start, centred at the top with the same 6dp top margin as the
         // chips. Its text is 12sp white.
-        messageView = ProgressTextView(context, null).apply {
+        scaleTextView = ProgressTextView(context, null).apply {
             val params = LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -164,6 +171,17 @@ class DeltaCameraView(
         connectionChip.run {
             text = context.getString(cameraInfo.resolvedNetworkType.labelRes)
         }
+    }
+
+    /** A new stream starts unzoomed. */
+    fun resetState() {
+        videoPlayer.resetZoom(false)
+    }
+
+    /** Shows or hides the status and connection chips over the video. */
+    fun setControlsVisible(visible: Boolean) {
+        statusChip.setVisible(visible)
+        connectionChip.setVisible(visible)
     }
 
     fun setLoading(isVisible: Boolean) {

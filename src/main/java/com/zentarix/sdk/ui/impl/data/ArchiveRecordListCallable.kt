@@ -7,18 +7,19 @@ import com.zentarix.sdk.network.networkcall.CallStatusListener
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import com.zentarix.sdk.network.service.ZentarixNetworkSdk
 import com.zentarix.sdk.ui.timeline.data.ICallable
+import com.zentarix.sdk.ui.timeline.data.IArchiveRecord
 import java.util.Date
 
 /**
  * Loads archive records of one camera between from and to, and reports them through an ICallable
  * callback.
  */
-internal class ArchiveRecordListCallable private constructor(
+class ArchiveRecordListCallable private constructor(
     zentarixNetworkSdk: ZentarixNetworkSdk,
     cameraId: String,
     from: Date,
     to: Date
-) : ICallable {
+) : ICallable<List<IArchiveRecord>> {
 
     companion object {
         fun create(
@@ -37,7 +38,7 @@ internal class ArchiveRecordListCallable private constructor(
     private val call: NetworkCall<ArchiveRecordsList>? =
         zentarixNetworkSdk.api5Service?.getArchiveRecords(cameraId, from, to)
 
-    override fun enqueue(innerCallback: ICallable.ICallback) {
+    override fun enqueue(innerCallback: ICallable.ICallback<List<IArchiveRecord>>) {
         // The Elvis branch reports a wrapped NullPointerException when call is null (or enqueue
         // yields null).
         call?.enqueue(object : CallStatusListener<ArchiveRecordsList> {

@@ -9,7 +9,7 @@ import java.util.Date
 /**
  * Adapts a network ArchiveRecord to IArchiveRecord; equality compares the wrapped record.
  */
-internal data class ZentarixNetworkArchiveRecord(
+data class ZentarixNetworkArchiveRecord(
     private val archiveRecord: ArchiveRecord
 ) : IArchiveRecord {
 

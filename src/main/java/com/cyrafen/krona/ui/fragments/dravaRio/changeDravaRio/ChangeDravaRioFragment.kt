@@ -30,7 +30,7 @@ class ChangeDravaRioFragment
     val navArgs: ChangeDravaRioFragmentArgs by navArgs()
 
     override fun FragmentChangeDravaRioBinding.bindView(view: View) {
-        hideLoadingState(false)
+        setLoadingState(false)
         with(binding) {
             // The network name comes from the navigation arguments, not from the view model.
             nameNetwork.text = getString(R.string.change_wi_fi_authentication, navArgs.ssid)

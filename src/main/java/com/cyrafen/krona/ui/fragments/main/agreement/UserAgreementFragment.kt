@@ -1,5 +1,6 @@
 package com.cyrafen.krona.ui.fragments.main.agreement
 
+import agreement.UserAgreementPdfLoader
 import agreement.UserAgreementViewModel
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -15,19 +16,19 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class UserAgreementFragment :
-    BaseViewModelFragment<FragmentUserAgreementBinding>(R.layout.fragment_user_agreement) {
+    BaseViewModelFragment<FragmentUserAgreementBinding, UserAgreementViewModel>(R.layout.fragment_user_agreement) {
     override val binding by viewBinding(FragmentUserAgreementBinding::bind)
     override val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<UserAgreementViewModel>()
     }
 
     private var accepted: Boolean = false
-    override fun bindView(viewBinding: FragmentUserAgreementBinding, view: View) {
+    override fun FragmentUserAgreementBinding.bindView(view: View) {
         setLoadingState(false)
         // This runs on the IO dispatcher in the fragment's lifecycleScope, so the load is
         // cancelled when the fragment is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            loadAgreementPdf(viewBinding = viewBinding)
+            UserAgreementPdfLoader(this@bindView, this@UserAgreementFragment).invoke(this)
         }
     }
 

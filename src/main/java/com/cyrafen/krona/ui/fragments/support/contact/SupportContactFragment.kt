@@ -10,7 +10,7 @@ import com.cyrafen.krona.databinding.RowSupportContactBinding
 import com.cyrafen.krona.domain.model.Region
 import util.observeLiveData
 import util.setVisible
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -29,11 +29,11 @@ class SupportContactFragment :
      * A new adapter is built for every view creation, so an adapter is never carried over to a
      * later view.
      */
-    override fun initView(binding: FragmentSupportContactBinding, view: View) {
+    override fun FragmentSupportContactBinding.bindView(view: View) {
         adapter = BaseAdapter(
-            inflateBinding = ContactBindingInflater,
-            createHolder = ContactHolderFactory,
-            bindAction = ContactBindAction(this)
+            bindingInflater = ContactBindingInflater,
+            holderFactory = ContactHolderFactory,
+            bindAction = ContactBindAction(this@SupportContactFragment)
         )
         with(binding) {
             contactList.adapter = adapter

@@ -5,13 +5,14 @@ import androidx.navigation.fragment.findNavController
 import app.document.DocumentViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
-import com.cyrafen.krona.data.models.Document
+import com.cyrafen.krona.domain.model.Document
 import com.cyrafen.krona.databinding.FragmentDocumentBinding
-import com.cyrafen.krona.databinding.ItemDocumentBinding
-import com.cyrafen.krona.ui.common.BaseAdapter
+import adapters.DocumentViewHolder
+import app.viewbinding.DocumentItemBinding
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
-import com.cyrafen.krona.utils.trackScreen
+import util.trackScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.observeLiveData
 import util.setVisible
@@ -22,7 +23,7 @@ class DocumentFragment : BaseViewModelFragment<FragmentDocumentBinding, Document
     override val binding: FragmentDocumentBinding by viewBinding(FragmentDocumentBinding::bind)
     override val viewModel: DocumentViewModel by viewModel()
 
-    private var documentAdapter by autoCleared<BaseAdapter<Document, ItemDocumentBinding>>()
+    private var documentAdapter by autoCleared<BaseAdapter<Document, DocumentItemBinding>>()
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -39,16 +40,14 @@ class DocumentFragment : BaseViewModelFragment<FragmentDocumentBinding, Document
     override fun FragmentDocumentBinding.bindView(view: View) {
         trackScreen(R.string.analytics_screen_help_documents)
         documentAdapter = BaseAdapter(
-            ItemDocumentBinding::inflate,
-            { itemBinding: ItemDocumentBinding, document: Document ->
-                itemBinding.textDocumentTitle.text = document.title
-            },
-            { document: Document ->
+            DocumentItemBinding::inflate,
+            ::DocumentViewHolder,
+            { document: Document, _: Int, _: DocumentItemBinding ->
                 // Opens the selected document in the document viewer screen
                 findNavController().navigate(
                     DocumentFragmentDirections.actionDocumentFragmentToDocumentInfoFragment(
-                        document.title,
-                        document.url
+                        document.name,
+                        document.file
                     )
                 )
             }

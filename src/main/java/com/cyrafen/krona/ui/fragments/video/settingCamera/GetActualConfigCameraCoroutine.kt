@@ -12,11 +12,11 @@ import java.util.Objects
 suspend fun CameraSettingViewModel.getActualConfigCamera() {
     loading.value = true
     val zentarix = initZentarixSdk(cameraInfo.value?.id.toIntOrZero())
-    zentarix?.api5Service?.getCameras()?.enqueue(object : CallStatusListener {
+    zentarix?.api5Service?.getCameras()?.enqueue(object : CallStatusListener<List<Camera>> {
         override fun onChanged(
-            networkCall: NetworkCall?,
+            networkCall: NetworkCall<List<Camera>>?,
             status: CallStatusListener.CallStatus,
-            cameras: Any?,
+            cameras: List<Camera>?,
             error: NetworkError?
         ) {
             (cameras as MutableList<Camera>?)?.forEach {
@@ -34,7 +34,7 @@ suspend fun CameraSettingViewModel.getActualConfigCamera() {
             }
             // The error is posted after the list is handled, since cameras and error can both
             // arrive.
-            if (error != null) repository.postError(
+            if (error != null) repository.postUiState(
                 ErrorState(
                     error.originMessage
                 )

@@ -1,6 +1,7 @@
 package com.cyrafen.krona.ui.fragments.video.settingCamera
 
 import camerasettings.CameraSettingViewModel
+import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfig
 import com.zentarix.sdk.network.networkcall.NetworkCallState
 
 /**
@@ -8,9 +9,9 @@ import com.zentarix.sdk.network.networkcall.NetworkCallState
  * event.
  */
 class MotionDetectorToggleAction(val viewModel: CameraSettingViewModel) :
-    (NetworkCallState) -> Unit {
+    (NetworkCallState<Map<String, CameraConfig>>) -> Unit {
 
-    override fun invoke(it: NetworkCallState) {
+    override fun invoke(it: NetworkCallState<Map<String, CameraConfig>>) {
         val config = viewModel.getConfig(it, "motion_detector/enabled")
         // A null config stringifies to "null", which toBoolean() maps to false.
         viewModel.updateSetting(

@@ -6,7 +6,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentEquipmentBinding
 import com.cyrafen.krona.ui.activity.ScreenView
-import com.cyrafen.krona.ui.common.BaseAdapter
+import ui.base.SingleTypeBindingAdapter as BaseAdapter
+import app.viewbinding.OrderItemBinding
+import com.cyrafen.krona.domain.model.Order
+import equipment.EquipmentViewModel
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import ui.dialogs.SuccessDialog
@@ -16,29 +19,24 @@ class EquipmentFragment :
     BaseViewModelFragment<FragmentEquipmentBinding, EquipmentViewModel>(R.layout.fragment_equipment) {
 
     private val args: EquipmentFragmentArgs by navArgs()
-    private val binding by viewBinding(FragmentEquipmentBinding::bind)
-    override val viewBinding: FragmentEquipmentBinding
-        get() = binding
+    override val binding by viewBinding(FragmentEquipmentBinding::bind)
 
     override val viewModel: EquipmentViewModel by viewModel()
 
     /**
      * The adapter is declared with autoCleared and is rebuilt in bindView for each new view.
      */
-    private var listAdapter: BaseAdapter<ItemEquipmentBinding> by autoCleared()
+    private var listAdapter: BaseAdapter<Order, OrderItemBinding> by autoCleared()
 
-    override fun bindView(
-        binding: FragmentEquipmentBinding,
-        view: View
-    ) = with(binding) {
+    override fun FragmentEquipmentBinding.bindView(view: View) {
         equipmentToolbar.setTitleText(args.category)
 
         // The view model receives the region name before the list is built and shown.
-        viewModel.domain = args.region.name
+        viewModel.domain = args.region.nameCity
         listAdapter = BaseAdapter(
-            binderFactory = ItemEquipmentBinding.Companion,
+            bindingInflater = { inflater, parent -> OrderItemBinding.inflate(inflater, parent, false) },
             holderFactory = OrderViewHolderFactory(this@EquipmentFragment),
-            navigationHandler = OrderNavigationHandler(this@EquipmentFragment)
+            bindAction = OrderNavigationHandler(this@EquipmentFragment)
         ).apply {
             // The order list comes only from the navigation arguments and is submitted once;
             // toList turns the argument into the List that submitList takes.

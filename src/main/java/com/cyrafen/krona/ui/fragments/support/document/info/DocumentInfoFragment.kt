@@ -17,9 +17,10 @@ import app.documentinfo.DocumentInfoViewModel
 import app.documentinfo.MenuItemClickListener
 import app.input.ImagePicker
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentDocumentInfoBinding
-import com.cyrafen.krona.utils.trackScreen
+import util.trackScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -67,7 +68,7 @@ class DocumentInfoFragment : Fragment(R.layout.fragment_document_info) {
             lifecycleScope.launch(Dispatchers.IO) {
                 val input = BufferedInputStream(URL(documentUrl).openConnection().getInputStream())
                 val configurator = binding.pdfView.fromStream(input)
-                configurator.b = CrashlyticsTask(binding)
+                configurator.onLoad(CrashlyticsTask(binding))
                 configurator.load()
             }
         }
@@ -86,9 +87,9 @@ class DocumentInfoFragment : Fragment(R.layout.fragment_document_info) {
 
     fun showMenu() {
         val itemNames = resources.getStringArray(R.array.document_info_menu)
-        val dialogBuilder = b6.b_2(requireContext())
-        dialogBuilder.d(itemNames, MenuItemClickListener(itemNames, this))
-        dialogBuilder.c()
+        val dialogBuilder = MaterialAlertDialogBuilder(requireContext())
+        dialogBuilder.setItems(itemNames, MenuItemClickListener(itemNames, this))
+        dialogBuilder.show()
     }
 
     private fun shareFile(file: File) {

@@ -1,0 +1,16 @@
+package com.cyrafen.krona.ui.fragments.more.connect.equipment
+
+import androidx.navigation.fragment.findNavController
+import app.viewbinding.OrderItemBinding
+import com.cyrafen.krona.R
+import com.cyrafen.krona.domain.model.Order
+
+/**
+ * A tapped order opens the order dialog, which sends the order through this screen's view model.
+ */
+class OrderNavigationHandler(private val fragment: EquipmentFragment) : (Order, Int, OrderItemBinding) -> Unit {
+
+    override fun invoke(order: Order, position: Int, binding: OrderItemBinding) {
+        fragment.findNavController().navigate(R.id.doOrderEquipmentDialog)
+    }
+}
