@@ -1,7 +1,12 @@
 package com.cyrafen.krona
 
+import android.os.Looper
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
 import app.cache.DataStore
 import app.cache.dataStore
 import app.input.InputHandler
@@ -21,10 +26,12 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import repository.AuthRepository
 import retrofit2.Retrofit
 import stubs.backend.BackendServer
 import viewmodel2.MainActivityViewModel
+import java.time.Duration
 
 /** The app's start, each test through App and MainActivity with the back end's stand-in on this machine. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +63,22 @@ class StartTest {
     @After
     fun stop() = stopKoin()
 
+    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** Runs the main looper, in real time too (DataStore works on background threads), until [done]. */
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.nav(): NavController = findNavController(R.id.fragmentContainerView)
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     @Test
     fun J001_appStartsKoinAndMainActivityBuildsItsViewModel() {
         // Created only: the splash, not yet started, hasn't routed.
@@ -70,5 +93,34 @@ class StartTest {
         assertTrue(activity.viewModelStore.keys().any { it.endsWith(MainActivityViewModel::class.java.name) })
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
         assertEquals(R.id.splashFragment, host.navController.graph.startDestinationId)
+    }
+
+    @Test
+    fun J012_firstRunOpensOnboardingThenNextRunWithNobodySignedInOpensLogin() {
+        val firstRun = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val first = firstRun.get()
+        settle { first.nav().currentDestination?.id == R.id.onBoardingFragment }
+        assertEquals(R.id.onBoardingFragment, first.nav().currentDestination?.id)
+        firstRun.pause().stop().destroy()
+
+        val next = launch()
+        settle { next.nav().currentDestination?.id == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, next.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun J013_onboardingShowsItsPagesAndLeavesToLogin() {
+        val activity = launch()
+        settle { activity.nav().currentDestination?.id == R.id.onBoardingFragment }
+        assertEquals(app.getString(R.string.on_boarding_step_one), activity.text(R.id.titleOnBoardingView))
+        assertEquals(app.getString(R.string.start), activity.text(R.id.resumeButton))
+        val pager = activity.findViewById<ViewPager2>(R.id.onBoardingViewPager)
+        assertEquals(3, pager.adapter!!.itemCount)
+        pager.currentItem = 2
+        settle { activity.text(R.id.titleOnBoardingView) == app.getString(R.string.on_boarding_step_three) }
+        assertEquals(app.getString(R.string.on_boarding_step_three), activity.text(R.id.titleOnBoardingView))
+        activity.findViewById<TextView>(R.id.resumeButton).performClick()
+        settle { activity.nav().currentDestination?.id == R.id.loginFragment }
+        assertEquals(R.id.loginFragment, activity.nav().currentDestination?.id)
     }
 }
