@@ -1,0 +1,187 @@
+package com.cyrafen.krona.auth
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.cache.dataStore
+import app.security.KeyStoreHelper
+import com.cyrafen.krona.App
+import com.cyrafen.krona.R
+import com.cyrafen.krona.ui.activity.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/**
+ * Drives the app as a user does, from MainActivity, against the back end's stand-in (stubs/backend).
+ * Each test gets a fresh back end and empty app preferences, with the tour already seen, so the
+ * splash routes to sign-in (or to the PIN screen when a PIN key is stored).
+ */
+abstract class AuthFlow {
+    lateinit var backend: BackendServer
+    lateinit var controller: ActivityController<MainActivity>
+    val activity: MainActivity get() = controller.get()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        backend = BackendServer.start()
+        System.setProperty("krona.baseUrl", backend.baseUrl())
+        App.pendingTag = null
+        App.isAuthorized = false
+        prefs { it.clear(); it[booleanPreferencesKey("ON_BOARDING_SHOWN")] = true }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+        System.clearProperty("krona.baseUrl")
+    }
+
+    fun prefs(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) =
+        runBlocking { app.dataStore.edit { block(it) } }
+
+    fun stored(key: String): String? = runBlocking { app.dataStore.data.first()[stringPreferencesKey(key)] }
+
+    fun storedFlag(key: String): Boolean? = runBlocking { app.dataStore.data.first()[booleanPreferencesKey(key)] }
+
+    /** Starts the app and waits for the splash to open [expected]. */
+    fun launch(expected: Int = R.id.loginFragment) {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The first dialog is slow to build under Robolectric (class loading); shown once here, the
+        // progress dialog then doesn't hold the main thread past the repositories' 500 ms states.
+        activity.setVisible(true)
+        activity.setVisible(false)
+        waitFor(expected)
+    }
+
+    val nav: NavController get() = activity.findNavController(R.id.fragmentContainerView)
+
+    val screen: View
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    /** Runs the main looper in real time until [done] holds, while the app's background work posts back. */
+    fun settle(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < until) { "timed out; screen: ${nav.currentDestination?.label ?: nav.currentDestination}" }
+            Thread.sleep(10)
+        }
+    }
+
+    private val standIns = mutableSetOf<Int>()
+
+    fun waitFor(destination: Int) {
+        settle { nav.currentDestination?.id == destination }
+        // The new screen's view is up once the fragment transaction has run (a stand-in has none).
+        if (destination !in standIns) settle { runCatching { screen }.isSuccess }
+    }
+
+    fun <V : View> view(id: Int): V = screen.findViewById<V>(id)!!
+
+    fun type(id: Int, text: String) {
+        view<TextView>(id).text = text
+        settle { true }
+    }
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        settle { true }
+    }
+
+    fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** The last alert shown with a message (the progress dialog has none). */
+    fun alert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .last { it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty() }
+
+    fun waitForAlert(): AlertDialog {
+        settle { runCatching { alert() }.isSuccess }
+        return alert()
+    }
+
+    fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) {
+        getButton(which).performClick()
+        settle { true }
+    }
+
+    /**
+     * The main screen (area 06) and some link targets aren't in the build yet: the test gives their
+     * destinations a plain Fragment, so the route can be followed to its end.
+     */
+    fun standIn(destination: Int) {
+        standIns += destination
+        val graph = nav.graph
+        val node = graph.findNode(destination) as FragmentNavigator.Destination?
+        if (node != null) {
+            node.setClassName(Fragment::class.java.name)
+        } else {
+            graph.addDestination(
+                nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
+                    id = destination
+                    setClassName(Fragment::class.java.name)
+                })
+        }
+    }
+
+    fun assertScreen(destination: Int) = assertEquals(
+        activity.resources.getResourceEntryName(destination),
+        nav.currentDestination?.let { activity.resources.getResourceEntryName(it.id) })
+
+    /** E-mail then password, as a user signs in; ends where the back end's redirect leads. */
+    fun signIn(email: String, password: String, expected: Int) {
+        type(R.id.emailInputText, email)
+        click(R.id.nextButton)
+        waitFor(R.id.enterPasswordFragment)
+        type(R.id.passwordInputText, password)
+        click(R.id.enterButton)
+        waitFor(expected)
+    }
+
+    /** What a customer who set a PIN earlier has stored: the sign-in key under the PIN. */
+    fun storePinKey(email: String, password: String, pin: String) {
+        val body = """{"username":"$email","password":"$password"}""".toRequestBody("application/json".toMediaType())
+        val answer = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/login/").post(body).build())
+            .execute().use { it.body!!.string() }
+        val key = com.google.gson.JsonParser.parseString(answer).asJsonObject["key"].asString
+        prefs { it[stringPreferencesKey("KEY")] = KeyStoreHelper().encrypt(key, pin) }
+    }
+
+    fun pressDigits(digits: String) = digits.forEach {
+        val id = when (it) {
+            '0' -> R.id.keyboardZero; '1' -> R.id.keyboardOne; '2' -> R.id.keyboardTwo; '3' -> R.id.keyboardThree
+            '4' -> R.id.keyboardFour; '5' -> R.id.keyboardFive; '6' -> R.id.keyboardSix; '7' -> R.id.keyboardSeven
+            '8' -> R.id.keyboardEight; else -> R.id.keyboardNine
+        }
+        click(id)
+    }
+}
