@@ -1,5 +1,14 @@
 package com.cyrafen.krona
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import androidx.core.view.isVisible
+import com.jakewharton.processphoenix.ProcessPhoenix
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
@@ -122,5 +131,43 @@ class StartTest {
         activity.findViewById<TextView>(R.id.resumeButton).performClick()
         settle { activity.nav().currentDestination?.id == R.id.loginFragment }
         assertEquals(R.id.loginFragment, activity.nav().currentDestination?.id)
+    }
+
+    @Test
+    fun J003_bannerShowsWhileOfflineAndItsButtonClosesIt() {
+        val activity = launch()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork
+        val banner = activity.findViewById<View>(R.id.outOfInternetLayout)
+        shadowOf(connectivity).setNetworkCapabilities(network, null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle { banner.isVisible }
+        assertTrue(banner.isVisible)
+        activity.findViewById<View>(R.id.outOfInternetCloseButton).performClick()
+        assertFalse(activity.findViewById<View>(R.id.outOfInternetContainer).isVisible)
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        })
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle { !banner.isVisible }
+        assertFalse(banner.isVisible)
+    }
+
+    @Test
+    fun J006_returnAfterMoreThanTwoMinutesRestartsTheApp() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        // Back within two minutes: no restart.
+        controller.pause().stop().restart().start().resume()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        // Stopped three minutes ago (the time MainActivity records in onStop).
+        controller.pause().stop()
+        MainActivity::class.java.getDeclaredField("lastStoppedAt").apply { isAccessible = true }
+            .set(activity, System.currentTimeMillis() - 3 * 60 * 1000)
+        controller.restart().start().resume()
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(ProcessPhoenix::class.java.name, restart.component!!.className)
+        val relaunch = restart.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()
+        assertEquals(MainActivity::class.java.name, relaunch.component!!.className)
     }
 }

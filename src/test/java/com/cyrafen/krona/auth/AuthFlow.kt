@@ -135,8 +135,8 @@ abstract class AuthFlow {
     }
 
     /**
-     * The main screen (area 06) and some link targets aren't in the build yet: the test gives their
-     * destinations a plain Fragment, so the route can be followed to its end.
+     * A destination with no class in the code (the demo products screen): the test gives it a plain
+     * Fragment, so the route can be followed to its end.
      */
     fun standIn(destination: Int) {
         standIns += destination

@@ -72,7 +72,6 @@ class AuthJobsTest : AuthFlow() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor(R.id.loginFragment)
         // SupportContactFragment (area 10) isn't in the build yet: a stand-in at its destination.
-        standIn(R.id.supportContactFragment)
         click(R.id.supportButton)
         waitFor(R.id.supportContactFragment)
     }
@@ -121,7 +120,6 @@ class AuthJobsTest : AuthFlow() {
         signIn("ivanov@mail.example", "Krona-2024", R.id.pinCodeFragment)
         pressDigits("1234")
         assertEquals(activity.getString(R.string.pin_code_repeat_code), text(R.id.pinView))
-        standIn(R.id.mainFragment)
         pressDigits("1234")
         val biometrics = waitForAlert()
         assertEquals(activity.getString(R.string.confirm_biometric_message), biometrics.message())
@@ -139,7 +137,6 @@ class AuthJobsTest : AuthFlow() {
         launch(R.id.authFragment)
         // Biometrics are registered: the keypad offers them while nothing is typed.
         assertEquals(View.VISIBLE, view<View>(R.id.iconBiometric).visibility)
-        standIn(R.id.mainFragment)
         pressDigits("2580")
         waitFor(R.id.mainFragment)
         assertEquals(32, App.pendingTag!!.length)
