@@ -6,6 +6,7 @@ import com.cyrafen.krona.domain.model.Period
 import com.cyrafen.krona.domain.model.PeriodInfo
 import util.setVisible
 import app.viewbinding.TextListBinding
+import app.viewbinding.PeriodItemBinding
 
 /**
  * Холдер блока со списком периодов.
@@ -24,7 +25,7 @@ class PeriodInfoViewHolder(
             // A new adapter is created on every bind, so the inner list is rebuilt from
             // item.periods each time.
             recyclerView.adapter = GenericBindingAdapter(
-                bindingInflater = PeriodItemBinder,
+                bindingInflater = { inflater, parent -> PeriodItemBinding.inflate(inflater, parent, false) },
                 holderFactory = PeriodInfoBinder(this@PeriodInfoViewHolder),
                 bindAction = PeriodSelectionNoop,
             ).apply {
