@@ -24,6 +24,10 @@ import com.cyrafen.krona.ui.fragments.more.choice.ObjectChoiceFragment;
 import com.cyrafen.krona.ui.fragments.video.videoPlayer.PlayerFragment;
 
 import app.request.PersonRequest;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.SupervisorKt;
+import objectaccess.AddPersonCoroutineKt;
+import objectaccess.EditPersonCoroutineKt;
 import app.viewbinding.DialogDoOrderEquipmentBinding;
 import app.viewbinding.DownloadVideoBinding;
 import app.viewbinding.FormBinding;
@@ -161,10 +165,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // request.
                 if (personId == null) {
                     ObjectAccessViewModel viewModel = addAccessDialog.getParentViewModel();
-                    viewModel.addAccess(null, email, formBinding.checkBox.isChecked(), formBinding.secondCheckBox.isChecked());
+                    viewModel.launch(viewModel, SupervisorKt.SupervisorJob(null), CoroutineStart.DEFAULT, (scope, continuation) -> AddPersonCoroutineKt.addPersonCoroutine(viewModel, personRequest, continuation));
                 } else {
                     ObjectAccessViewModel viewModel2 = addAccessDialog.getParentViewModel();
-                    viewModel2.addAccess(personId, email, formBinding.checkBox.isChecked(), formBinding.secondCheckBox.isChecked());
+                    viewModel2.launch(viewModel2, SupervisorKt.SupervisorJob(null), CoroutineStart.DEFAULT, (scope, continuation) -> EditPersonCoroutineKt.editPersonCoroutine(viewModel2, personId, personRequest, continuation));
                 }
                 // Runs as soon as launch returns. Nothing here waits for the add or edit to
                 // finish.

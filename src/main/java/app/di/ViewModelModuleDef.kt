@@ -46,7 +46,6 @@ import app.ui.main.MainViewModel
 import alarm.AlarmButtonViewModel
 import app.click.StoryDetailViewModel
 import chat.ChatViewModel
-import com.cyrafen.krona.ui.fragments.support.contact.SupportContactViewModel
 import app.documentinfo.DocumentInfoViewModel
 
 /**
@@ -116,7 +115,6 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel(definition = ChatViewModelDef)
         options.viewModel { ChatViewModel(get(), get()) }
         options.viewModel(definition = ProductViewModelDef)
-        options.viewModel { SupportContactViewModel(get()) }
         options.viewModel { params -> DocumentInfoViewModel(params.get()) }
     }
 }

@@ -2,7 +2,6 @@ package app.dispatch2;
 
 import android.widget.ProgressBar;
 
-
 import app.viewbinding.FragmentUserAgreementBinding;
 import app.viewbinding.PdfBinding;
 

@@ -8,8 +8,6 @@ import app.viewbinding.FragmentUserAgreementBinding;
 import com.cyrafen.krona.domain.model.ChatsCounters;
 import com.cyrafen.krona.ui.fragments.chat.ChatFragment;
 
-import java.util.List;
-
 import util.FragmentArgs;
 import util.ViewUtils;
 

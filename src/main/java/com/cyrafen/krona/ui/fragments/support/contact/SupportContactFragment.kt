@@ -14,6 +14,7 @@ import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import support.SupportViewModel as SupportContactViewModel
 
 class SupportContactFragment :
     BaseViewModelFragment<FragmentSupportContactBinding, SupportContactViewModel>(
