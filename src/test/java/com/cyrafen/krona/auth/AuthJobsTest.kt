@@ -1,5 +1,6 @@
 package com.cyrafen.krona.auth
 
+import com.cyrafen.krona.flow.AuthFlow
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri

@@ -1,5 +1,6 @@
 package com.cyrafen.krona.auth
 
+import com.cyrafen.krona.flow.AuthFlow
 import com.cyrafen.krona.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertNull
@@ -13,10 +14,7 @@ class TabsTest : AuthFlow() {
 
     @Test
     fun J002_eachTabOpensItsScreenAsTheNewRoot() {
-        storePinKey("ivanov@mail.example", "Krona-2024", "2580")
-        launch(R.id.authFragment)
-        pressDigits("2580")
-        waitFor(R.id.mainFragment)
+        signInToMain()
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         for (tab in listOf(R.id.paymentFragment, R.id.chatFragment, R.id.supportFragment, R.id.moreFragment, R.id.mainFragment)) {
             tabs.selectedItemId = tab

@@ -36,14 +36,18 @@ public final class BackendServer {
 
     /** One request as a handler sees it: the signed-in customer's e-mail (null on open paths), path parameters,
      *  query and JSON body. */
-    record Call(String user, String key, List<String> params, Map<String, String> query, JsonObject body) {
+    record Call(String user, String key, List<String> params, Map<String, String> query, JsonObject body,
+                String contentType, byte[] raw) {
         String str(String name) {
             JsonElement e = body.get(name);
             return e == null || e.isJsonNull() ? null : e.getAsString();
         }
     }
 
-    /** Answers the request with the object sent back as JSON, or throws {@link Fail}. */
+    /** An answer sent as it is, not as JSON: a file, a page. */
+    record Raw(String contentType, byte[] bytes) {}
+
+    /** Answers the request with the object sent back as JSON (a {@link Raw} as it is), or throws {@link Fail}. */
     interface Handler {
         Object handle(Call call);
     }
@@ -76,8 +80,16 @@ public final class BackendServer {
         AuthEndpoints.register(this, state);
         UserEndpoints.register(this, state);
         AgreementEndpoints.register(this, state);
+        HomeEndpoints.register(this, state);
+        FacilityEndpoints.register(this, state);
+        PaymentEndpoints.register(this, state);
+        SupportEndpoints.register(this, state);
+        DeviceEndpoints.register(this, state);
+        ServiceEndpoints.register(this, state);
+        VideoEndpoints.register(this, state);
+        CameraSettingEndpoints.register(this, state);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        http.createContext(BASE, this::dispatch);
+        http.createContext("/", this::dispatch);
         http.start();
     }
 
@@ -95,13 +107,20 @@ public final class BackendServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + BASE;
     }
 
+    /** http://127.0.0.1:PORT followed by an absolute path of this server (a file, a page outside /api/). */
+    public String url(String absolutePath) {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + absolutePath;
+    }
+
     public void stop() {
         http.stop(0);
     }
 
-    /** Adds a path relative to /api/; "{}" stands for one path parameter. Open paths need no key. */
+    /** Adds a path relative to /api/ (or absolute, when it starts with "/"); "{}" stands for one path parameter.
+     *  Open paths need no key. */
     void route(String method, String path, boolean open, Handler handler) {
-        String regex = Pattern.quote(path).replace("{}", "\\E([^/]+)\\Q");
+        String full = path.startsWith("/") ? path : BASE + path;
+        String regex = Pattern.quote(full).replace("{}", "\\E([^/]+)\\Q");
         routes.add(new Route(method, Pattern.compile(regex), open, handler));
     }
 
@@ -109,7 +128,7 @@ public final class BackendServer {
         int code = 200;
         Object out;
         try {
-            String path = ex.getRequestURI().getPath().substring(BASE.length());
+            String path = ex.getRequestURI().getPath();
             Route hit = null;
             Matcher m = null;
             boolean known = false;
@@ -126,7 +145,9 @@ public final class BackendServer {
             if (hit == null) throw known ? Fail.detail(405, "Метод не разрешён.") : Fail.detail(404, "Не найдено.");
             List<String> params = new ArrayList<>();
             for (int i = 1; i <= m.groupCount(); i++) params.add(m.group(i));
-            JsonObject body = body(ex);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            JsonObject body = type != null && !type.startsWith("application/json") ? new JsonObject() : body(raw);
             synchronized (state) {
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 String key = auth != null && auth.startsWith("Token ") ? auth.substring(6).trim() : null;
@@ -134,7 +155,7 @@ public final class BackendServer {
                 if (!hit.open && user == null) {
                     throw Fail.detail(401, key == null ? "Учётные данные не были предоставлены." : "Недопустимый токен.");
                 }
-                out = hit.handler.handle(new Call(user, key, params, query(ex), body));
+                out = hit.handler.handle(new Call(user, key, params, query(ex), body, type, raw));
             }
         } catch (Fail f) {
             code = f.code;
@@ -144,16 +165,16 @@ public final class BackendServer {
             code = 500;
             out = Map.of("detail", String.valueOf(e));
         }
-        byte[] bytes = gson.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = out instanceof Raw r ? r.bytes() : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", out instanceof Raw r ? r.contentType() : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
     }
 
-    private static JsonObject body(HttpExchange ex) throws IOException {
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    private static JsonObject body(byte[] raw) {
+        String text = new String(raw, StandardCharsets.UTF_8);
         if (text.isBlank()) return new JsonObject();
         try {
             return JsonParser.parseString(text).getAsJsonObject();

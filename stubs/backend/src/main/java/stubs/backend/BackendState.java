@@ -26,6 +26,8 @@ public final class BackendState {
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** contract number -> {"number", "phones": [[shown phone, hash]]}. */
     final Map<String, JsonObject> agreements = new LinkedHashMap<>();
+    /** The whole seed as read, changed in place as the calls of each area (its own sections) change them. */
+    final JsonObject data;
     final Map<String, String> keys = new HashMap<>();
     final Map<String, String> resetTokens = new HashMap<>();
     /** request id (rid) -> {e-mail, contract number}: a code was sent and waits to be confirmed. */
@@ -35,6 +37,7 @@ public final class BackendState {
     private int nextRid = 1;
 
     private BackendState(JsonObject seed) {
+        data = seed;
         smsCode = seed.get("smsCode").getAsString();
         for (JsonElement u : seed.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject();
@@ -80,6 +83,12 @@ public final class BackendState {
      *  link (https://lk.provider.example/reset/TOKEN) after a reset request; null when none was sent. */
     public synchronized String mail(String email) {
         return mails.get(id(email));
+    }
+
+    /** A copy of one section of the seed as the calls have changed it (e.g. "facilities"), or null. */
+    public synchronized JsonElement section(String name) {
+        JsonElement section = data.get(name);
+        return section == null ? null : section.deepCopy();
     }
 
     /** A copy of the customer's stored record ("password", "agreements", "profile", "counter"), or null. */

@@ -1,4 +1,4 @@
-package com.cyrafen.krona.auth
+package com.cyrafen.krona.flow
 
 import android.content.DialogInterface
 import android.os.Looper
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /**
- * Drives the app as a user does, from MainActivity, against the back end's stand-in (stubs/backend).
+ * The tests' one driver (every area's jobs): drives the app as a user does, from MainActivity, against the back end's stand-in (stubs/backend).
  * Each test gets a fresh back end and empty app preferences, with the tour already seen, so the
  * splash routes to sign-in (or to the PIN screen when a PIN key is stored).
  */
@@ -174,6 +174,14 @@ abstract class AuthFlow {
             .execute().use { it.body!!.string() }
         val key = com.google.gson.JsonParser.parseString(answer).asJsonObject["key"].asString
         prefs { it[stringPreferencesKey("KEY")] = KeyStoreHelper().encrypt(key, pin) }
+    }
+
+    /** A customer who set the PIN 2580 earlier starts the app and unlocks it: the main screen. */
+    fun signInToMain(email: String = "ivanov@mail.example", password: String = "Krona-2024") {
+        storePinKey(email, password, "2580")
+        launch(R.id.authFragment)
+        pressDigits("2580")
+        waitFor(R.id.mainFragment)
     }
 
     fun pressDigits(digits: String) = digits.forEach {
