@@ -71,6 +71,7 @@ class MainViewModel(
             // loadStories hands its work to a separate launch, so this call returns without
             // suspending on the story load.
             loadStories()
+            updateMain()
             supportRepository.getRegions()
             moreRepository.initUser()
             pushRepository.checkCurrentToken()
