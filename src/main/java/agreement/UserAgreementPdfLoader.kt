@@ -13,7 +13,8 @@ internal class UserAgreementPdfLoader(
     private val fragment: UserAgreementFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val url = URL("https://account.example/static/docs/private-policy.pdf")
+        // The address is a setting (krona.agreementUrl) that tests point at this machine.
+        val url = URL(System.getProperty("krona.agreementUrl", "https://account.example/static/docs/private-policy.pdf"))
         // openConnection() does not connect; the request is made when getInputStream() is called.
         val connection = url.openConnection()
         val inputStream = BufferedInputStream(connection.getInputStream())

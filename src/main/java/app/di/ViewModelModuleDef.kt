@@ -76,6 +76,7 @@ object ViewModelModuleDef : Lambda<Unit>(1), Function1<Module, Unit> {
         options.viewModel { EnterPhoneViewModel(get()) }
         options.viewModel { EnterSmsCodeViewModel(get()) }
         options.viewModel { ChangePasswordViewModel(get()) }
+        options.viewModel(definition = AccountViewModelDef)
         options.viewModel { SetBiometricViewModel(get()) }
         options.viewModel(definition = OrdersViewModelDef)
         options.viewModel { ChangeFacilityPeldaRoViewModel(get()) }

@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The account: its e-mail is the login shown in the profile. */
-fun UserDto.toUser(): User = User(email.orEmpty(), pk?.toString().orEmpty(), name.orEmpty(), isActive ?: false)
+/** The account: its e-mail is the login shown in the profile; logged once it has accepted the terms of use. */
+fun UserDto.toUser(): User = User(email.orEmpty(), pk?.toString().orEmpty(), name.orEmpty(), termsOfUse ?: false)
 
 fun DeviceDto.toDevice(): Device = Device(
     id ?: 0, name.orEmpty(), registrationId.orEmpty(), deviceId, active ?: false, dateCreated.orEmpty(), type.orEmpty()

@@ -3,6 +3,7 @@ package app.viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -16,7 +17,7 @@ import com.cyrafen.krona.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
 /**
- * FrameLayout root with a PDFView and a ProgressBar (layout fragment_user_agreement).
+ * FrameLayout root with a PDFView, a ProgressBar and the accept button (layout fragment_user_agreement).
  */
 public final class FragmentUserAgreementBinding implements ViewBinding {
 
@@ -28,10 +29,15 @@ public final class FragmentUserAgreementBinding implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
 
-    public FragmentUserAgreementBinding(@NonNull FrameLayout root, @NonNull PDFView pdfView, @NonNull ProgressBar progressBar) {
+    @NonNull
+    public final Button acceptButton;
+
+    public FragmentUserAgreementBinding(@NonNull FrameLayout root, @NonNull PDFView pdfView, @NonNull ProgressBar progressBar,
+                                        @NonNull Button acceptButton) {
         this.root = root;
         this.pdfView = pdfView;
         this.progressBar = progressBar;
+        this.acceptButton = acceptButton;
     }
 
     @NonNull
@@ -63,7 +69,12 @@ public final class FragmentUserAgreementBinding implements ViewBinding {
             if (progressBar == null) {
                 break missingId;
             }
-            return new FragmentUserAgreementBinding((FrameLayout) rootView, pdfView, progressBar);
+            id = R.id.acceptButton;
+            Button acceptButton = ViewBindings.findChildViewById(rootView, id);
+            if (acceptButton == null) {
+                break missingId;
+            }
+            return new FragmentUserAgreementBinding((FrameLayout) rootView, pdfView, progressBar, acceptButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

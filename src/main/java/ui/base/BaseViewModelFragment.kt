@@ -69,8 +69,8 @@ abstract class BaseViewModelFragment<VB, out VM : BaseViewModel>(@LayoutRes layo
 
                 is UiState.UiStateError -> {
                     // The activity loader is hidden here only for code 400 while
-                    // App.isConnectedDevice holds; other errors are left to onServerMessage.
-                    if (App.isConnectedDevice && uiState.code == 400) {
+                    // App.isAuthorized (the demo account's sign-in) holds; other errors are left to onServerMessage.
+                    if (App.isAuthorized && uiState.code == 400) {
                         activityViewModel.hideLoading()
                     }
                     onServerMessage(uiState.message)

@@ -40,7 +40,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
             bottomSheetBehavior.setDraggable(false);
             // Screen height minus 100 px. For example, a 2000 px tall display gives a 1900 px
             // sheet.
-            int desiredWidth = fragment.getResources().getDisplayMetrics().heightPixels - 100;
+            int desiredWidth = bottomSheetView.getResources().getDisplayMetrics().heightPixels - 100;
             ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
             // With null params, no height is set, but setLayoutParams still runs.
             if (layoutParams != null) {

@@ -26,7 +26,7 @@ public final class MainFacilityToggleListener implements CompoundButton.OnChecke
             // Acts only when facility info and zone one exist and the title is not "BUTTONS".
             // Otherwise the switch flips visually and nothing else happens.
             if (zones != null && zones.getOne() != null && !Intrinsics.areEqual(it.getViewModel().facilityTitle.getValue(), "BUTTONS")) {
-                boolean field = !isChecked;
+                boolean field = isChecked;
                 it.onZonesSwitchChanged(field);
 
             }

@@ -57,10 +57,12 @@ class AuthJobsTest : AuthFlow() {
     @Test
     fun J016_demoLogin() {
         launch()
-        // The demo products screen has no class in the code; its destination gets a stand-in here.
-        standIn(R.id.demoProductsFragment)
         click(R.id.demoButton)
         waitFor(R.id.demoProductsFragment)
+        // Entering signs in as the demo account and goes on to the main screen.
+        click(R.id.demoEnterButton)
+        waitFor(R.id.mainFragment)
+        settle { text(R.id.facilityTitleView) == "Демо-объект" }
     }
 
     @Test

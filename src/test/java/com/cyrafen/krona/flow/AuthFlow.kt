@@ -8,10 +8,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.cache.dataStore
 import app.security.KeyStoreHelper
@@ -96,12 +94,10 @@ abstract class AuthFlow {
         }
     }
 
-    private val standIns = mutableSetOf<Int>()
-
     fun waitFor(destination: Int) {
         settle { nav.currentDestination?.id == destination }
-        // The new screen's view is up once the fragment transaction has run (a stand-in has none).
-        if (destination !in standIns) settle { runCatching { screen }.isSuccess }
+        // The new screen's view is up once the fragment transaction has run.
+        settle { runCatching { screen }.isSuccess }
     }
 
     fun <V : View> view(id: Int): V = screen.findViewById<V>(id)!!
@@ -132,25 +128,6 @@ abstract class AuthFlow {
     fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) {
         getButton(which).performClick()
         settle { true }
-    }
-
-    /**
-     * A destination with no class in the code (the demo products screen): the test gives it a plain
-     * Fragment, so the route can be followed to its end.
-     */
-    fun standIn(destination: Int) {
-        standIns += destination
-        val graph = nav.graph
-        val node = graph.findNode(destination) as FragmentNavigator.Destination?
-        if (node != null) {
-            node.setClassName(Fragment::class.java.name)
-        } else {
-            graph.addDestination(
-                nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-                    id = destination
-                    setClassName(Fragment::class.java.name)
-                })
-        }
     }
 
     fun assertScreen(destination: Int) = assertEquals(

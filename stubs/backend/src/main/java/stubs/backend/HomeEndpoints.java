@@ -15,8 +15,8 @@ import java.util.Map;
 /**
  * The back-end stand-in's ObjectApi paths of the main screen ({@link BackendServer}): the facilities with their zones (arming), the alarm, the queue, stories, balance and fee.
  * Seed (backend.json, after "_home"): "facilities" by rid (FacilityDetailDto fields, plus "users" who see it, "cameras"
- * its camera ids, "alarms" sent, "demo" for the demo account's one, and a zone's "refuse": the message with which
- * arming it is refused); "balances" and
+ * its camera ids, "alarms" sent, "demo" for the demo account's one, "alarm_refuse" the answer (503) of a
+ * facility whose alarm can't be sent, and a zone's "refuse": the message with which arming it is refused); "balances" and
  * "fees" by contract number; "stories" ("viewed_by": e-mail -> when); "counters" (unread messages and notifications by
  * e-mail); "queue" (queued tasks by id, see {@link #enqueue}); "homeUsers"/"homeAgreements", customers and contracts
  * added to the sign-in ones (a customer with a negative balance, one who hasn't accepted the terms of use).
@@ -92,6 +92,7 @@ final class HomeEndpoints {
             if (!f.has("has_vab") || !f.get("has_vab").getAsBoolean()) {
                 throw Fail.detail(400, "К объекту не подключена тревожная кнопка.");
             }
+            if (f.has("alarm_refuse")) throw Fail.detail(503, f.get("alarm_refuse").getAsString());
             JsonObject alarm = new JsonObject();
             alarm.add("lat", c.body().get("lat"));
             alarm.add("lon", c.body().get("lon"));

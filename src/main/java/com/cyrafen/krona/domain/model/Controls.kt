@@ -9,11 +9,13 @@ object Controls {
      * Strings are resolved through the given context, so the labels follow its configuration.
      */
     fun buildControls(context: Context): List<FacilityControls> {
-        // Order is fixed: signal, zones, KTS, history, trusted person, balance; consumers see
-        // items in this order.
+        // Order is fixed: signal, zones, alarm button, video, KTS, history, trusted person, balance;
+        // consumers see items in this order.
         return listOf(
             FacilityControls.ControlFacility(title = context.getString(R.string.buttons_on_main_signal)),
             FacilityControls.ControlZones(title = context.getString(R.string.buttons_on_main_zones)),
+            FacilityControls.ControlAlarm(title = context.getString(R.string.buttons_on_main_alarm)),
+            FacilityControls.ControlVideo(),
             FacilityControls.ControlKts(
                 info = context.getString(R.string.main_kts_count) + "",
                 title = context.getString(R.string.main_kts_control)

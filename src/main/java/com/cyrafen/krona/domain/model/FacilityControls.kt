@@ -58,14 +58,20 @@ sealed class FacilityControls(
     )
 
     /**
-     * Starts with no icon (0), null texts, disabled and hidden. alarmOn stays null until assigned.
+     * The alarm button. alarmOn stays null until assigned.
      */
-    class ControlAlarm protected constructor() : FacilityControls(
-        iconResId = 0,
-        title = null,
-        info = null,
-        enabled = false,
-        visible = false,
+    class ControlAlarm(
+        iconResId: Int = R.drawable.ic_check_alarm,
+        info: String = "",
+        title: String = "",
+        enabled: Boolean = true,
+        visible: Boolean = true,
+    ) : FacilityControls(
+        iconResId = iconResId,
+        title = title,
+        info = info,
+        enabled = enabled,
+        visible = visible,
         count = null,
     ) {
         var alarmOn: Boolean? = null

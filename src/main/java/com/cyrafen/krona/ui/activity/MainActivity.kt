@@ -175,6 +175,9 @@ class MainActivity : AppCompatActivity(), ScreenView {
         val navGraph = navController.navInflater.inflate(R.navigation.nav_graph).apply {
             setStartDestination(destination)
         }
+        // Navigation 2.7 keeps the back stack when the new graph equals the current one (the same
+        // start destination): the stack is then popped back to that start.
+        if (navController.graph.startDestinationId == destination) navController.popBackStack(destination, false)
         navController.setGraph(navGraph, args)
     }
 

@@ -7,6 +7,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityOptionsCompat
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.input.CameraIntents
 import app.ui.handlers.ClickDispatcher
@@ -127,6 +128,10 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
         }
         viewModel.zonesData.observeNotNull(viewLifecycleOwner) { zones: List<Zone> -> zonesAdapter.submitList(zones) }
         viewModel.stories.observeNotNull(viewLifecycleOwner, StoriesUpdateHandler(this))
+        // A customer who hasn't accepted the terms of use yet is shown them first.
+        viewModel.user.observeNotNull(viewLifecycleOwner) { user ->
+            if (!user.isLogged) findNavController().navigate(R.id.action_mainFragment_to_userAgreementFragment)
+        }
         viewModel.negativeBalance.observeNotNull(viewLifecycleOwner) { balance ->
             if (!balance.acknowledged) {
                 balance.acknowledged = true

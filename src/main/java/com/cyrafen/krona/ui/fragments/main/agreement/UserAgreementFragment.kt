@@ -1,5 +1,6 @@
 package com.cyrafen.krona.ui.fragments.main.agreement
 
+import agreement.AcceptAgreementSuspendLambda
 import agreement.UserAgreementPdfLoader
 import agreement.UserAgreementViewModel
 import android.view.View
@@ -25,6 +26,7 @@ class UserAgreementFragment :
     private var accepted: Boolean = false
     override fun FragmentUserAgreementBinding.bindView(view: View) {
         setLoadingState(false)
+        acceptButton.setOnClickListener { viewModel.launch(block = AcceptAgreementSuspendLambda(viewModel)) }
         // This runs on the IO dispatcher in the fragment's lifecycleScope, so the load is
         // cancelled when the fragment is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
