@@ -161,6 +161,8 @@ class HomeJobsTest : AuthFlow() {
             string(R.string.main_trusted_person) to R.id.trustPersonFragment,
             string(R.string.main_balance) to R.id.paymentMethodDialog,
             string(R.string.buttons_on_main_alarm) to R.id.alarmButtonDialog,
+            // The video widget (no title) with the facility's two cameras (ObjectApi.createCamera).
+            "" to R.id.dorvoTixFragment,
         )) {
             openWidget(title)
             settle { nav.currentDestination?.id == destination }
