@@ -47,6 +47,9 @@ public final class BackendServer {
     /** An answer sent as it is, not as JSON: a file, a page. */
     record Raw(String contentType, byte[] bytes) {}
 
+    /** An answer that sends the client on to another address (302, Location). */
+    record Redirect(String location) {}
+
     /** Answers the request with the object sent back as JSON (a {@link Raw} as it is), or throws {@link Fail}. */
     interface Handler {
         Object handle(Call call);
@@ -164,6 +167,11 @@ public final class BackendServer {
             e.printStackTrace();
             code = 500;
             out = Map.of("detail", String.valueOf(e));
+        }
+        if (out instanceof Redirect d) {
+            ex.getResponseHeaders().set("Location", d.location());
+            code = 302;
+            out = new Raw("text/plain", new byte[0]);
         }
         byte[] bytes = out instanceof Raw r ? r.bytes() : gson.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", out instanceof Raw r ? r.contentType() : "application/json; charset=utf-8");

@@ -269,8 +269,9 @@ class PayFragment : BaseViewModelFragment<FragmentPayBinding, PayViewModel>(R.la
 
         val body = paymentParams.build()
 
-        // The source's path is appended to the fixed base address.
-        viewModel.postPaymentData("https://lk.isp.example/".plus(paymentSource.url), body)
+        // The source's path is appended to the payment site's address (system property krona.paymentUrl, which tests
+        // point at the back end's stand-in; the fixed address by default).
+        viewModel.postPaymentData((System.getProperty("krona.paymentUrl") ?: "https://lk.isp.example/").plus(paymentSource.url), body)
     }
 
     fun openBrowser(url: String) {

@@ -11,8 +11,8 @@ import java.lang.reflect.Method;
  * Stand-in of Google Pay's AutoResolveHelper (play-services-wallet isn't served here): the result code
  * MainActivity reads from a Google Pay activity result, and resolveTask, which hands a finished task's
  * outcome to the activity's onActivityResult under the request code (called directly, on the main
- * thread). The stand-in's tasks never carry payment data, so the outcome is RESULT_CANCELED or
- * RESULT_ERROR, without data.
+ * thread). The stand-in's tasks carry payment data only when test code set PaymentsClient.paidToken
+ * (RESULT_OK, the data in the intent); otherwise the outcome is RESULT_CANCELED or RESULT_ERROR, without data.
  */
 public final class AutoResolveHelper {
     public static final int RESULT_ERROR = 1;
@@ -22,12 +22,14 @@ public final class AutoResolveHelper {
 
     public static <T> void resolveTask(Task<T> task, Activity activity, int requestCode) {
         task.addOnCompleteListener(activity, done -> {
-            int resultCode = done.isCanceled() ? Activity.RESULT_CANCELED : RESULT_ERROR;
+            boolean paid = done.isSuccessful() && done.getResult() instanceof PaymentData;
+            int resultCode = paid ? Activity.RESULT_OK : done.isCanceled() ? Activity.RESULT_CANCELED : RESULT_ERROR;
+            Intent data = paid ? new Intent().putExtra(PaymentData.EXTRA, ((PaymentData) done.getResult()).toJson()) : null;
             try {
                 Method onActivityResult = Activity.class.getDeclaredMethod(
                         "onActivityResult", int.class, int.class, Intent.class);
                 onActivityResult.setAccessible(true);
-                onActivityResult.invoke(activity, requestCode, resultCode, null);
+                onActivityResult.invoke(activity, requestCode, resultCode, data);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }

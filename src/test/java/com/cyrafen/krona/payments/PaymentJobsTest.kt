@@ -1,0 +1,375 @@
+package com.cyrafen.krona.payments
+
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.DatePicker
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.ui.fragments.pay.PayFragment
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentDataRequest
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.dialogs.ErrorDialog
+import ui.dialogs.OrderStatusDialog
+import ui.dialogs.StatusAlertDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Contracts, payments, history and acts (J058-J064), the Google Pay result (J007), the in-app web page (J009) and
+ * the result popups (J011), from the app's start against the back end's stand-in. Customer ivanov@mail.example has
+ * agreement 10020000002 with two contracts: 10020000002 (balance -1250.50, auto-pay on) and 10020000012 (3400.00).
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsTest : AuthFlow() {
+
+    @Before
+    fun paymentSite() {
+        System.setProperty("krona.paymentUrl", backend.url("/"))
+    }
+
+    @After
+    fun unpaid() {
+        System.clearProperty("krona.paymentUrl")
+        PaymentsClient.paidToken = null
+    }
+
+    private fun digits(text: CharSequence?) = text.toString().replace(Regex("\\s"), "")
+
+    /** The list's rows from the first to the last, scrolling each into view as a user does. */
+    private fun rows(listId: Int): List<View> {
+        val list = view<RecyclerView>(listId)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            list.scrollToPosition(position)
+            settle { true }
+            list.findViewHolderForAdapterPosition(position)?.itemView
+        }
+    }
+
+    private fun contractRow(ext: String): View {
+        val shows = { row: View -> row.findViewById<TextView>(R.id.contractView)?.text?.contains(ext) == true }
+        settle { rows(R.id.contractsList).any(shows) }
+        return rows(R.id.contractsList).first(shows)
+    }
+
+    private fun balanceOf(ext: String) = digits(contractRow(ext).findViewById<TextView>(R.id.balanceButton).text)
+
+    private fun openPayments() {
+        signInToMain()
+        openPaymentTab()
+    }
+
+    private fun openPaymentTab() {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.paymentFragment
+        waitFor(R.id.paymentFragment)
+    }
+
+    private fun tap(row: View, id: Int) {
+        row.findViewById<View>(id).performClick()
+        settle { true }
+    }
+
+    /** The dialog destination on top: its own view (screen gives the fragment under it). */
+    private fun dialogView(): View {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
+    }
+
+    /** Contract's balance button, then the card in the payment-method sheet: the pay screen. */
+    private fun openPayScreen(ext: String) {
+        tap(contractRow(ext), R.id.balanceButton)
+        waitFor(R.id.paymentMethodDialog)
+        settle { dialogView().findViewById<View>(R.id.cardButton).visibility == View.VISIBLE }
+        dialogView().findViewById<View>(R.id.cardButton).performClick()
+        waitFor(R.id.payFragment)
+    }
+
+    private fun contract(ext: String): JsonObject = backend.state.section("paymentContracts").asJsonObject
+        .entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }.first { it["ext_number"].asString == ext }
+
+    private fun payments(ext: String) = backend.state.section("paymentHistory").asJsonArray
+        .map { it.asJsonObject }.filter { it["ext_number"].asString == ext }
+
+    /** What the app last opened in the browser. */
+    private fun browsed(): String {
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        return intent.dataString!!
+    }
+
+    /** The customer pays on the bank's page in the browser the app opened. */
+    private fun payOnBankPage(page: String, card: String = "4276 1600 0000 4821") {
+        val html = OkHttpClient().newCall(Request.Builder().url(page).build()).execute().use { it.body!!.string() }
+        val action = Regex("action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        OkHttpClient().newCall(Request.Builder().url(backend.url(action)).post(FormBody.Builder().add("card", card).build()).build())
+            .execute().use { assertEquals(200, it.code) }
+    }
+
+    private fun historyRows(): List<View> = rows(R.id.historyList)
+
+    private fun historyRow(position: Int): View {
+        val list = view<RecyclerView>(R.id.historyList)
+        list.scrollToPosition(position)
+        settle { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun historyAmounts() = historyRows().map { digits(it.findViewById<TextView>(R.id.amountView).text) }
+
+    private fun openHistory(ext: String) {
+        tap(contractRow(ext), R.id.historyButton)
+        waitFor(R.id.paymentHistoryFragment)
+        settle { (view<RecyclerView>(R.id.historyList).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    private fun <D : Dialog> shown(type: Class<D>): D {
+        settle { ShadowDialog.getShownDialogs().any { type.isInstance(it) && it.isShowing } }
+        return type.cast(ShadowDialog.getShownDialogs().last { type.isInstance(it) && it.isShowing })!!
+    }
+
+    private fun Dialog.title() = findViewById<TextView>(R.id.dialogSuccessTitle)!!.text.toString()
+
+    private fun pickDate(dialog: DatePickerDialog, date: Date) {
+        val c = Calendar.getInstance().apply { time = date }
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        settle { true }
+    }
+
+    private fun latestDatePicker(): DatePickerDialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+
+    private fun day(text: String) = SimpleDateFormat("yyyy-MM-dd").parse(text)!!
+
+    @Test
+    fun J058_contractsShowTheirBalancesAndFees() {
+        openPayments()
+        assertEquals("Баланс-1250,50₽", balanceOf("10020000002"))
+        assertEquals("Баланс3400,00₽", balanceOf("10020000012"))
+        assertEquals("Абонентскаяплата850,00₽", digits(contractRow("10020000002").findViewById<TextView>(R.id.feeView).text))
+        assertEquals("Иванов Иван Петрович", contractRow("10020000012").findViewById<TextView>(R.id.companyNameView).text.toString())
+    }
+
+    @Test
+    fun J059_cardMethodOpensThePayScreenWithTheDebt() {
+        openPayments()
+        openPayScreen("10020000002")
+        assertEquals("1250,50", digits(text(R.id.amountInput)))
+        // Auto-pay is on for this contract: shown checked, and not to be switched here.
+        assertTrue(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+    }
+
+    @Test
+    fun J060_payByCardWithAutoPayRaisesTheBalance() {
+        openPayments()
+        openPayScreen("10020000012")
+        type(R.id.amountInput, "2000")
+        view<CheckBox>(R.id.autoPayCheckBox).isChecked = true
+        click(R.id.nextButton)
+        // The form goes to the payment site, which sends the browser on to the bank's page; the screen closes.
+        waitFor(R.id.paymentFragment)
+        val page = browsed()
+        assertTrue(page, page.startsWith(backend.url("/bank/")))
+        payOnBankPage(page)
+
+        assertEquals("5400.00", contract("10020000012")["balance"].asString)
+        assertTrue(contract("10020000012")["pay_info"].asJsonObject["autopay"].asJsonObject["enabled"].asBoolean)
+        // The next visit of the tab shows the new balance.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.mainFragment
+        waitFor(R.id.mainFragment)
+        openPaymentTab()
+        assertEquals("Баланс5400,00₽", balanceOf("10020000012"))
+    }
+
+    @Test
+    fun J007_googlePayUnpaidPaysNothing() {
+        openPayments()
+        openPayScreen("10020000002")
+        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as PayFragment
+        // The stand-in answers unpaid: the activity gets RESULT_CANCELED, processPayment(null).
+        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        settle { true }
+        assertScreen(R.id.payFragment)
+        assertTrue(view<View>(R.id.nextButton).isClickable)
+        assertEquals(7, payments("10020000002").size)
+        assertEquals("-1250.50", contract("10020000002")["balance"].asString)
+    }
+
+    @Test
+    fun J007_googlePayPaidPaysTheDebt() {
+        openPayments()
+        openPayScreen("10020000002")
+        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as PayFragment
+        PaymentsClient.paidToken = "gpay-token-4821"
+        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        // onActivityResult(991) -> processPayment(token) -> the pay screen posts the token to the payment site.
+        waitFor(R.id.paymentFragment)
+        assertTrue(browsed().startsWith(backend.url("/bank/")))
+        assertEquals("0.00", contract("10020000002")["balance"].asString)
+        assertEquals("Оплата Google Pay", payments("10020000002").last()["pdesc"].asString)
+        assertEquals("1250.50", payments("10020000002").last()["pamount"].asString)
+    }
+
+    @Test
+    fun J061_paymentHistoryListsTheCustomersPayments() {
+        openPayments()
+        openHistory("10020000002")
+        assertEquals("История платежей", text(R.id.titleView))
+        // Newest first, all of the customer's contracts, since January 1st of last year.
+        assertEquals(listOf("+850,00₽", "-850,00₽", "+1200,00₽", "-850,00₽", "+850,00₽", "-850,00₽", "-1200,00₽", "+1700,00₽", "+850,00₽"),
+            historyAmounts())
+        assertEquals("Абонентская плата за декабрь", historyRow(1).findViewById<TextView>(R.id.stateView).text.toString())
+    }
+
+    @Test
+    fun J062_filterTheHistoryByDates() {
+        openPayments()
+        openHistory("10020000002")
+        click(R.id.filterButton)
+        waitFor(R.id.filterHistoryFragment)
+        click(R.id.startLayout)
+        pickDate(latestDatePicker(), day("2026-11-01"))
+        click(R.id.applyButton)
+        waitFor(R.id.paymentHistoryFragment)
+        settle { historyRows().size == 4 }
+        assertEquals(listOf("+850,00₽", "-850,00₽", "+1200,00₽", "-850,00₽"), historyAmounts())
+        assertEquals(View.VISIBLE, view<View>(R.id.selectedFilterButton).visibility)
+    }
+
+    @Test
+    fun J063_disableAutoPayFromTheHistory() {
+        openPayments()
+        openHistory("10020000002")
+        val first = historyRow(0)
+        settle { first.findViewById<View>(R.id.contractCard).visibility == View.VISIBLE }
+        tap(first, R.id.disableButton)
+        settle { !contract("10020000002")["pay_info"].asJsonObject["autopay"].asJsonObject["enabled"].asBoolean }
+        settle { historyRow(0).findViewById<View>(R.id.contractCard).visibility != View.VISIBLE }
+        // Shown off on the next visit too.
+        click(R.id.backButton)
+        waitFor(R.id.paymentFragment)
+        openHistory("10020000002")
+        settle { true }
+        assertTrue(historyRow(0).findViewById<View>(R.id.contractCard).visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun J064_requestAReconciliationAct() {
+        openPayments()
+        tap(contractRow("10020000002"), R.id.requestPaymentButton)
+        waitFor(R.id.spinnerDatePickerDialog)
+        val now = Calendar.getInstance()
+        dialogView().findViewById<DatePicker>(R.id.paymentDatePicker).updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1)
+        dialogView().findViewById<View>(R.id.requestButton).performClick()
+        val done = shown(OrderStatusDialog::class.java)
+        assertEquals("Акт сверки отправлен на вашу почту", done.title())
+        waitFor(R.id.paymentFragment)
+        val act = backend.state.section("paymentActs").asJsonArray.single().asJsonObject
+        assertEquals("10020000002", act["ext_number"].asString)
+        assertEquals(SimpleDateFormat("MM.yyyy").format(Date()), act["period"].asString)
+        assertEquals("ivanov@mail.example", act["email"].asString)
+    }
+
+    @Test
+    fun J011_successAndErrorPopups() {
+        openPayments()
+        // A sent act from a history row: success.
+        openHistory("10020000002")
+        tap(historyRow(2), R.id.sendActLayout)
+        assertEquals("Акт отправлен", shown(StatusAlertDialog::class.java).title())
+        assertEquals("D-0119", backend.state.section("paymentActs").asJsonArray.single().asJsonObject["pdocno"].asString)
+        shown(StatusAlertDialog::class.java).findViewById<View>(R.id.okButton)!!.performClick()
+        settle { true }
+
+        // An act for a month that hasn't come yet: the server's queue fails it, an error.
+        click(R.id.backButton)
+        waitFor(R.id.paymentFragment)
+        tap(contractRow("10020000002"), R.id.requestPaymentButton)
+        waitFor(R.id.spinnerDatePickerDialog)
+        val picker = dialogView().findViewById<DatePicker>(R.id.paymentDatePicker)
+        val later = Calendar.getInstance().apply { add(Calendar.MONTH, 2) }
+        picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), 1)
+        dialogView().findViewById<View>(R.id.requestButton).performClick()
+        assertEquals("Ошибка", shown(ErrorDialog::class.java).title())
+        assertEquals(1, backend.state.section("paymentActs").asJsonArray.size())
+    }
+
+    @Test
+    fun J009_inAppWebPage() {
+        launch()
+        click(R.id.contactButton)
+        waitFor(R.id.webViewFragment)
+        assertEquals("https://www.vendor.example/feedback/", shadowOf(view<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals(View.VISIBLE, view<View>(R.id.toolbarWebView).visibility)
+    }
+
+    @Test
+    fun errors_amountZeroOrEmptyCannotBePaid() {
+        openPayments()
+        openPayScreen("10020000012")
+        type(R.id.amountInput, "0")
+        assertFalse(view<View>(R.id.nextButton).isEnabled)
+        type(R.id.amountInput, "")
+        assertFalse(view<View>(R.id.nextButton).isEnabled)
+        type(R.id.amountInput, "1")
+        assertTrue(view<View>(R.id.nextButton).isEnabled)
+    }
+
+    @Test
+    fun errors_startAfterEndMovesTheEnd() {
+        openPayments()
+        openHistory("10020000002")
+        click(R.id.filterButton)
+        waitFor(R.id.filterHistoryFragment)
+        click(R.id.endLayout)
+        pickDate(latestDatePicker(), day("2026-11-10"))
+        click(R.id.startLayout)
+        pickDate(latestDatePicker(), day("2026-12-01"))
+        assertEquals(text(R.id.startDateView), text(R.id.endDateView))
+        click(R.id.applyButton)
+        waitFor(R.id.paymentHistoryFragment)
+        settle { historyRows().size == 1 }
+        assertEquals(listOf("-850,00₽"), historyAmounts())
+    }
+
+    @Test
+    fun errors_serverRefusesAGooglePayWithoutToken() {
+        openPayments()
+        openPayScreen("10020000002")
+        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as PayFragment
+        PaymentsClient.paidToken = ""
+        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        // The payment site refuses (400); the app opens what it answered and leaves the screen; nothing is paid.
+        waitFor(R.id.paymentFragment)
+        assertEquals(backend.url("/payments-mobile/google/"), browsed())
+        assertEquals("-1250.50", contract("10020000002")["balance"].asString)
+        assertEquals(7, payments("10020000002").size)
+    }
+}
