@@ -42,7 +42,7 @@ import java.util.Date
 /**
  * Contracts, payments, history and acts (J058-J064), the Google Pay result (J007), the in-app web page (J009) and
  * the result popups (J011), from the app's start against the back end's stand-in. Customer ivanov@mail.example has
- * agreement 10020000002 with two contracts: 10020000002 (balance -1250.50, auto-pay on) and 10020000012 (3400.00).
+ * agreement 10020000002 with two contracts: 10020000002 (balance 1520.50) and 10020000012 (-1250.50, auto-pay on).
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest : AuthFlow() {
@@ -167,16 +167,16 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J058_contractsShowTheirBalancesAndFees() {
         openPayments()
-        assertEquals("Баланс-1250,50₽", balanceOf("10020000002"))
-        assertEquals("Баланс3400,00₽", balanceOf("10020000012"))
-        assertEquals("Абонентскаяплата850,00₽", digits(contractRow("10020000002").findViewById<TextView>(R.id.feeView).text))
+        assertEquals("Баланс1520,50₽", balanceOf("10020000002"))
+        assertEquals("Баланс-1250,50₽", balanceOf("10020000012"))
+        assertEquals("Абонентскаяплата950,00₽", digits(contractRow("10020000002").findViewById<TextView>(R.id.feeView).text))
         assertEquals("Иванов Иван Петрович", contractRow("10020000012").findViewById<TextView>(R.id.companyNameView).text.toString())
     }
 
     @Test
     fun J059_cardMethodOpensThePayScreenWithTheDebt() {
         openPayments()
-        openPayScreen("10020000002")
+        openPayScreen("10020000012")
         assertEquals("1250,50", digits(text(R.id.amountInput)))
         // Auto-pay is on for this contract: shown checked, and not to be switched here.
         assertTrue(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
@@ -186,7 +186,7 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J060_payByCardWithAutoPayRaisesTheBalance() {
         openPayments()
-        openPayScreen("10020000012")
+        openPayScreen("10020000002")
         type(R.id.amountInput, "2000")
         view<CheckBox>(R.id.autoPayCheckBox).isChecked = true
         click(R.id.nextButton)
@@ -196,19 +196,19 @@ class PaymentJobsTest : AuthFlow() {
         assertTrue(page, page.startsWith(backend.url("/bank/")))
         payOnBankPage(page)
 
-        assertEquals("5400.00", contract("10020000012")["balance"].asString)
-        assertTrue(contract("10020000012")["pay_info"].asJsonObject["autopay"].asJsonObject["enabled"].asBoolean)
+        assertEquals("3520.50", contract("10020000002")["balance"].asString)
+        assertTrue(contract("10020000002")["pay_info"].asJsonObject["autopay"].asJsonObject["enabled"].asBoolean)
         // The next visit of the tab shows the new balance.
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.mainFragment
         waitFor(R.id.mainFragment)
         openPaymentTab()
-        assertEquals("Баланс5400,00₽", balanceOf("10020000012"))
+        assertEquals("Баланс3520,50₽", balanceOf("10020000002"))
     }
 
     @Test
     fun J007_googlePayUnpaidPaysNothing() {
         openPayments()
-        openPayScreen("10020000002")
+        openPayScreen("10020000012")
         val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as PayFragment
         // The stand-in answers unpaid: the activity gets RESULT_CANCELED, processPayment(null).
@@ -216,14 +216,14 @@ class PaymentJobsTest : AuthFlow() {
         settle { true }
         assertScreen(R.id.payFragment)
         assertTrue(view<View>(R.id.nextButton).isClickable)
-        assertEquals(7, payments("10020000002").size)
-        assertEquals("-1250.50", contract("10020000002")["balance"].asString)
+        assertEquals(2, payments("10020000012").size)
+        assertEquals("-1250.50", contract("10020000012")["balance"].asString)
     }
 
     @Test
     fun J007_googlePayPaidPaysTheDebt() {
         openPayments()
-        openPayScreen("10020000002")
+        openPayScreen("10020000012")
         val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as PayFragment
         PaymentsClient.paidToken = "gpay-token-4821"
@@ -231,9 +231,9 @@ class PaymentJobsTest : AuthFlow() {
         // onActivityResult(991) -> processPayment(token) -> the pay screen posts the token to the payment site.
         waitFor(R.id.paymentFragment)
         assertTrue(browsed().startsWith(backend.url("/bank/")))
-        assertEquals("0.00", contract("10020000002")["balance"].asString)
-        assertEquals("Оплата Google Pay", payments("10020000002").last()["pdesc"].asString)
-        assertEquals("1250.50", payments("10020000002").last()["pamount"].asString)
+        assertEquals("0.00", contract("10020000012")["balance"].asString)
+        assertEquals("Оплата Google Pay", payments("10020000012").last()["pdesc"].asString)
+        assertEquals("1250.50", payments("10020000012").last()["pamount"].asString)
     }
 
     @Test
@@ -265,16 +265,16 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J063_disableAutoPayFromTheHistory() {
         openPayments()
-        openHistory("10020000002")
+        openHistory("10020000012")
         val first = historyRow(0)
         settle { first.findViewById<View>(R.id.contractCard).visibility == View.VISIBLE }
         tap(first, R.id.disableButton)
-        settle { !contract("10020000002")["pay_info"].asJsonObject["autopay"].asJsonObject["enabled"].asBoolean }
+        settle { !contract("10020000012")["pay_info"].asJsonObject["autopay"].asJsonObject["enabled"].asBoolean }
         settle { historyRow(0).findViewById<View>(R.id.contractCard).visibility != View.VISIBLE }
         // Shown off on the next visit too.
         click(R.id.backButton)
         waitFor(R.id.paymentFragment)
-        openHistory("10020000002")
+        openHistory("10020000012")
         settle { true }
         assertTrue(historyRow(0).findViewById<View>(R.id.contractCard).visibility != View.VISIBLE)
     }
@@ -361,7 +361,7 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun errors_serverRefusesAGooglePayWithoutToken() {
         openPayments()
-        openPayScreen("10020000002")
+        openPayScreen("10020000012")
         val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as PayFragment
         PaymentsClient.paidToken = ""
@@ -369,7 +369,7 @@ class PaymentJobsTest : AuthFlow() {
         // The payment site refuses (400); the app opens what it answered and leaves the screen; nothing is paid.
         waitFor(R.id.paymentFragment)
         assertEquals(backend.url("/payments-mobile/google/"), browsed())
-        assertEquals("-1250.50", contract("10020000002")["balance"].asString)
-        assertEquals(7, payments("10020000002").size)
+        assertEquals("-1250.50", contract("10020000012")["balance"].asString)
+        assertEquals(2, payments("10020000012").size)
     }
 }

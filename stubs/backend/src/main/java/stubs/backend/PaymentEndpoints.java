@@ -52,15 +52,14 @@ final class PaymentEndpoints {
             }
             return page(s, "agreements/?page=", page, size, mine.size(), results);
         });
+        // Balances of every contract by ext_number; mm_arg lists the customer's agreements (the main screen's debt check).
         s.route("GET", "finance/balance/", false, c -> {
-            JsonArray numbers = new JsonArray();
             JsonObject detailed = new JsonObject();
             for (JsonObject contract : contractsOf(st, c.user())) {
-                numbers.add(contract.get("ext_number"));
                 detailed.add(contract.get("ext_number").getAsString(), contract.get("balance"));
             }
             JsonObject out = new JsonObject();
-            out.add("mm_arg", numbers);
+            out.add("mm_arg", st.userRecord(c.user()).getAsJsonArray("agreements").deepCopy());
             out.add("detailed", detailed);
             return out;
         });
