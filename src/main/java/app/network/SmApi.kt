@@ -46,9 +46,9 @@ interface SmApi {
     @GET("documents/")
     suspend fun getDocuments(): Response<MainMetaDto<DocumentDto>>
 
-    /** The attachment service sits next to the delete address SupportRepositoryImpl names. */
-    @POST("https://files.example/upload/")
-    suspend fun uploadFile(@Body body: MultipartBody): Response<UploadFileDto>
+    /** The attachment service (SupportRepositoryImpl names its address, next to the delete address). */
+    @POST
+    suspend fun uploadFile(@Url url: String, @Body body: MultipartBody): Response<UploadFileDto>
 
     @FormUrlEncoded
     @POST

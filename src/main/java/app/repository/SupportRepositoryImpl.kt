@@ -46,6 +46,10 @@ class SupportRepositoryImpl(
 
     override var theme: Map<String, String> = emptyMap()
 
+    /** The attachment service; the system property krona.filesUrl names another (with its trailing slash). */
+    private val filesUrl: String
+        get() = System.getProperty("krona.filesUrl") ?: "https://files.example/upload/"
+
     private val mutableRegions = MutableLiveData<List<Region>>()
     override val regions: LiveData<List<Region>> = mutableRegions
 
@@ -268,11 +272,11 @@ class SupportRepositoryImpl(
 
     override suspend fun deleteFile(qquuid: String): UnivUID? {
         try {
-            val response = api.uploadQquuid("https://files.example/upload/handle_delete/$qquuid", qquuid, "DELETE")
+            val response = api.uploadQquuid("${filesUrl}handle_delete/$qquuid", qquuid, "DELETE")
             if (response.isSuccessful) {
                 val body = response.body()
-                // The answer carries only the file's qquuid; a missing one becomes an empty string.
-                if (body != null) return UnivUID("", body.qquuid ?: "")
+                // The answer carries the result and the file's qquuid; a missing one becomes an empty string.
+                if (body != null) return UnivUID(body.result ?: "", body.qquuid ?: "")
                 uiState.postValue(UiState.UiStateLoaded(body.toString()))
             } else if (response.raw().code == 401) {
                 val error = response.errorBody()?.string().toString()
@@ -413,7 +417,7 @@ class SupportRepositoryImpl(
             .addFormDataPart("qquuid", UUID.randomUUID().toString())
             .build()
         try {
-            val response = api.uploadFile(multipartBuilder)
+            val response = api.uploadFile(filesUrl, multipartBuilder)
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) return body.toUploadFile()

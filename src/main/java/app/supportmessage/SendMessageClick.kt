@@ -40,7 +40,7 @@ class SendMessageClick(
         }
 
         // Inputs are read before launching, so edits made while sending don't change the request.
-        val facilityId = viewModel.repository.selectedFacilityId
+        val themeId = viewModel.repository.theme.keys.elementAtOrNull(viewModel.repository.selectedCategoryId)?.toIntOrNull()
         val messageText = binding.emailInputText.text.toString()
         val appInfo = fragment.requireContext().getAppInfo()
 
@@ -48,7 +48,7 @@ class SendMessageClick(
             launch {
                 viewModel.setLoading(true)
                 val successResult = viewModel.repository.sendMessage(
-                    problem = facilityId,
+                    problem = themeId,
                     cityId = objId,
                     email = sessionId,
                     regionId = attachmentId,

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.cyrafen.krona.databinding.DialogMessageBinding
 import ui.base.BindingDialogFragment as BindingDialog
-import ui.dialogs.DialogClickListener
 import ui.dialogs.MessageDialogDismissAction
 import ui.dialogs.MessageDialogLinkOpener as MessageLinkOpener
 import chat.ChatViewModel as MessagesViewModel
@@ -78,7 +77,7 @@ class MessageDialog : BindingDialog<DialogMessageBinding>() {
         // With an empty url the button keeps its layout visibility.
         if (args.url.isNotEmpty()) {
             urlButton.setVisible(true)
-            urlButton.setOnClickListener(DialogClickListener(this@MessageDialog, 4))
+            urlButton.setOnClickListener { onLinkClick(args.url) }
         }
     }
 

@@ -114,10 +114,11 @@ class DocumentInfoFragment : Fragment(R.layout.fragment_document_info) {
     }
 
     /**
-     * The url argument is appended as a path to a fixed host; recomputed on every read.
+     * The url argument is appended as a path to the documents' host (the system property
+     * krona.documentsUrl names another); recomputed on every read.
      */
     val documentUrl: String
-        get() = "https://www.company.example${navArgs.url}"
+        get() = "${System.getProperty("krona.documentsUrl") ?: "https://www.company.example"}${navArgs.url}"
 
     class ShowMenuCallback(
         private val activity: DocumentInfoFragment
