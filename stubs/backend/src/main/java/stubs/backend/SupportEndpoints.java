@@ -33,9 +33,10 @@ final class SupportEndpoints {
 
     static void register(BackendServer s, BackendState st) {
         s.route("GET", "support/themes/", false, c -> st.data.getAsJsonObject("supportThemes"));
-        // The regions with their support phones; the signed-in customer's own city is flagged.
-        s.route("GET", "support/contacts/", false, c -> {
-            JsonElement own = st.data.getAsJsonObject("supportUserCity").get(c.user());
+        // The regions with their support phones, open to all (the sign-in screen links to them); a signed-in
+        // customer's own city is flagged.
+        s.route("GET", "support/contacts/", true, c -> {
+            JsonElement own = c.user() == null ? null : st.data.getAsJsonObject("supportUserCity").get(c.user());
             JsonArray out = new JsonArray();
             for (JsonElement e : st.data.getAsJsonArray("supportRegions")) {
                 JsonObject r = e.getAsJsonObject();
@@ -49,7 +50,7 @@ final class SupportEndpoints {
             }
             return out;
         });
-        s.route("GET", "support/regions/", false, c -> {
+        s.route("GET", "support/regions/", true, c -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : st.data.getAsJsonArray("supportRegions")) {
                 JsonObject r = e.getAsJsonObject();
