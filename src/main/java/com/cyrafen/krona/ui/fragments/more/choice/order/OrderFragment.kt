@@ -13,6 +13,7 @@ import com.cyrafen.krona.ui.activity.ScreenView
 import ui.base.SingleTypeBindingAdapter as BaseAdapter
 import ui.base.BaseViewModelFragment
 import com.cyrafen.krona.utils.autoCleared
+import ui.dialogs.DialogClickListener
 import ui.dialogs.SuccessDialog
 import order.OrderBindingInflater
 import order.OrderContentFactory
@@ -46,7 +47,7 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderViewModel
         val pageRecyclerView = viewPager2.getChildAt(0)
         (pageRecyclerView as RecyclerView).overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         viewPager2.adapter = listAdapter
-        doOrderButton.setOnClickListener { SuccessDialog().show(parentFragmentManager, null) }
+        doOrderButton.setOnClickListener(DialogClickListener(this@OrderFragment, 7))
     }
 
     override fun observeViewModel() {

@@ -1,0 +1,187 @@
+package com.cyrafen.krona.services
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.AuthFlow
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.dialogs.SuccessDialog
+
+/** J090-J094: discounts, picking a city, connecting a facility and ordering its equipment, from the more tab. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceJobsTest : AuthFlow() {
+
+    private fun openMore() {
+        signInToMain()
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moreFragment
+        waitFor(R.id.moreFragment)
+    }
+
+    private val navHost get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+
+    /** The view of the dialog destination now open. */
+    private fun dialogView(): View {
+        settle { navHost.childFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
+        return navHost.childFragmentManager.fragments.last { it is DialogFragment && it.view != null }.requireView()
+    }
+
+    /** The rows of a list once its items have come, laid out. */
+    private fun rows(list: RecyclerView): List<View> {
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row showing [text]. */
+    private fun List<View>.row(text: String) = first { text in texts(it) }
+
+    private fun orders(): List<JsonObject> = backend.state.section("orders")!!.asJsonArray.map { it.asJsonObject }
+
+    private fun openDiscounts(): List<View> {
+        openMore()
+        click(R.id.moreDiscountView)
+        waitFor(R.id.discountFragment)
+        return rows(view(R.id.discountList))
+    }
+
+    @Test
+    fun J090_discountsListShowsTheCurrentAndThePermanentOnes() {
+        val rows = openDiscounts()
+        val names = rows.map { texts(it) }.flatten()
+        assertTrue(names.contains("Скидка 20% на подключение"))
+        assertTrue(names.contains("Приведи друга"))
+        // The summer discount of 2025 is over.
+        assertFalse(names.contains("Летняя скидка 2025"))
+        assertEquals(2, rows.size)
+    }
+
+    @Test
+    fun J091_discountDetailsShareAndOpenItsPage() {
+        openDiscounts().row("Скидка 20% на подключение").performClick()
+        waitFor(R.id.discountInfoFragment)
+        assertEquals("Скидка 20% на подключение", text(R.id.titleDiscountView))
+
+        click(R.id.menuButton)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Скидка 20% на подключение", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertEquals("Подключите охрану квартиры до конца года со скидкой 20%.\nhttps://www.shop.example/stock/1/",
+            share.getStringExtra(Intent.EXTRA_TEXT))
+
+        click(R.id.moreButton)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.shop.example/stock/1/", page.dataString)
+    }
+
+    private fun openConnect() {
+        openMore()
+        click(R.id.addObjectView)
+        waitFor(R.id.connectFacilityFragment)
+    }
+
+    @Test
+    fun J092_pickTheCityToConnectIn() {
+        openConnect()
+        // The customer's own city (support contacts) comes first.
+        settle { text(R.id.townInputText) == "Санкт-Петербург" }
+        click(R.id.townInputText)
+        waitFor(R.id.townChoiceDialog)
+        val cities = rows(dialogView().findViewById(R.id.objectList))
+        assertEquals(listOf("Москва", "Санкт-Петербург", "Казань"), cities.map { it.findViewById<TextView>(R.id.textView).text.toString() })
+        assertTrue(cities.row("Санкт-Петербург").findViewById<View>(R.id.choiceView).visibility == View.VISIBLE)
+        assertFalse(cities.row("Казань").findViewById<View>(R.id.choiceView).visibility == View.VISIBLE)
+        cities.row("Казань").performClick()
+        waitFor(R.id.connectFacilityFragment)
+        settle { true }
+        assertEquals("Казань", text(R.id.townInputText))
+    }
+
+    private fun openEquipment(type: String): List<View> {
+        openConnect()
+        settle { text(R.id.townInputText).isNotEmpty() }
+        rows(view(R.id.connectionsList)).row(type).performClick()
+        waitFor(R.id.equipmentFragment)
+        return rows(view(R.id.equipmentList))
+    }
+
+    @Test
+    fun J093_connectANewFacilityShowsTheServicesForItsType() {
+        openConnect()
+        val types = rows(view(R.id.connectionsList)).map { texts(it) }.flatten()
+        assertEquals(listOf("Квартира", "Загородный дом", "Бизнес", "Автомобиль", "Пожарная сигнализация"), types)
+        settle { text(R.id.townInputText).isNotEmpty() }
+        rows(view(R.id.connectionsList)).row("Квартира").performClick()
+        waitFor(R.id.equipmentFragment)
+        val services = rows(view(R.id.equipmentList)).map { texts(it) }.flatten()
+        assertTrue(services.contains("Охрана квартиры"))
+        assertTrue(services.contains("Охрана квартиры без проводов"))
+        assertTrue(services.contains("2500 ₽"))
+    }
+
+    @Test
+    fun J094_orderEquipmentForTheConnection() {
+        openEquipment("Квартира").row("Охрана квартиры").findViewById<View>(R.id.orderContainer).performClick()
+        waitFor(R.id.doOrderEquipmentDialog)
+        val dialog = dialogView()
+        dialog.findViewById<TextView>(R.id.phoneInputText).text = "9123456789"
+        settle { true }
+        assertEquals("+7 (912) 345-67-89", dialog.findViewById<TextView>(R.id.phoneInputText).text.toString())
+        dialog.findViewById<View>(R.id.sendButton).performClick()
+        settle { orders().isNotEmpty() }
+        val order = orders().single()
+        assertEquals(9, order["title"].asInt)
+        assertEquals("+7 (912) 345-67-89", order["tech_info"].asString)
+        assertTrue(order["body"].asString.startsWith("Санкт-Петербург\n"))
+        assertEquals("ivanov@mail.example", order["email"].asString)
+        // The equipment screen confirms it.
+        val equipment = navHost.childFragmentManager.primaryNavigationFragment!!
+        settle { equipment.childFragmentManager.fragments.any { it is SuccessDialog } }
+    }
+
+    @Test
+    fun errors_aTypeWithNothingToOrderOpensTheRequestPage_anIncompletePhoneCantBeSent() {
+        openConnect()
+        settle { text(R.id.townInputText).isNotEmpty() }
+        rows(view(R.id.connectionsList)).row("Автомобиль").performClick()
+        waitFor(R.id.webViewFragment)
+        assertEquals(backend.url("/connect/auto/"), shadowOf(view<WebView>(R.id.webView)).lastLoadedUrl)
+
+        nav.popBackStack()
+        waitFor(R.id.connectFacilityFragment)
+        rows(view(R.id.connectionsList)).row("Квартира").performClick()
+        waitFor(R.id.equipmentFragment)
+        rows(view(R.id.equipmentList)).row("Охрана квартиры").findViewById<View>(R.id.orderContainer).performClick()
+        waitFor(R.id.doOrderEquipmentDialog)
+        val dialog = dialogView()
+        dialog.findViewById<TextView>(R.id.phoneInputText).text = "912345"
+        settle { true }
+        assertFalse(dialog.findViewById<View>(R.id.sendButton).isEnabled)
+        assertTrue(orders().isEmpty())
+    }
+}
