@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.dialogs.SuccessDialog
 
-/** J090-J094: discounts, picking a city, connecting a facility and ordering its equipment, from the more tab. */
+/**
+ * J090-J096 from the more tab: discounts, picking a city, connecting a facility and ordering its equipment, adding
+ * video surveillance to a facility and ordering its devices.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ServiceJobsTest : AuthFlow() {
 
@@ -182,6 +185,99 @@ class ServiceJobsTest : AuthFlow() {
         dialog.findViewById<TextView>(R.id.phoneInputText).text = "912345"
         settle { true }
         assertFalse(dialog.findViewById<View>(R.id.sendButton).isEnabled)
+        assertTrue(orders().isEmpty())
+    }
+
+    /** The contract and facility form, loaded. */
+    private fun openObjectChoice() {
+        openMore()
+        click(R.id.moreAddVideoView)
+        waitFor(R.id.objectChoiceFragment)
+        settle { view<View>(R.id.nextButton).visibility == View.VISIBLE }
+    }
+
+    private fun choose(field: Int, choice: String) {
+        click(field)
+        waitFor(R.id.choiceDialog)
+        rows(dialogView().findViewById(R.id.objectList)).row(choice).performClick()
+        waitFor(R.id.objectChoiceFragment)
+        settle { true }
+    }
+
+    @Test
+    fun J095_addVideoSurveillancePickTheContractAndFacility() {
+        openObjectChoice()
+        choose(R.id.contractInputText, "10020000002 Иванов Иван Петрович")
+        // Both facilities are on that contract: the facility is still to be chosen.
+        assertEquals("", text(R.id.facilityInputText))
+        assertFalse(view<View>(R.id.nextButton).isEnabled)
+        click(R.id.facilityInputText)
+        waitFor(R.id.choiceDialog)
+        assertEquals(listOf("Квартира", "Дача"), rows(dialogView().findViewById(R.id.objectList)).map { texts(it).first() })
+        rows(dialogView().findViewById(R.id.objectList)).row("Квартира").performClick()
+        waitFor(R.id.objectChoiceFragment)
+        settle { view<View>(R.id.nextButton).isEnabled }
+        click(R.id.nextButton)
+        waitFor(R.id.orderFragment)
+        assertEquals(101, nav.currentBackStackEntry!!.arguments!!.getInt("rid"))
+    }
+
+    /** The order screen of facility 101 (Квартира), its devices loaded and laid out; the wired page's rows. */
+    private fun openOrder(): List<View> {
+        openObjectChoice()
+        choose(R.id.facilityInputText, "Квартира")
+        click(R.id.nextButton)
+        waitFor(R.id.orderFragment)
+        settle { view<View>(R.id.viewPager).visibility == View.VISIBLE }
+        val pages = view<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        settle {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            screen.layout(0, 0, 1080, 4000)
+            pages.findViewHolderForAdapterPosition(0) != null
+        }
+        return rows(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.list))
+    }
+
+    @Test
+    fun J096_configureAndSendADeviceOrder() {
+        val devices = openOrder()
+        val tabs = view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Проводные", "Беспроводные"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Уличная камера", "Камера для помещения"), devices.map { it.findViewById<TextView>(R.id.titleView).text.toString() })
+
+        // A device's description.
+        devices.row("Уличная камера").findViewById<View>(R.id.moreView).performClick()
+        waitFor(R.id.deviceInfoDialog)
+        assertEquals("Уличная камера", dialogView().findViewById<TextView>(R.id.deviceTitleView).text.toString())
+        nav.popBackStack()
+        waitFor(R.id.orderFragment)
+
+        devices.row("Уличная камера").findViewById<View>(R.id.addButton).performClick()
+        settle { true }
+        assertEquals(View.VISIBLE, view<View>(R.id.finalOrderLayout).visibility)
+        assertEquals("10 ₽/день", text(R.id.subscriptionFeePriceView))
+        assertEquals("3000 ₽", text(R.id.connectionPriceView))
+        click(R.id.doOrderButton)
+        settle { orders().isNotEmpty() }
+        val order = orders().single()
+        assertEquals(9, order["title"].asInt)
+        assertEquals(101, order["send_to_chief"].asInt)
+        val body = order["body"].asString
+        assertTrue(body, body.startsWith("Создан запрос на следующие услуги:"))
+        assertTrue(body, body.contains("Имя услуги: Уличная камера 2 Мп\nКоличество: 1\nТип: Проводной"))
+        assertFalse(body, body.contains("Камера для помещения"))
+        settle { navHost.childFragmentManager.fragments.any { it is SuccessDialog } }
+    }
+
+    @Test
+    fun errors_anOrderWithNoDeviceChosenHasNoOrderButton() {
+        openOrder()
+        assertEquals(View.GONE, view<View>(R.id.finalOrderLayout).visibility)
+        // The wireless tab: still nothing chosen.
+        view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        settle { true }
+        assertEquals(View.GONE, view<View>(R.id.finalOrderLayout).visibility)
         assertTrue(orders().isEmpty())
     }
 }

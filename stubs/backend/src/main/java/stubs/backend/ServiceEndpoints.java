@@ -3,6 +3,7 @@ package stubs.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import stubs.backend.BackendServer.Fail;
 import stubs.backend.BackendServer.Raw;
 
@@ -13,9 +14,10 @@ import java.util.Map;
 /**
  * The back-end stand-in's UserApi service paths ({@link BackendServer}): discounts, services with their devices, object types, orders.
  * The services are one catalogue (seed "services", each with the object type it is for as "category"); a facility's
- * services (services/RID/) are those for video surveillance ("video"). An order is a support message of the order
+ * services (services/RID/, one of the customer's "facilities") are those for video surveillance ("video"). An order is a support message of the order
  * theme (title 9), kept in "orders" with the customer's e-mail. The SmApi regions that connecting a facility reads
- * (support/regions/, support/contacts/) are served here too, from "regions" and "regionContacts".
+ * (support/regions/, support/contacts/) are served here too, from "regions" and "regionContacts", and so are the
+ * customer's contracts (PaymentApi agreements/, the bound contract numbers) that adding video surveillance lists.
  */
 final class ServiceEndpoints {
     private ServiceEndpoints() {
@@ -30,13 +32,32 @@ final class ServiceEndpoints {
             return page(found, found.isEmpty() ? s.url("/connect/" + category + "/") : null);
         });
         s.route("GET", "services/{}/", false, c -> {
-            if (!c.params().get(0).matches("\\d+")) throw Fail.detail(404, "Не найдено.");
+            JsonObject facility = st.data.has("facilities") ? st.data.getAsJsonObject("facilities").getAsJsonObject(c.params().get(0)) : null;
+            if (facility == null || !facility.getAsJsonArray("users").contains(new JsonPrimitive(c.user()))) {
+                throw Fail.detail(404, "Объект не найден.");
+            }
             return page(services(st, "video"), null);
         });
         s.route("GET", "object-types/", false, c -> st.data.get("objectTypes"));
         s.route("GET", "/connect/{}/", true, c -> new Raw("text/html; charset=utf-8",
                 ("<html><body><h1>Заявка на подключение</h1><p>" + c.params().get(0) + "</p></body></html>")
                         .getBytes(StandardCharsets.UTF_8)));
+        s.route("GET", "agreements/", false, c -> {
+            JsonObject user = st.userRecord(c.user());
+            JsonArray contracts = new JsonArray();
+            for (JsonElement number : user.getAsJsonArray("agreements")) {
+                JsonObject contract = new JsonObject();
+                contract.addProperty("id", contracts.size() + 1);
+                contract.add("number", number);
+                contract.add("ext_number", number);
+                contract.add("client_name", user.getAsJsonObject("profile").get("name"));
+                contracts.add(contract);
+            }
+            Map<String, Object> answer = new HashMap<>();
+            answer.put("count", contracts.size());
+            answer.put("results", contracts);
+            return answer;
+        });
         s.route("GET", "support/regions/", false, c -> st.data.get("regions"));
         s.route("GET", "support/contacts/", false, c -> st.data.get("regionContacts"));
         s.route("POST", "support/messages/", false, c -> {
