@@ -51,6 +51,9 @@ final class ServiceEndpoints {
                 contract.add("number", number);
                 contract.add("ext_number", number);
                 contract.add("client_name", user.getAsJsonObject("profile").get("name"));
+                // An active (astate 1) security (aclass 1) contract.
+                contract.addProperty("astate", 1);
+                contract.addProperty("aclass", 1);
                 contracts.add(contract);
             }
             Map<String, Object> answer = new HashMap<>();
