@@ -61,7 +61,8 @@ class ServiceJobsTest : AuthFlow() {
     /** The row showing [text]. */
     private fun List<View>.row(text: String) = first { text in texts(it) }
 
-    private fun orders(): List<JsonObject> = backend.state.section("orders")!!.asJsonArray.map { it.asJsonObject }
+    /** The support appeals the back end holds: an order is one. */
+    private fun orders(): List<JsonObject> = backend.state.section("appeals")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
     private fun openDiscounts(): List<View> {
         openMore()
@@ -161,7 +162,7 @@ class ServiceJobsTest : AuthFlow() {
         assertEquals(9, order["title"].asInt)
         assertEquals("+7 (912) 345-67-89", order["tech_info"].asString)
         assertTrue(order["body"].asString.startsWith("Санкт-Петербург\n"))
-        assertEquals("ivanov@mail.example", order["email"].asString)
+        assertEquals("ivanov@mail.example", order["user"].asString)
         // The equipment screen confirms it.
         val equipment = navHost.childFragmentManager.primaryNavigationFragment!!
         settle { equipment.childFragmentManager.fragments.any { it is SuccessDialog } }

@@ -15,7 +15,7 @@ import java.util.Map;
  * The back-end stand-in's UserApi service paths ({@link BackendServer}): discounts, services with their devices, object types, orders.
  * The services are one catalogue (seed "services", each with the object type it is for as "category"); a facility's
  * services (services/RID/, one of the customer's "facilities") are those for video surveillance ("video"). An order is a support message of the order
- * theme (title 9), kept in "orders" with the customer's e-mail. The SmApi regions that connecting a facility reads
+ * theme (title 9), kept with the support appeals ("appeals") with the customer's e-mail ("user"). The SmApi regions that connecting a facility reads
  * (support/regions/, support/contacts/) are served here too, from "regions" and "regionContacts", and so are the
  * customer's contracts (PaymentApi agreements/, the bound contract numbers) that adding video surveillance lists.
  */
@@ -66,8 +66,9 @@ final class ServiceEndpoints {
         s.route("POST", "support/messages/", false, c -> {
             if (c.str("body") == null || c.str("body").isBlank()) throw new Fail(400, Map.of("success", "Пустое сообщение."));
             JsonObject order = c.body().deepCopy();
-            order.addProperty("email", c.user());
-            st.data.getAsJsonArray("orders").add(order);
+            order.addProperty("user", c.user());
+            if (!st.data.has("appeals")) st.data.add("appeals", new JsonArray());
+            st.data.getAsJsonArray("appeals").add(order);
             return Map.of("success", "Ok");
         });
     }
