@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The back-end stand-in's ObjectApi paths of the main screen ({@link BackendServer}): the facilities with their zones (arming), the alarm, the queue, stories, balance and fee.
+ * The back-end stand-in's ObjectApi paths of the main screen ({@link BackendServer}): the facilities with their zones (arming), the alarm, the queue, stories
+ * (balance and fee: PaymentEndpoints; the chats' counters: SupportEndpoints).
  * Seed (backend.json, after "_home"): "facilities" by rid (FacilityDetailDto fields, plus "users" who see it, "cameras"
  * its camera ids, "alarms" sent, "demo" for the demo account's one, "alarm_refuse" the answer (503) of a
- * facility whose alarm can't be sent, and a zone's "refuse": the message with which arming it is refused); "balances" and
- * "fees" by contract number; "stories" ("viewed_by": e-mail -> when); "counters" (unread messages and notifications by
- * e-mail); "queue" (queued tasks by id, see {@link #enqueue}); "homeUsers"/"homeAgreements", customers and contracts
+ * facility whose alarm can't be sent, and a zone's "refuse": the message with which arming it is refused); "stories"
+ * ("viewed_by": e-mail -> when); "queue" (queued tasks by id, see {@link #enqueue}); "homeUsers"/"homeAgreements", customers and contracts
  * added to the sign-in ones (a customer with a negative balance, one who hasn't accepted the terms of use).
  */
 final class HomeEndpoints {
@@ -140,12 +140,6 @@ final class HomeEndpoints {
             }
             throw Fail.detail(404, "История не найдена.");
         });
-        s.route("GET", "finance/balance/", false, c -> Map.of(
-                "mm_arg", st.userRecord(c.user()).getAsJsonArray("agreements"),
-                "detailed", byContract(st, c.user(), "balances")));
-        s.route("GET", "finance/fee/", false, c -> Map.of("detailed", byContract(st, c.user(), "fees")));
-        s.route("GET", "messages/counter/", false, c -> Map.of("counter", counter(st, c.user(), "messages")));
-        s.route("GET", "notifications/counter/", false, c -> Map.of("counter", counter(st, c.user(), "notifications")));
     }
 
     /**
@@ -194,20 +188,6 @@ final class HomeEndpoints {
 
     private static Map<String, Object> guard(int status, String description) {
         return Map.of("status", status, "description", description);
-    }
-
-    private static JsonObject byContract(BackendState st, String user, String section) {
-        JsonObject all = st.data.getAsJsonObject(section);
-        JsonObject out = new JsonObject();
-        for (JsonElement n : st.userRecord(user).getAsJsonArray("agreements")) {
-            if (all.has(n.getAsString())) out.add(n.getAsString(), all.get(n.getAsString()));
-        }
-        return out;
-    }
-
-    private static int counter(BackendState st, String user, String kind) {
-        JsonObject counts = st.data.getAsJsonObject("counters").getAsJsonObject(user);
-        return counts == null || !counts.has(kind) ? 0 : counts.get(kind).getAsInt();
     }
 
     private static String now() {

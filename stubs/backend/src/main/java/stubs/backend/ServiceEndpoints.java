@@ -15,9 +15,9 @@ import java.util.Map;
  * The back-end stand-in's UserApi service paths ({@link BackendServer}): discounts, services with their devices, object types, orders.
  * The services are one catalogue (seed "services", each with the object type it is for as "category"); a facility's
  * services (services/RID/, one of the customer's "facilities") are those for video surveillance ("video"). An order is a support message of the order
- * theme (title 9), kept with the support appeals ("appeals") with the customer's e-mail ("user"). The SmApi regions that connecting a facility reads
- * (support/regions/, support/contacts/) are served here too, from "regions" and "regionContacts", and so are the
- * customer's contracts (PaymentApi agreements/, the bound contract numbers) that adding video surveillance lists.
+ * theme (title 9), kept with the support appeals ("appeals") with the customer's e-mail ("user"). The regions that connecting a facility reads
+ * and the order's message are SupportEndpoints' (support/regions/, support/messages/), the contracts that adding video
+ * surveillance lists PaymentEndpoints' (agreements/).
  */
 final class ServiceEndpoints {
     private ServiceEndpoints() {
@@ -42,35 +42,6 @@ final class ServiceEndpoints {
         s.route("GET", "/connect/{}/", true, c -> new Raw("text/html; charset=utf-8",
                 ("<html><body><h1>Заявка на подключение</h1><p>" + c.params().get(0) + "</p></body></html>")
                         .getBytes(StandardCharsets.UTF_8)));
-        s.route("GET", "agreements/", false, c -> {
-            JsonObject user = st.userRecord(c.user());
-            JsonArray contracts = new JsonArray();
-            for (JsonElement number : user.getAsJsonArray("agreements")) {
-                JsonObject contract = new JsonObject();
-                contract.addProperty("id", contracts.size() + 1);
-                contract.add("number", number);
-                contract.add("ext_number", number);
-                contract.add("client_name", user.getAsJsonObject("profile").get("name"));
-                // An active (astate 1) security (aclass 1) contract.
-                contract.addProperty("astate", 1);
-                contract.addProperty("aclass", 1);
-                contracts.add(contract);
-            }
-            Map<String, Object> answer = new HashMap<>();
-            answer.put("count", contracts.size());
-            answer.put("results", contracts);
-            return answer;
-        });
-        s.route("GET", "support/regions/", false, c -> st.data.get("regions"));
-        s.route("GET", "support/contacts/", false, c -> st.data.get("regionContacts"));
-        s.route("POST", "support/messages/", false, c -> {
-            if (c.str("body") == null || c.str("body").isBlank()) throw new Fail(400, Map.of("success", "Пустое сообщение."));
-            JsonObject order = c.body().deepCopy();
-            order.addProperty("user", c.user());
-            if (!st.data.has("appeals")) st.data.add("appeals", new JsonArray());
-            st.data.getAsJsonArray("appeals").add(order);
-            return Map.of("success", "Ok");
-        });
     }
 
     private static JsonArray services(BackendState st, String category) {
