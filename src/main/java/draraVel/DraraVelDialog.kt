@@ -29,8 +29,9 @@ class DraraVelDialog : DialogFragment(R.layout.dialog_kts_test) {
 
         binding.ktsNameView.text = text
 
+        // Stopping ends the test the way the countdown's end does.
         binding.startCheckButton.setOnClickListener {
-            dismiss()
+            DismissListener(this).invoke(Unit)
         }
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed.

@@ -96,13 +96,14 @@ fun PeriodDto.toPeriod(): Period = Period(
 
 /**
  * The suspension screen: the days frozen this year and next, whether either year can still be
- * frozen or a running suspension resumed, each year's periods (by end date) and the reasons
- * offered.
+ * frozen or a running suspension resumed, each year's periods (by end date, numbered from 1 in
+ * that order) and the reasons offered.
  */
 fun FreezeInfoDto.toFrozenInfo(): FrozenInfo {
     val all = periods.orEmpty()
     fun yearOf(onYear: (PeriodDto) -> Int?) =
-        PeriodInfo(all.filter { (onYear(it) ?: 0) > 0 }.map { it.toPeriod() }.sortedWith(PeriodSortComparator()), annexNo.orEmpty())
+        PeriodInfo(all.filter { (onYear(it) ?: 0) > 0 }.map { it.toPeriod() }.sortedWith(PeriodSortComparator())
+            .mapIndexed { index, period -> period.copy(count = index + 1) }, annexNo.orEmpty())
     return FrozenInfo(
         availableInThisYear ?: 0,
         availableInNextYear ?: 0,

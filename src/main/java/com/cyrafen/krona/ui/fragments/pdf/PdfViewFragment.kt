@@ -51,7 +51,8 @@ class PdfViewFragment : Fragment(
             // The connection is opened and read on Dispatchers.IO because network access on the
             // main thread is not allowed.
             lifecycleScope.launch(Dispatchers.IO) {
-                val url = URL(args.url)
+                // The documents' host is a setting (krona.portalUrl) that tests point at this machine.
+                val url = URL(args.url.replace(PORTAL, System.getProperty("krona.portalUrl") ?: PORTAL))
                 val connection = url.openConnection()
                 val buffer = BufferedInputStream(connection.getInputStream())
                 pdfView.fromStream(buffer)
@@ -65,4 +66,8 @@ class PdfViewFragment : Fragment(
         }
     }
 
+
+    companion object {
+        const val PORTAL = "https://portal.example"
+    }
 }

@@ -1,6 +1,8 @@
 package com.cyrafen.krona.ui.fragments.main.history
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.history.ui.LoadEventsAction
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentHistoryEventsBinding
@@ -42,6 +44,12 @@ class HistoryEventsFragment : BaseViewModelFragment<FragmentHistoryEventsBinding
             addItemDecoration(LinearDividerDecorator(HistoryDividerProvider(this@HistoryEventsFragment)))
             adapter = eventAdapter
             setHasFixedSize(true)
+            // The next page loads once the list is scrolled to its end.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (dy > 0 && !recyclerView.canScrollVertically(1)) LoadEventsAction(this@HistoryEventsFragment)()
+                }
+            })
         }
     }
 
