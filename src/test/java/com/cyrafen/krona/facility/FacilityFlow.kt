@@ -1,37 +1,45 @@
 package com.cyrafen.krona.facility
 
 import android.app.Dialog
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
-import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import repository.MainRepository
+import java.time.Duration
 
 /** The facility screens' steps: the customer's first facility (rid 101) on the main screen, its settings, rows and dialogs. */
 abstract class FacilityFlow : AuthFlow() {
 
-    /** Signed in, on the main screen with the facility "Квартира" (rid 101) chosen. */
+    /** Signed in, on the main screen with the facility "Квартира" (rid 101) and its widgets. */
     fun toMain() {
         signInToMain()
-        runBlocking { GlobalContext.get().get<MainRepository>().getActualFacility(101) }
-        settle { true }
+        settle { text(R.id.facilityTitleView) == "Квартира" && rowCount(R.id.controlsRecyclerView) > 0 }
     }
 
-    /** The main screen's way to a facility screen. */
-    fun fromMain(action: Int, destination: Int) {
-        nav.navigate(action)
+    /** Taps the main screen's widget titled [title]. */
+    fun openWidget(title: Int, destination: Int) {
+        val name = activity.getString(title)
+        val position = (0 until rowCount(R.id.controlsRecyclerView)).first { texts(row(R.id.controlsRecyclerView, it)).contains(name) }
+        row(R.id.controlsRecyclerView, position).performClick()
         waitFor(destination)
     }
 
+    val fragment: Fragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
     fun toSettings() {
         toMain()
-        fromMain(R.id.action_mainFragment_to_settingsFragment, R.id.settingsFragment)
+        click(R.id.settingsButton)
+        waitFor(R.id.settingsFragment)
     }
 
     /** The facility's record in the back end's stand-in as the calls left it. */
@@ -56,6 +64,11 @@ abstract class FacilityFlow : AuthFlow() {
     }
 
     fun rowCount(listId: Int, root: View = screen): Int = root.findViewById<RecyclerView>(listId).adapter?.itemCount ?: 0
+
+    /** Waits as settle does while the app's timers run (a countdown, queue polls, a page's slide): the main looper's
+     *  clock moves on 100 ms a step. */
+    fun settleTimers(timeoutMs: Long = 10_000, done: () -> Boolean) =
+        settle(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 

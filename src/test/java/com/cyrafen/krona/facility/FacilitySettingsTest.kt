@@ -52,6 +52,9 @@ class FacilitySettingsTest : FacilityFlow() {
         click(R.id.saveButton)
         waitFor(R.id.settingsFragment)
         assertEquals("Квартира на Лесной", facility()["name"].asString)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(R.id.mainFragment)
+        settle { text(R.id.facilityTitleView) == "Квартира на Лесной" }
     }
 
     @Test
@@ -69,7 +72,7 @@ class FacilitySettingsTest : FacilityFlow() {
     @Test
     fun J052_eventHistoryLoadsPageAfterPage() {
         toMain()
-        fromMain(R.id.action_mainFragment_to_historyEventsFragment, R.id.historyEventsFragment)
+        openWidget(R.string.main_event_story, R.id.historyEventsFragment)
         settle { rowCount(R.id.listEvents) == 10 }
         assertTrue(texts(row(R.id.listEvents, 0)).contains("Снятие с охраны №1"))
         val list = view<RecyclerView>(R.id.listEvents)

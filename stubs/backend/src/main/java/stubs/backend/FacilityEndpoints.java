@@ -16,12 +16,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The back-end stand-in's ObjectApi paths of the facility settings ({@link BackendServer}): name, door-phone code, KTS/KTSV tests, events, trusted persons, app access, suspension.
- * Each facility's record is the seed's "facility" section under its rid. A zone test (KTS) runs until it is stopped
+ * The back-end stand-in's ObjectApi paths of the facility settings ({@link BackendServer}): name, door-phone code, KTS tests, events, trusted persons, app access, suspension.
+ * Each facility's record is the seed's "facility" section under its rid; its "ktsZones" (alarm buttons) join the zones of
+ * issue 10's "facilities" record, and a new name is written there too. A zone test (KTS) runs until it is stopped
  * and answers the signals that the zone's buttons sent meanwhile (the record's "buttons" by zone key); a zone whose
  * test another device runs ("ktsBusy") is refused. A suspension runs from its start until its end, the day service
- * resumes (freeze/disable/?date= moves the running one's end); ending and dropping one is queued and done at once: the
- * queue entry ({@code queue/{id}/}) reports success. Seed periods give their dates as days from today ("start", "end").
+ * resumes (freeze/disable/?date= moves the running one's end); ending and dropping one is done at once and queued to
+ * end in success (issue 10's {@code queue/{id}/}); the KTSV check is issue 10's objects/alarm/ with test. Seed periods give their dates as days from today ("start", "end").
  */
 final class FacilityEndpoints {
     private FacilityEndpoints() {
@@ -32,8 +33,10 @@ final class FacilityEndpoints {
 
     static void register(BackendServer s, BackendState st) {
         Map<String, JsonObject> tests = new LinkedHashMap<>();
-        Map<String, String> queue = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> f : section(st).entrySet()) {
+            // The facility's alarm-button zones join its zones of the second group (issue 10's "facilities").
+            JsonArray buttons = st.data.getAsJsonObject("facilities").getAsJsonObject(f.getKey()).getAsJsonObject("zones").getAsJsonArray("2");
+            for (JsonElement zone : f.getValue().getAsJsonObject().getAsJsonArray("ktsZones")) buttons.add(zone);
             for (JsonElement p : f.getValue().getAsJsonObject().getAsJsonArray("freeze")) {
                 JsonObject period = p.getAsJsonObject();
                 period.addProperty("date_start", LocalDate.now().plusDays(period.remove("start").getAsInt()).toString());
@@ -61,7 +64,7 @@ final class FacilityEndpoints {
             return Map.of("eu_code", code);
         });
 
-        // Zone tests (KTS) and the alarm button's test (KTSV)
+        // Zone tests (KTS)
         s.route("POST", "objects/kts/test/", false, c -> {
             JsonObject f = facility(st, c.str("object_id"));
             String zone = c.str("zone");
@@ -109,15 +112,6 @@ final class FacilityEndpoints {
             record.addProperty("signals", signals.size());
             done.add(record);
             return Map.of("data", signals);
-        });
-        s.route("POST", "objects/alarm/", false, c -> {
-            JsonObject f = facility(st, c.str("object_rid"));
-            boolean test = c.body().has("test") && c.body().get("test").getAsBoolean();
-            JsonObject alarm = new JsonObject();
-            alarm.addProperty("test", test);
-            alarm.addProperty("at", LocalDateTime.now().format(TIME));
-            f.getAsJsonArray("alarms").add(alarm);
-            return Map.of("Success", test ? "Проверка системы выполнена: сигнал получен." : "Тревога передана.");
         });
 
         s.route("GET", "objects/{}/events/", false, c -> {
@@ -201,7 +195,7 @@ final class FacilityEndpoints {
                 throw new Fail(400, Map.of("non_field_errors", List.of("Начавшуюся приостановку можно только завершить.")));
             }
             freeze.remove(period);
-            return queued(st, queue);
+            return queued(st);
         });
         s.route("POST", "objects/{}/freeze/disable/", false, c -> {
             JsonObject f = facility(st, c);
@@ -216,15 +210,10 @@ final class FacilityEndpoints {
                 throw new Fail(400, Map.of("non_field_errors", List.of("Дата окончания не может быть в прошлом.")));
             }
             active.addProperty("date_end", date.toString());
-            return queued(st, queue);
+            return queued(st);
         });
         // The suspension's notes (the app's portal host, reached through krona.portalUrl): a PDF of two pages.
         s.route("GET", "/static/docs/suspend-notes.pdf", true, c -> new BackendServer.Raw("application/pdf", notesPdf()));
-        s.route("GET", "queue/{}/", false, c -> {
-            String status = queue.get(c.params().get(0));
-            if (status == null) throw Fail.detail(404, "Не найдено.");
-            return Map.of("status", status, "status_code", 4);
-        });
     }
 
     /** The seed's per-facility records, by rid. */
@@ -242,22 +231,9 @@ final class FacilityEndpoints {
         return f.getAsJsonObject();
     }
 
-    /** The main screen's list (issue 10's section) shows the new name too. */
+    /** The main screen's list (issue 10's "facilities") shows the new name too. */
     private static void renameInHome(BackendState st, String rid, String name) {
-        for (Map.Entry<String, JsonElement> e : st.data.entrySet()) {
-            if (e.getKey().startsWith("_") || !e.getValue().isJsonObject() && !e.getValue().isJsonArray()) continue;
-            rename(e.getValue(), rid, name);
-        }
-    }
-
-    private static void rename(JsonElement e, String rid, String name) {
-        if (e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) rename(x, rid, name);
-        } else if (e.isJsonObject()) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has("rid") && o.get("rid").getAsString().equals(rid) && o.has("name")) o.addProperty("name", name);
-            for (Map.Entry<String, JsonElement> x : o.entrySet()) rename(x.getValue(), rid, name);
-        }
+        st.data.getAsJsonObject("facilities").getAsJsonObject(rid).addProperty("name", name);
     }
 
     private static JsonObject find(JsonArray list, String key, String value) {
@@ -310,10 +286,9 @@ final class FacilityEndpoints {
         period.addProperty("reason", reason);
     }
 
-    private static Map<String, String> queued(BackendState st, Map<String, String> queue) {
-        String id = st.newRid();
-        queue.put(id, "success");
-        return Map.of("result", id);
+    /** A change queued (see {@link HomeEndpoints#enqueue}) to end in success. */
+    private static Map<String, String> queued(BackendState st) {
+        return Map.of("result", HomeEndpoints.enqueue(st, "success"));
     }
 
     private static boolean isActive(JsonObject period) {

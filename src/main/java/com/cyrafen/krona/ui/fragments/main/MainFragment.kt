@@ -133,6 +133,8 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
                 NegativeBalanceDialog(requireContext(), balance.contract, balance.sum, PaymentMethodLauncher(this)).show()
             }
         }
+        // The facility's name as the repository posts it, also after a rename in its settings.
+        viewModel.facilityTitle.observeNotNull(viewLifecycleOwner) { binding.facilityTitleView.text = it }
     }
 
     /**

@@ -1,0 +1,166 @@
+package com.cyrafen.krona.facility
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.cyrafen.krona.R
+import com.github.barteksc.pdfviewer.PDFView
+import com.google.android.material.tabs.TabLayout
+import com.zerobranch.layout.SwipeLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+
+/** J065-J069 and J010: suspension of service from the facility's settings, and its notes as a PDF. */
+@RunWith(RobolectricTestRunner::class)
+class SuspensionTest : FacilityFlow() {
+
+    private val today: LocalDate = LocalDate.now()
+
+    private fun toSuspension() {
+        toSettings()
+        click(R.id.stopControlView)
+        waitFor(R.id.stopControlFragment)
+    }
+
+    private fun periods() = facility()["freeze"].asJsonArray.map { it.asJsonObject }
+
+    private fun period(pk: Int) = periods().firstOrNull { it["pk"].asInt == pk }
+
+    /** The tab's list of periods (0: this year, 1: next year), once it shows [count] rows. */
+    private fun periodList(tab: Int, count: Int): RecyclerView {
+        view<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
+        val pages = view<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        settleTimers { pages.findViewHolderForAdapterPosition(tab)?.itemView?.findViewById<RecyclerView>(R.id.periodList)?.adapter?.itemCount == count }
+        return pages.findViewHolderForAdapterPosition(tab)!!.itemView.findViewById(R.id.periodList)
+    }
+
+    /** Drags the row's content to the left, uncovering its edit and delete buttons. */
+    private fun swipeOpen(list: RecyclerView, position: Int): View {
+        val row = row(list.id, position, list.parent as View)
+        val swipe = row as SwipeLayout
+        val y = swipe.height / 2f
+        val start = swipe.width - 5f
+        val time = SystemClock.uptimeMillis()
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, start, y, 0))
+        for (step in 1..10) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, start - step * swipe.width / 10f, y, 0))
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, start - swipe.width, y, 0))
+        settle { !swipe.isClosed }
+        return row
+    }
+
+    private fun pickDate(date: LocalDate) {
+        val picker = shownDialogs().filterIsInstance<DatePickerDialog>().last()
+        picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle { true }
+    }
+
+    private fun pickReason(position: Int) {
+        click(R.id.reasonLayout)
+        waitFor(R.id.reasonDialog)
+        row(R.id.reasonList, position, dialogView<RecyclerView>(R.id.reasonList).rootView).performClick()
+        waitFor(R.id.stopInfoFragment)
+    }
+
+    @Test
+    fun J065_overviewShowsRunningAndPlannedSuspensions() {
+        toSuspension()
+        val running = periodList(0, 1)
+        assertTrue(texts(row(running.id, 0, running.parent as View)).contains("Ремонт помещения"))
+        val planned = periodList(1, 1)
+        assertTrue(texts(row(planned.id, 0, planned.parent as View)).contains("Отъезд, отпуск"))
+    }
+
+    @Test
+    fun J066_J067_createAndEditPlannedSuspension() {
+        toSuspension()
+        click(R.id.createStopButton)
+        waitFor(R.id.stopInfoFragment)
+        pickReason(1)
+        assertEquals("Ремонт помещения", text(R.id.reasonStopView))
+        click(R.id.saveButton)
+        waitFor(R.id.stopControlFragment)
+        val created = periods().last()
+        assertEquals(today.plusDays(1).toString(), created["date_start"].asString)
+        assertEquals("repair", created["reason_key"].asString)
+
+        val planned = periodList(1, 1)
+        swipeOpen(planned, 0).findViewById<View>(R.id.editFreezeButton).performClick()
+        waitFor(R.id.stopInfoFragment)
+        assertEquals("Отъезд, отпуск", text(R.id.reasonStopView))
+        click(R.id.endDayLayout)
+        pickDate(today.plusDays(55))
+        click(R.id.saveButton)
+        waitFor(R.id.stopControlFragment)
+        assertEquals(today.plusDays(55).toString(), period(302)!!["date_end"].asString)
+    }
+
+    @Test
+    fun J068_changeEndOfRunningSuspension() {
+        toSuspension()
+        val running = periodList(0, 1)
+        swipeOpen(running, 0).findViewById<View>(R.id.editFreezeButton).performClick()
+        waitFor(R.id.stopInfoIfStartFragment)
+        assertEquals("Ремонт помещения", text(R.id.reasonStopView))
+        click(R.id.endDayLayout)
+        pickDate(today.plusDays(4))
+        click(R.id.resumeButton)
+        settle { period(301)!!["date_end"].asString == today.plusDays(4).toString() }
+    }
+
+    @Test
+    fun J069_resumeTodayAndCancelPlanned() {
+        toSuspension()
+        val planned = periodList(1, 1)
+        swipeOpen(planned, 0).findViewById<View>(R.id.deleteFreezeButton).performClick()
+        waitForAlert().press()
+        settle { period(302) == null }
+        // Once the queued change ends, the suspension is read again.
+        periodList(1, 0)
+
+        val running = periodList(0, 1)
+        swipeOpen(running, 0).findViewById<View>(R.id.deleteFreezeButton).performClick()
+        settle { period(301)!!["date_end"].asString == today.toString() }
+        periodList(0, 0)
+    }
+
+    @Test
+    fun J010_suspensionNotesOpenAsPdf() {
+        System.setProperty("krona.portalUrl", backend.url(""))
+        try {
+            toSuspension()
+            settle { view<View>(R.id.menuButton).visibility == View.VISIBLE }
+            click(R.id.menuButton)
+            waitFor(R.id.pdfViewFragment)
+            settle { view<PDFView>(R.id.pdfView).pageCount == 2 }
+        } finally {
+            System.clearProperty("krona.portalUrl")
+        }
+    }
+
+    @Test
+    fun errors_endBeforeStartIsRefused() {
+        toSuspension()
+        click(R.id.createStopButton)
+        waitFor(R.id.stopInfoFragment)
+        pickReason(0)
+        click(R.id.startDayLayout)
+        pickDate(today.plusDays(10))
+        click(R.id.endDayLayout)
+        pickDate(today.plusDays(5))
+        click(R.id.saveButton)
+        assertEquals("Дата окончания раньше даты начала.", waitForAlert().message())
+        assertEquals(2, periods().size)
+    }
+}
