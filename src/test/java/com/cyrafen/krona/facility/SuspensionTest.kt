@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyrafen.krona.R
@@ -17,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Locale
 
 /** J065-J069 and J010: suspension of service from the facility's settings, and its notes as a PDF. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +118,10 @@ class SuspensionTest : FacilityFlow() {
         pickDate(today.plusDays(4))
         click(R.id.resumeButton)
         settle { period(301)!!["date_end"].asString == today.plusDays(4).toString() }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(R.id.stopControlFragment)
+        val end = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(java.sql.Date.valueOf(today.plusDays(4)))
+        settleTimers { texts(row(periodList(0, 1).id, 0, periodList(0, 1).parent as View)).any { it.contains(end) } }
     }
 
     @Test
