@@ -38,6 +38,7 @@ class SuspensionTest : FacilityFlow() {
 
     /** The tab's list of periods (0: this year, 1: next year), once it shows [count] rows. */
     private fun periodList(tab: Int, count: Int): RecyclerView {
+        settleTimers { view<TabLayout>(R.id.tabLayout).getTabAt(tab) != null }
         view<TabLayout>(R.id.tabLayout).getTabAt(tab)!!.select()
         val pages = view<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
         settleTimers { pages.findViewHolderForAdapterPosition(tab)?.itemView?.findViewById<RecyclerView>(R.id.periodList)?.adapter?.itemCount == count }
