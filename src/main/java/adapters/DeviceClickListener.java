@@ -33,9 +33,6 @@ public final class DeviceClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(data2, "$data");
         Intrinsics.checkNotNullParameter(binding2, "$this_with");
         Intrinsics.checkNotNullParameter(owner2, "this$0");
-        // The switch's current state is copied into the device before the callback, so the
-        // callback sees it. The copy happens even when callback is null.
-        data2.setActive(binding2.pushSwitch.isChecked());
         if (callback2 != null) {
             callback2.invoke(data2, owner2.getAdapterPosition(), owner2.binding);
         }

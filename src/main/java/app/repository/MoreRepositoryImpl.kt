@@ -48,8 +48,9 @@ import ui.base.SingleEventLiveData
 
 /**
  * Every network call here follows one shape. A successful response with a body is mapped to the
- * result. A successful response without a body posts EmptyBody. A 401 posts Unauthorized and then
- * null. Any other code posts HttpError. Timeouts and other I/O errors go to their handlers. None
+ * result. A successful response without a body posts EmptyBody. A 401 posts UiStateLoading (the
+ * screens end the session) and then null. Any other code posts UiStateError, which the screens show
+ * through onServerMessage. Timeouts and other I/O errors go to their handlers. None
  * of these cases throws; on failure the result is null and the LiveData keeps its previous value.
  */
 internal class MoreRepositoryImpl(
@@ -125,20 +126,20 @@ internal class MoreRepositoryImpl(
                 }
             } else if (response.code() == 401) {
                 // A missing error body becomes the text "null" through toString, so it is not
-                // empty and Unauthorized is still posted. Only an error body whose content is
+                // empty and UiStateLoading is still posted. Only an error body whose content is
                 // empty skips the state update.
                 val error = response.errorBody()?.string().toString()
                 if (error.isNotEmpty()) {
-                    uiState.postValue(UiState.Unauthorized(error))
+                    uiState.postValue(UiState.UiStateLoading(error))
                     // postValue hands only the latest pending value to the main thread, so this
-                    // pause lets observers receive Unauthorized before it is reset to null.
+                    // pause lets observers receive UiStateLoading before it is reset to null.
                     // Without it the two posts could collapse into just the null.
                     delay(500L)
                     uiState.postValue(null)
                 }
             } else {
                 val error = response.errorBody()?.string().toString()
-                uiState.postValue(UiState.HttpError(response.code(), error))
+                uiState.postValue(UiState.UiStateError(response.code(), error))
                 try {
                     Gson().fromJson(error, MainMetaDto::class.java)
                 } catch (e: JsonSyntaxException) {
@@ -190,13 +191,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, ResultDto::class.java)
                     } catch (e: JsonSyntaxException) {
@@ -227,13 +228,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, ResultDto::class.java)
                     } catch (e: JsonSyntaxException) {
@@ -278,13 +279,13 @@ internal class MoreRepositoryImpl(
             } else if (response.code() == 401) {
                 val error = response.errorBody()?.string().toString()
                 if (error.isNotEmpty()) {
-                    uiState.postValue(UiState.Unauthorized(error))
+                    uiState.postValue(UiState.UiStateLoading(error))
                     delay(500L)
                     uiState.postValue(null)
                 }
             } else {
                 val error = response.errorBody()?.string().toString()
-                uiState.postValue(UiState.HttpError(response.code(), error))
+                uiState.postValue(UiState.UiStateError(response.code(), error))
                 try {
                     Gson().fromJson(error, MainMetaDto::class.java)
                 } catch (e: JsonSyntaxException) {
@@ -314,13 +315,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, UserDto::class.java)
                     } catch (e: JsonSyntaxException) {
@@ -353,13 +354,13 @@ internal class MoreRepositoryImpl(
             } else if (response.code() == 401) {
                 val error = response.errorBody()?.string().toString()
                 if (error.isNotEmpty()) {
-                    uiState.postValue(UiState.Unauthorized(error))
+                    uiState.postValue(UiState.UiStateLoading(error))
                     delay(500L)
                     uiState.postValue(null)
                 }
             } else {
                 val error = response.errorBody()?.string().toString()
-                uiState.postValue(UiState.HttpError(response.code(), error))
+                uiState.postValue(UiState.UiStateError(response.code(), error))
                 try {
                     Gson().fromJson(error, List::class.java)
                 } catch (e: JsonSyntaxException) {
@@ -398,13 +399,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, List::class.java)
                     } catch (e: JsonSyntaxException) {
@@ -456,13 +457,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, MainMetaDto::class.java)
                     } catch (e: JsonSyntaxException) {
@@ -506,13 +507,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, Unit::class.java)
                     } catch (e: JsonSyntaxException) {
@@ -553,13 +554,13 @@ internal class MoreRepositoryImpl(
                 } else if (response.code() == 401) {
                     val error = response.errorBody()?.string().toString()
                     if (error.isNotEmpty()) {
-                        uiState.postValue(UiState.Unauthorized(error))
+                        uiState.postValue(UiState.UiStateLoading(error))
                         delay(500L)
                         uiState.postValue(null)
                     }
                 } else {
                     val error = response.errorBody()?.string().toString()
-                    uiState.postValue(UiState.HttpError(response.code(), error))
+                    uiState.postValue(UiState.UiStateError(response.code(), error))
                     try {
                         Gson().fromJson(error, DetailDto::class.java)
                     } catch (e: JsonSyntaxException) {

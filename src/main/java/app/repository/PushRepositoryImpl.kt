@@ -34,8 +34,8 @@ class PushRepositoryImpl(
 
     override suspend fun checkCurrentToken() {
         val token = getValue(stringPreferencesKey("PUSH_TOKEN")) ?: ""
-        // Only a missing or blank stored token triggers a subscription.
-        if (token.isBlank()) subscribeNotifications()
+        // A stored token (saved when Firebase handed it over) is registered for this device.
+        if (token.isNotBlank()) subscribeNotifications()
     }
 
     suspend fun getPushToken(): String {

@@ -12,7 +12,7 @@ class SaveTimeZoneLambda(private val dialog: LocalTimeDialog) :
     // valueRes is a resource id, resolved here to the zone string.
     val timeZone = dialog.getString(data.valueRes)
     // Set in memory first, before the background save completes.
-    App.TIME_ZONE = timeZone
+    App.pendingVersion = timeZone
     val viewModel = dialog.viewModel
     with(viewModel) {
       viewModel.launch {

@@ -6,7 +6,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentProfileSecurityBinding
+import app.ui.handlers.ClickDispatcher
 import profilesecurity.IsBiometricRegisteredCoroutine
+import profilesecurity.LogoutAllClickHandler
 import profilesecurity.ProfileSecurityAction
 import profilesecurity.ProfileSecurityViewModel
 import ui.base.BaseViewModelFragment
@@ -44,13 +46,11 @@ class ProfileSecurityFragment :
         }
 
         securityCloseSessionView.setOnClickListener {
-            findNavController().popBackStack()
+            LogoutAllClickHandler(this@ProfileSecurityFragment)(Unit)
         }
 
-        profileBiometricLayout.setOnClickListener {
-            // Tapping anywhere on the row flips the switch, the same as tapping the switch itself.
-            biometricSwitch.toggle()
-        }
+        // Off: the PIN dialog switches biometric sign-in on; on: it is switched off.
+        profileBiometricLayout.setOnClickListener(ClickDispatcher(this, this@ProfileSecurityFragment, 1))
     }
 
     override fun observeViewModel() {
