@@ -37,10 +37,12 @@ class PushJobsTest : AuthFlow() {
 
     private fun service(): PushService = Robolectric.buildService(PushService::class.java).create().get()
 
-    /** Firebase delivers a data message; the notification the app then posts. */
+    /** Firebase delivers a data message; the notification the app then posts (found by its title). */
     private fun push(vararg data: Pair<String, String>): Notification {
         service().onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } }))
-        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val title = data.toMap()["title"]
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .first { it.extras.getString(Notification.EXTRA_TITLE) == title }
     }
 
     /** The customer taps the notification while the app is closed: its intent starts MainActivity. */
@@ -91,6 +93,13 @@ class PushJobsTest : AuthFlow() {
         assertEquals("Объект снят с охраны", notification.extras.getString(Notification.EXTRA_TITLE))
         tapAndUnlock(notification, R.id.mainFragment)
         settle { runBlocking { app.dataStore.data.first()[intPreferencesKey("ACTUAL_FACILITY")] } == 102 }
+        settle { text(R.id.facilityTitleView) == "Дача" }
+        // With the app open and signed in, the tap goes to the open main screen as a broadcast.
+        val open = push("title" to "Объект взят под охрану", "message" to "Квартира", "rid" to "101")
+        assertTrue(shadowOf(open.contentIntent).isBroadcastIntent)
+        open.contentIntent.send()
+        settle { text(R.id.facilityTitleView) == "Квартира" }
+        assertEquals(101, runBlocking { app.dataStore.data.first()[intPreferencesKey("ACTUAL_FACILITY")] })
     }
 
     @Test
