@@ -118,6 +118,14 @@ class PushJobsTest : AuthFlow() {
         val camera = args.getParcelable<CameraPushAction>("camera")!!
         assertEquals(7, camera.cameraId)
         assertEquals(1765900000L, camera.timestamp)
+        // With the app open and signed in, the tap goes to the open app as a broadcast: the same screen.
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moreFragment
+        waitFor(R.id.moreFragment)
+        val open = push("title" to "Движение у ворот", "camera_pk" to "8", "time" to "1765900600", "archive" to "true")
+        assertTrue(shadowOf(open.contentIntent).isBroadcastIntent)
+        open.contentIntent.send()
+        waitFor(R.id.dorvoTixFragment)
+        assertEquals(8, nav.currentBackStackEntry!!.arguments!!.getParcelable<CameraPushAction>("camera")!!.cameraId)
     }
 
     @Test

@@ -93,8 +93,11 @@ class MainActivity : AppCompatActivity(), ScreenView {
             } else if (intent.hasExtra("camera_push")) {
                 val action = intent.extras?.getParcelable<CameraPushAction>("camera_push")
                 if (action != null) {
+                    // The camera list's arguments, as the PIN screen hands them on for a camera push.
                     val bundle = Bundle().apply {
-                        putParcelable("camera_push", action)
+                        putIntArray("idCameras", null)
+                        putParcelable("camera", action)
+                        putBoolean("openFromPush", true)
                     }
                     // The action code is converted to an Int and used as the notification id to
                     // cancel, so the shown notification is removed before the monitoring screen
