@@ -134,8 +134,11 @@ class ProfileJobsTest : AuthFlow() {
     @Test
     fun J082_logOut() {
         openProfile()
+        val key = com.cyrafen.krona.App.pendingTag!!
         click(R.id.profileLogoutView)
         waitFor(R.id.loginFragment)
+        // The back end has ended the key this app signed in with.
+        assertEquals(401, get("user/", key))
     }
 
     @Test
