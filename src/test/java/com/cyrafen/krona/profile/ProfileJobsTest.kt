@@ -179,8 +179,8 @@ class ProfileJobsTest : AuthFlow() {
             .first { it.findViewById<TextView>(R.id.textView).text == activity.getString(R.string.time_zone_kaliningrad) }
         kaliningrad.performClick()
         settle { stored("TIME_ZONE_ID") == "Europe/Kaliningrad" }
-        // The dialog closes by the activity's back press, which here pops the profile too (see the report):
-        // the profile, opened again, shows its clock in the chosen zone.
+        // The dialog closes by the activity's back press, which Navigation 2.7 leaves to the FragmentManager: it pops
+        // the profile under the dialog too. The profile, opened again, shows its clock in the chosen zone.
         waitFor(R.id.moreFragment)
         click(R.id.profileCard)
         waitFor(R.id.profileFragment)
