@@ -12,8 +12,8 @@ import app.viewbinding.ItemCameraBinding
 class CameraSelectHandler(private val fragment: DorvoTixFragment) : (CameraInfo, Int, ItemCameraBinding) -> Unit {
 
     /**
-     * position doubles as the camera id. -99 selects by the whole info; any other value selects by
-     * that number.
+     * -99 (the popup button) selects the info for the settings sheet; a preview tap selects the
+     * tapped camera by its id for the player.
      */
     override fun invoke(info: CameraInfo, position: Int, binding: ItemCameraBinding) {
         val id = position
@@ -26,7 +26,7 @@ class CameraSelectHandler(private val fragment: DorvoTixFragment) : (CameraInfo,
         }
         with(fragment.viewModel) {
             if (id == -99) repository.selectCamera(info)
-            else repository.selectCameraById(id)
+            else repository.selectCameraById(info.id)
         }
     }
 }

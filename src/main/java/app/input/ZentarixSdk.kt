@@ -34,13 +34,12 @@ class ZentarixSdk(
      */
     internal fun buildAccessTokenJson(firstCameraPlayer: CameraPlayer?): String {
         val getStringID = firstCameraPlayer?.id
-        // The time of this call is passed as a string next to the auth's own createdAt.
+        // The time of this call is the token's created_at.
         val timeInMillis = Date().time
         val cameraAccessToken = if (firstCameraPlayer != null) {
             Gson().toJson(
                 ZentarixAccessToken(
                     firstCameraPlayer.id,
-                    firstCameraPlayer.auth.canSignWithSecret,
                     firstCameraPlayer.auth.deviceInstanceId,
                     firstCameraPlayer.auth.clientType,
                     firstCameraPlayer.auth.clientVersion.toString(),
@@ -48,10 +47,11 @@ class ZentarixSdk(
                     firstCameraPlayer.auth.accessToken,
                     firstCameraPlayer.auth.ownerId,
                     firstCameraPlayer.auth.ownerType,
+                    firstCameraPlayer.auth.apiHost,
                     timeInMillis.toString(),
-                    firstCameraPlayer.auth.createdAt,
                     firstCameraPlayer.auth.refreshToken,
                     firstCameraPlayer.auth.scope,
+                    firstCameraPlayer.auth.hmacSecret,
                     firstCameraPlayer.auth.tokenType
                 )
             )
@@ -59,6 +59,15 @@ class ZentarixSdk(
             null
         }
         return cameraAccessToken ?: ""
+    }
+
+    companion object {
+        /** The settings of the video cloud's hosts (a stand-in on this machine in the tests and the start). */
+        const val API_URL_PROPERTY = "krona.cloudApiUrl"
+        const val STREAMING_URL_PROPERTY = "krona.cloudStreamingUrl"
+
+        val apiUrl: String get() = System.getProperty(API_URL_PROPERTY) ?: "https://api.zentarix.com/"
+        val streamingUrl: String get() = System.getProperty(STREAMING_URL_PROPERTY) ?: "https://streaming.zentarix.com/"
     }
 
     internal suspend fun initZentarixNetworkSdk() {
@@ -78,10 +87,10 @@ class ZentarixSdk(
         val uuid = dataStore.getResult(deviceKey) ?: ""
         networkSdk = ZentarixNetworkSdk(
             null,
-            "https://api.zentarix.com/",
-            "https://streaming.zentarix.com/",
-            "https://api.zentarix.com/",
-            "https://api.zentarix.com/",
+            apiUrl,
+            streamingUrl,
+            apiUrl,
+            apiUrl,
             "YOUR_CLIENT_ID",
             "sample-api",
             "1.0.1",

@@ -15,7 +15,7 @@ import java.util.Locale
 fun AccessTokenDto?.toAuth(): Auth = Auth(
     this?.hmacSecret.orEmpty(), this?.deviceInstanceId.orEmpty(), this?.clientType.orEmpty(),
     this?.clientVersion.orEmpty(), this?.expiresIn?.toString().orEmpty(), this?.accessToken.orEmpty(),
-    this?.ownerId.orEmpty(), this?.ownerType.orEmpty(), "", this?.refreshToken.orEmpty(), this?.scope.orEmpty(),
+    this?.ownerId.orEmpty(), this?.ownerType.orEmpty(), this?.apiHost.orEmpty(), this?.refreshToken.orEmpty(), this?.scope.orEmpty(),
     this?.tokenType.orEmpty()
 )
 

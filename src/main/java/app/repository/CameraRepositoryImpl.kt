@@ -254,6 +254,6 @@ class CameraRepositoryImpl(
 
     private companion object {
         /** The video cloud's API (the same host the cloud SDK is set up with). */
-        const val CLOUD = "https://api.zentarix.com"
+        val CLOUD get() = ZentarixSdk.apiUrl.removeSuffix("/")
     }
 }

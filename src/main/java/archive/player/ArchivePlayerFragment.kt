@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import app.input.ZentarixSdk
 import app.repository.PlayerState
 import app.viewbinding.ItemPlayerBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -523,7 +524,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         if (1 == playBackRate) {
             // The server and camera parameters take archiveDate and timelineZoom, the two halves
             // of the id split in the cameraPlayer observer.
-            val streamUrlTemplate = "https://streaming.zentarix.com/flv/live?server=%s&camera=%d&sessionId=%s&q=1&vcodec=flv&vcodec=h264&vcodec=h265&acodec=mp3&acodec=aac&acodec=pcmu&acodec=pcma"
+            val streamUrlTemplate = ZentarixSdk.streamingUrl + "flv/live?server=%s&camera=%d&sessionId=%s&q=1&vcodec=flv&vcodec=h264&vcodec=h265&acodec=mp3&acodec=aac&acodec=pcmu&acodec=pcma"
             val buffer = String.format(Locale.US, streamUrlTemplate,
                                        viewModel.archiveDate,
                                        viewModel.timelineZoom,

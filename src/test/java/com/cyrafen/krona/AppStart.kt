@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import app.input.ZentarixSdk
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,12 +24,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import stubs.cloud.CloudServer
 import java.io.File
 import java.time.Duration
 
 /**
  * Starts the app as a launcher would: the back end's stand-in (stubs/backend) on this machine, the app's
- * base URL (system property krona.baseUrl) pointed at it, the manifest's Application (Robolectric creates it), then the
+ * base URL (system property krona.baseUrl) pointed at it, the video cloud's stand-in (stubs/cloud) with the app's
+ * cloud hosts (ZentarixSdk's settings) pointed at it, the manifest's Application (Robolectric creates it), then the
  * MAIN/LAUNCHER activity, runs the main looper for a while, prints the visible texts of every window
  * and saves a PNG of the screen. Run: mvn -B -Pstart test  (excluded from the plain test run).
  * -Dstart.idle=<ms> (default 3000) -Dstart.png=<file> (default target/app-start.png).
@@ -42,17 +45,26 @@ class AppStart {
         /** The app's base-URL setting (app.di.AppModuleDef.BASE_URL_PROPERTY), read where Retrofit is built. */
         const val BASE_URL = "krona.baseUrl"
         private var backend: BackendServer? = null
+        private var cloud: CloudServer? = null
 
         @BeforeClass @JvmStatic
         fun startBackend() {
             backend = BackendServer.start().also { System.setProperty(BASE_URL, it.baseUrl()) }
             println("BACK END ${backend!!.baseUrl()}")
+            cloud = CloudServer.start().also {
+                System.setProperty(ZentarixSdk.API_URL_PROPERTY, it.url())
+                System.setProperty(ZentarixSdk.STREAMING_URL_PROPERTY, it.url())
+            }
+            println("VIDEO CLOUD ${cloud!!.url()}")
         }
 
         @AfterClass @JvmStatic
         fun stopBackend() {
             backend?.stop()
             System.clearProperty(BASE_URL)
+            cloud?.stop()
+            System.clearProperty(ZentarixSdk.API_URL_PROPERTY)
+            System.clearProperty(ZentarixSdk.STREAMING_URL_PROPERTY)
         }
     }
 

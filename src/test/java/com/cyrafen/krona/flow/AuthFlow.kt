@@ -14,6 +14,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.cache.dataStore
+import app.input.ZentarixSdk
 import app.security.KeyStoreHelper
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
@@ -34,14 +35,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.cloud.CloudServer
 
 /**
- * The tests' one driver (every area's jobs): drives the app as a user does, from MainActivity, against the back end's stand-in (stubs/backend).
+ * The tests' one driver (every area's jobs): drives the app as a user does, from MainActivity, against the back end's stand-in (stubs/backend)
+ * and the video cloud's (stubs/cloud; the app's cloud hosts, ZentarixSdk's settings, point at it).
  * Each test gets a fresh back end and empty app preferences, with the tour already seen, so the
  * splash routes to sign-in (or to the PIN screen when a PIN key is stored).
  */
 abstract class AuthFlow {
     lateinit var backend: BackendServer
+    lateinit var cloud: CloudServer
     lateinit var controller: ActivityController<MainActivity>
     val activity: MainActivity get() = controller.get()
     private val app get() = RuntimeEnvironment.getApplication()
@@ -50,6 +54,9 @@ abstract class AuthFlow {
     fun startBackend() {
         backend = BackendServer.start()
         System.setProperty("krona.baseUrl", backend.baseUrl())
+        cloud = CloudServer.start()
+        System.setProperty(ZentarixSdk.API_URL_PROPERTY, cloud.url())
+        System.setProperty(ZentarixSdk.STREAMING_URL_PROPERTY, cloud.url())
         App.pendingTag = null
         App.isAuthorized = false
         prefs { it.clear(); it[booleanPreferencesKey("ON_BOARDING_SHOWN")] = true }
@@ -60,6 +67,9 @@ abstract class AuthFlow {
         stopKoin()
         backend.stop()
         System.clearProperty("krona.baseUrl")
+        cloud.stop()
+        System.clearProperty(ZentarixSdk.API_URL_PROPERTY)
+        System.clearProperty(ZentarixSdk.STREAMING_URL_PROPERTY)
     }
 
     fun prefs(block: (androidx.datastore.preferences.core.MutablePreferences) -> Unit) =

@@ -1,10 +1,10 @@
 package com.cyrafen.krona.domain.model
 
 /**
- * The video cloud's access token that comes with a camera player.
+ * The video cloud's access token that comes with a camera player: what AccessTokenDto brings.
  */
 data class Auth(
-    val canSignWithSecret: String,
+    val hmacSecret: String,
     val deviceInstanceId: String,
     val clientType: String,
     val clientVersion: String,
@@ -12,7 +12,7 @@ data class Auth(
     val accessToken: String,
     val ownerId: String,
     val ownerType: String,
-    val createdAt: String,
+    val apiHost: String,
     val refreshToken: String,
     val scope: String,
     val tokenType: String
