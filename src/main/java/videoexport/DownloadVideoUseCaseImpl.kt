@@ -131,8 +131,8 @@ private suspend fun startExportedVideoPooling(videoId: String) {
         )
     }
 
-    // Runs after any loop exit, using the last polled video's URL and the player's token.
-    video?.let {
+    // A ready export's file is downloaded, with the player's token (a failed one has no URL).
+    video?.takeIf { result == ExportVideoResult.Success }?.let {
         // Start file downloading
 
         downloader.enqueueDownload(it.videoUrl,

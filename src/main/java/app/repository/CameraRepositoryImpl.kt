@@ -101,17 +101,23 @@ class CameraRepositoryImpl(
         getCamerasInfo(ids)
     }
 
+    /** The camera list comes before any player: the video-cloud SDK and its VLC player are set up here. */
     override suspend fun getCamerasInfo(cameraIds: List<Int>) {
+        if (zentarixSdk.networkSdk == null) zentarixSdk.initZentarixNetworkSdk()
         this.cameraIds = cameraIds
         request(Any::class.java, { api.getCamerasInfo(CamerasInfoRequest(cameraIds)) }) { list ->
-            cameras.postValue(list.map { toCameraInfo(it) })
+            loaded = list.map { toCameraInfo(it) }
+            cameras.postValue(loaded)
         }
     }
 
+    /** The list as last loaded; the LiveData's value comes later, on the main thread. */
+    private var loaded: List<CameraInfo> = emptyList()
+
     /** A push names a camera: it is looked up (the list is loaded first if needed) and handed on. */
     override suspend fun getCameraForPush(action: CameraPushAction) {
-        if (cameras.value.isNullOrEmpty()) loadCameras()
-        cameras.value?.find { it.id == action.cameraId }?.let { cameraFromPush.postValue(CameraFromPush(action, it)) }
+        if (loaded.isEmpty()) loadCameras()
+        loaded.find { it.id == action.cameraId }?.let { cameraFromPush.postValue(CameraFromPush(action, it)) }
     }
 
     /** The list again (after a rename or a settings change), and the camera at [index] selected. */
@@ -154,7 +160,7 @@ class CameraRepositoryImpl(
 
     override fun postUiState(state: UiState) = uiState.postValue(state)
 
-    /** The video-cloud SDK; its network part and the VLC player are set up on the first player request. */
+    /** The video-cloud SDK; its network part and the VLC player are set up with the camera list (or the first player request). */
     private val zentarixSdk = ZentarixSdk(context, dataStore)
 
     override fun getZentarixSdk(): ZentarixSdk = zentarixSdk
@@ -204,10 +210,10 @@ class CameraRepositoryImpl(
         }
     }
 
-    /** The export is asked of the video cloud for the camera "<server>:<camera>"; times in seconds. */
+    /** The export is asked of the video cloud for the camera "<server>:<camera>"; times in seconds, as the panel gives them. */
     override suspend fun exportVideo(startTime: Long, endTime: Long, cameraId: String, accessToken: String): ExportedVideo? =
         request(ExportedVideoDto::class.java, {
-            api.exportVideo("$CLOUD/cameras/$cameraId/exports", accessToken, ExportVideoRequest(endTime / 1000, startTime / 1000))
+            api.exportVideo("$CLOUD/cameras/$cameraId/exports", accessToken, ExportVideoRequest(endTime, startTime))
         }) { toExportedVideo(it).copy(success = true) }
 
     override suspend fun getExportedVideo(videoId: String, accessToken: String): ExportedVideo? =

@@ -296,10 +296,11 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
         viewModel.archiveDayLiveData.observe(viewLifecycleOwner) { archiveDays ->
             if (isSameCamera(this)) {
-                // A timestamp comes only from exactly one record. Zero or several records give 0.
+                // A timestamp (the record's start) comes only from exactly one record. Zero or
+                // several records give 0.
                 val selectedDay = archiveDays.archiveList
                     ?.singleOrNull()
-                    ?.duration?.toLong()
+                    ?.startTime
 
                 val timestamp = selectedDay.toLongOrZero()
                 setArchiveTime(this, archiveDays.selectedDay, timestamp)

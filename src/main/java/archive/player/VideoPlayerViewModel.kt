@@ -72,10 +72,10 @@ class VideoPlayerViewModel(val repository: CameraRepository) : BaseViewModel(rep
     var cameras: List<CameraInfo> = emptyList()
 
     /**
-     * Sets the value directly instead of posting it.
+     * Posted: the timeline reports from its update timer's and the network's threads.
      */
     fun setTimelineState(state: TimelineState) {
-        timelineStateLiveData.value = state
+        timelineStateLiveData.postValue(state)
     }
 
     /**

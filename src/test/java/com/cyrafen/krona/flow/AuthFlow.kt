@@ -19,6 +19,7 @@ import app.security.KeyStoreHelper
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.activity.MainActivity
+import com.zentarix.sdk.player.vlc.ZentarixVlcPlayerSdk
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -58,6 +59,8 @@ abstract class AuthFlow {
         System.setProperty(ZentarixSdk.API_URL_PROPERTY, cloud.url())
         System.setProperty(ZentarixSdk.STREAMING_URL_PROPERTY, cloud.url())
         App.pendingTag = null
+        // Each test is a fresh process: the VLC player SDK's process-wide factory (made once, with the first camera list) is unset.
+        ZentarixVlcPlayerSdk::class.java.getDeclaredField("factory").apply { isAccessible = true }.set(null, null)
         App.isAuthorized = false
         prefs { it.clear(); it[booleanPreferencesKey("ON_BOARDING_SHOWN")] = true }
     }

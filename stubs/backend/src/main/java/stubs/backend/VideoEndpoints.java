@@ -27,12 +27,12 @@ import javax.imageio.ImageIO;
 
 /**
  * The back-end stand-in's VideoApi paths of the camera screens ({@link BackendServer}): cameras, player tokens, tariffs, snapshots, archive, export.
- * The seed's "cameras" hold each facility's cameras (by facility rid) as CameraInfoDto names them, each with the id it
+ * The seed's "cameras" hold each facility's cameras (by facility rid; the facility's list of ids is HomeEndpoints') as CameraInfoDto names them, each with the id it
  * has on the video cloud ("cloud_id"); "cameraTariffs" the tariffs. As the company back end does, it holds an API
  * client of the video cloud (stubs/cloud, reached at the system property krona.cloudApiUrl): the player's token
  * (cameras/player/) is one the cloud grants for the customer, and the archive's month and day are the cloud's
- * calendar and records of the camera. A snapshot is a picture made now, stored (seed section "snapshots") and
- * served at /files/snapshots/N.png. The export itself goes to the cloud (see stubs/cloud).
+ * calendar and records of the camera (a record's start in ms, its duration in seconds). A snapshot is a picture made now, stored (seed section "snapshots") and
+ * served at /files/snapshots/N.jpg (the app reads it as a data: URI of a JPEG). The export itself goes to the cloud (see stubs/cloud).
  */
 final class VideoEndpoints {
     private static final HttpClient HTTP = HttpClient.newHttpClient();
@@ -42,12 +42,6 @@ final class VideoEndpoints {
     }
 
     static void register(BackendServer s, BackendState st) {
-        s.route("POST", "objects/cameras/", false, c -> {
-            JsonArray ids = new JsonArray();
-            JsonElement cams = st.data.getAsJsonObject("cameras").get(c.str("obj_id"));
-            if (cams != null) cams.getAsJsonArray().forEach(cam -> ids.add(cam.getAsJsonObject().get("id").getAsString()));
-            return Map.of("result", ids);
-        });
         s.route("POST", "cameras/info/", false, c -> {
             JsonArray out = new JsonArray();
             for (JsonElement id : c.body().getAsJsonArray("ids")) out.add(visible(camera(st, id.getAsInt())));
@@ -74,20 +68,20 @@ final class VideoEndpoints {
         s.route("POST", "cameras/snapshot/", false, c -> {
             JsonObject cam = camera(st, c.body().get("camera_pk").getAsInt());
             if (!cam.get("online").getAsBoolean()) throw Fail.detail(400, "Камера не в сети.");
-            byte[] png = picture(cam.get("id").getAsInt());
+            byte[] jpeg = picture(cam.get("id").getAsInt());
             JsonArray snapshots = st.data.getAsJsonArray("snapshots");
             JsonObject snapshot = new JsonObject();
             snapshot.addProperty("camera_pk", cam.get("id").getAsInt());
-            snapshot.addProperty("url", s.url("/files/snapshots/" + (snapshots.size() + 1) + ".png"));
-            snapshot.addProperty("image", Base64.getEncoder().encodeToString(png));
+            snapshot.addProperty("url", s.url("/files/snapshots/" + (snapshots.size() + 1) + ".jpg"));
+            snapshot.addProperty("image", Base64.getEncoder().encodeToString(jpeg));
             snapshots.add(snapshot);
-            return Map.of("result", snapshot.get("image").getAsString());
+            return Map.of("result", "data:image/jpeg;base64," + snapshot.get("image").getAsString());
         });
         s.route("GET", "/files/snapshots/{}", true, c -> {
             JsonArray snapshots = st.data.getAsJsonArray("snapshots");
-            int n = Integer.parseInt(c.params().get(0).replace(".png", ""));
+            int n = Integer.parseInt(c.params().get(0).replace(".jpg", ""));
             if (n < 1 || n > snapshots.size()) throw Fail.detail(404, "Не найдено.");
-            return new BackendServer.Raw("image/png",
+            return new BackendServer.Raw("image/jpeg",
                     Base64.getDecoder().decode(snapshots.get(n - 1).getAsJsonObject().get("image").getAsString()));
         });
         s.route("POST", "cameras/archive/month/", false, c -> {
@@ -111,7 +105,7 @@ final class VideoEndpoints {
                 JsonObject rec = r.getAsJsonObject();
                 JsonObject item = new JsonObject();
                 item.add("type", rec.get("type"));
-                item.addProperty("start_time", rec.get("start_time").getAsLong() / 1000);
+                item.add("start_time", rec.get("start_time"));
                 item.addProperty("duration", rec.get("duration").getAsLong() / 1000);
                 out.add(item);
             }
@@ -173,7 +167,7 @@ final class VideoEndpoints {
         for (int x = 0; x < 64; x++) for (int y = 0; y < 36; y++) image.setRGB(x, y, colour.getRGB());
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, "jpg", out);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -14,7 +14,7 @@ import java.util.Map;
  * The cloud stand-in's video and archive ({@link CloudServer}): the archive's records of an interval for the
  * timeline (POST /cameras/{id}/archive_records?op=FIND, {start_time, end_time} in seconds), the month's calendar
  * (POST /cameras/{id}/archive_calendar?op=GET, {"month": "2026-12"}), the archive stream at a time
- * (GET /cameras/{id}/archive_stream?start=ms...) and the live stream (GET /flv/live?server=&camera=&sessionId=).
+ * (GET /cameras/{id}/archive_stream?start=...; the app's player puts epoch seconds there) and the live stream (GET /flv/live?server=&camera=&sessionId=).
  * A stream answers an FLV header when the camera is known (and, for the archive, has a record at that time),
  * and is logged in {@link CloudState#streams()}.
  */
@@ -56,7 +56,7 @@ final class ArchiveEndpoints {
         });
         s.route("GET", "/cameras/{}/archive_stream", null, false, c -> {
             st.camera(c.owner(), c.params().get(0));
-            long at = Long.parseLong(c.query().get("start"));
+            long at = Long.parseLong(c.query().get("start")) * 1000;
             boolean recorded = records(st, c.params().get(0)).stream().anyMatch(r -> {
                 long start = r.get("start_time").getAsLong();
                 return start <= at && at < start + r.get("duration").getAsLong();

@@ -165,6 +165,7 @@ public final class CloudServer {
             boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
             JsonObject body = form ? new JsonObject() : json(raw);
             synchronized (state) {
+                state.calls.add(ex.getRequestMethod() + " " + path + (hit.op == null ? "" : "?op=" + hit.op));
                 String auth = ex.getRequestHeaders().getFirst("Authorization");
                 String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : query.get("access_token");
                 String owner = hit.open ? null : state.owner(token);

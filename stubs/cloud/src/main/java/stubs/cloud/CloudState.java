@@ -22,9 +22,10 @@ import java.util.UUID;
 /**
  * State of the video cloud's stand-in ({@link CloudServer}), in memory, seeded from cloud.json: the API clients
  * that may ask for tokens (the company back end), the cameras as the SDK's Camera names their fields, and each
- * camera's archive as days back from today with the recorded parts of each day (local time of the seed's zone).
- * It also holds what the cloud hands out while it runs: access and refresh tokens, exports, and the log of
- * stream URLs opened. The public methods let a test read or change it.
+ * camera's archive as days back from today with the recorded parts of each day (local time of the seed's zone),
+ * and the last hours up to now for a camera that is recording.
+ * It also holds what the cloud hands out while it runs: access and refresh tokens, exports, and the logs of
+ * requests served and stream URLs opened. The public methods let a test read or change it.
  */
 public final class CloudState {
     /** The whole seed as read, changed in place by the calls ("cameras", "clients" ...). */
@@ -37,6 +38,8 @@ public final class CloudState {
     final Map<String, String> refreshTokens = new LinkedHashMap<>();
     /** export id -> {ExportedRecord fields, "polls"}. */
     final Map<String, JsonObject> exports = new LinkedHashMap<>();
+    /** Each request as "METHOD path" (with "?op=..." where it has one), in order. */
+    final List<String> calls = new ArrayList<>();
     /** Stream URLs' paths and queries as they were opened (live and archive). */
     final List<String> streams = new ArrayList<>();
     final ZoneId zone;
@@ -62,10 +65,21 @@ public final class CloudState {
                     JsonObject record = new JsonObject();
                     record.addProperty("start_time", start);
                     record.addProperty("duration", p.get(1).getAsLong() * 1000);
-                    record.addProperty("type", 0);
+                    record.addProperty("type", 2);
                     record.addProperty("playback_allowed", true);
                     records.add(record);
                 }
+            }
+            if (spec.has("recentHours")) {
+                // still recording: the last hours up to now
+                long now = System.currentTimeMillis();
+                long hours = spec.get("recentHours").getAsLong();
+                JsonObject record = new JsonObject();
+                record.addProperty("start_time", now - hours * 3_600_000);
+                record.addProperty("duration", hours * 3_600_000);
+                record.addProperty("type", 2);
+                record.addProperty("playback_allowed", true);
+                records.add(record);
             }
             archive.put(cam.getKey(), records);
         }
@@ -135,9 +149,20 @@ public final class CloudState {
         tokens.values().forEach(t -> t.addProperty("expires_at", 0L));
     }
 
+    /** Drops a camera from the cloud (a camera the cloud no longer knows). */
+    public synchronized void forget(String cameraId) {
+        java.util.Iterator<JsonElement> it = data.getAsJsonArray("cameras").iterator();
+        while (it.hasNext()) if (it.next().getAsJsonObject().get("id").getAsString().equals(cameraId)) it.remove();
+    }
+
     /** How many tokens the cloud has handed out (the back end's grants and the SDK's refreshes). */
     public synchronized int tokensIssued() {
         return tokens.size();
+    }
+
+    /** The requests served so far, as "METHOD path" (with "?op=..."). */
+    public synchronized List<String> calls() {
+        return new ArrayList<>(calls);
     }
 
     /** The stream URLs opened so far, as path?query. */

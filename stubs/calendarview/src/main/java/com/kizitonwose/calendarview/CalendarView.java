@@ -63,10 +63,10 @@ public class CalendarView extends LinearLayout {
 
     public Function1<CalendarMonth, Unit> getMonthScrollListener() { return monthScrollListener; }
 
-    /** Like the library after its first layout, a new listener hears the month shown. */
+    /** Like the library after its first layout, a new listener hears the month shown (posted, not at once). */
     public void setMonthScrollListener(Function1<CalendarMonth, Unit> listener) {
         this.monthScrollListener = listener;
-        notifyMonth();
+        post(this::notifyMonth);
     }
 
     public void notifyCalendarChanged() { render(); }

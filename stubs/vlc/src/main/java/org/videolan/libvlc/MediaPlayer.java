@@ -14,8 +14,9 @@ import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.interfaces.IVLCVout;
 
 /**
- * Plays nothing: play() reports the media as fully buffered and playing, and the time runs from
- * then on.
+ * Decodes nothing: play() opens the media's URL as a player would and reads its first bytes; when the
+ * stream answers, it reports the media as fully buffered and playing, and the time runs from then on;
+ * when it doesn't (an error status, no connection), it reports EncounteredError, as libVLC does.
  */
 public class MediaPlayer {
     private final Vout vout = new Vout();
@@ -45,10 +46,33 @@ public class MediaPlayer {
     }
 
     public void play() {
+        if (media instanceof Media m && !opens(m.uri)) {
+            playing = false;
+            send(new Event(Event.EncounteredError, 0f));
+            return;
+        }
         playing = true;
         startedAt = System.currentTimeMillis();
         send(new Event(Event.Buffering, 100f));
         send(new Event(Event.Playing, 0f));
+    }
+
+    /** Whether a stream at this address answers with data (other schemes count as readable). */
+    private static boolean opens(android.net.Uri uri) {
+        String scheme = uri.getScheme();
+        if (!"http".equals(scheme) && !"https".equals(scheme)) return true;
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(uri.toString()).openConnection();
+            c.setConnectTimeout(5000);
+            c.setReadTimeout(5000);
+            try (java.io.InputStream in = c.getInputStream()) {
+                return c.getResponseCode() == 200 && in.read() >= 0;
+            } finally {
+                c.disconnect();
+            }
+        } catch (java.io.IOException e) {
+            return false;
+        }
     }
 
     public void stop() {

@@ -70,8 +70,11 @@ class PlayerFragment : BaseViewModelFragment<FragmentPlayerBinding, PlayerViewMo
         super.observeViewModel()
         viewModel.cameras.observe(viewLifecycleOwner) { cameras ->
             viewModel.cameraList = cameras.cameraList.orEmpty()
-            pagerAdapter.cameras = viewModel.cameraList
-            pagerAdapter.notifyDataSetChanged()
+            // A new selected position alone leaves the pages as they are (rebinding shown pages breaks the pager).
+            if (pagerAdapter.cameras != viewModel.cameraList) {
+                pagerAdapter.cameras = viewModel.cameraList
+                pagerAdapter.notifyDataSetChanged()
+            }
             if (cameras.position in viewModel.cameraList.indices) {
                 binding.viewPager.setCurrentItem(cameras.position, false)
             }

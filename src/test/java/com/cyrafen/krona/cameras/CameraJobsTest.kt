@@ -1,0 +1,269 @@
+package com.cyrafen.krona.cameras
+
+import android.app.DownloadManager
+import android.os.Looper
+import com.cyrafen.krona.ui.views.DateTimeButton
+import com.google.android.material.timepicker.MaterialTimePicker
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDownloadManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import archive.player.ArchivePlayerFragment
+import com.cyrafen.krona.R
+import com.cyrafen.krona.domain.model.FacilityControls
+import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.ui.dialogs.cameraSnapshot.CameraSnapshotDialog
+import com.cyrafen.krona.ui.fragments.video.videoPlayer.PlayerFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import repository.CameraRepository
+import ui.base.GenericBindingAdapter
+import ui.dialogs.VideoDownloadErrorDialog
+import ui.dialogs.calendar.CalendarArchiveDialog
+
+/** Jobs J104-J109 of area 16 (cameras) and the SDK's caller jobs J098-J102 they run through, each from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class CameraJobsTest : AuthFlow() {
+
+    /** The main screen's camera widget, then the first camera of the list: its player. */
+    private fun openPlayer() {
+        openCameraList()
+        tap(view<RecyclerView>(R.id.cameraList).getChildAt(0).findViewById<View>(R.id.previewCamera))
+        settle(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
+        await(30_000) { page()?.viewModel?.selectedPlayer != null }
+    }
+
+    private val player: PlayerFragment
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<PlayerFragment>().first()
+
+    /** The shown camera's page of the player. */
+    private fun page(): ArchivePlayerFragment? =
+        runCatching { player.childFragmentManager.fragments.filterIsInstance<ArchivePlayerFragment>().firstOrNull { it.isResumed } }
+            .getOrNull()
+
+    /** A user's tap: some time passes first (the app ignores taps within 500 ms of the last, by the clock). */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        settle { true }
+    }
+
+    private fun tap(id: Int) = tap(view<View>(id))
+
+    /** Waits as settle does while the app's clock runs on too (its delays pass); tells what the cloud was asked when it times out. */
+    private fun await(timeoutMs: Long = 15_000, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            if (System.currentTimeMillis() > until) throw AssertionError("timed out; cloud calls: ${cloud.state.calls()}")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun streams(prefix: String) = cloud.state.streams().filter { it.startsWith(prefix) }
+
+    private inline fun <reified T : Fragment> dialogOf(): T =
+        (player.childFragmentManager.fragments + activity.supportFragmentManager.fragments +
+            (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.fragments)
+            .filterIsInstance<T>().first()
+
+    private fun <T : View> ViewGroup.all(type: Class<T>): List<T> = (0 until childCount).flatMap {
+        val child = getChildAt(it)
+        (if (type.isInstance(child)) listOf(type.cast(child)!!) else emptyList()) +
+            ((child as? ViewGroup)?.all(type) ?: emptyList())
+    }
+
+    /** The main screen's camera widget (its facility's two cameras) opens the camera list. */
+    private fun openCameraList() {
+        signInToMain()
+        val widget = activity.resources.getQuantityString(R.plurals.camera_count, 2, 2)
+        val list = view<RecyclerView>(R.id.controlsRecyclerView)
+        val controls = (list.adapter as GenericBindingAdapter<*, *>).displayItems
+        try {
+            settle(20_000) { controls.any { it is FacilityControls.ControlVideo && it.cameraIds.size == 2 } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("controls: " + controls.map { it!!::class.simpleName + ((it as? FacilityControls.ControlVideo)?.cameraIds ?: "") }, e)
+        }
+        val at = controls.indexOfFirst { it is FacilityControls.ControlVideo }
+        list.scrollToPosition(at)
+        settle { list.findViewHolderForAdapterPosition(at) != null }
+        val item = list.findViewHolderForAdapterPosition(at)!!.itemView
+        assertTrue((item as ViewGroup).all(TextView::class.java).any { it.text.toString() == widget })
+        tap(item)
+        waitFor(R.id.dorvoTixFragment)
+        settle(20_000) { view<RecyclerView>(R.id.cameraList).childCount == 2 }
+    }
+
+    @Test
+    fun J104_cameraListOpensTappedCamera() {
+        openCameraList()
+        val list = view<RecyclerView>(R.id.cameraList)
+        assertEquals(listOf("Вход", "Двор"),
+            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.nameCameraView).text.toString() })
+        tap(list.getChildAt(1).findViewById<View>(R.id.previewCamera))
+        settle(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
+        await { player.viewModel.selectedIndex == 1 }
+        await { streams("/flv/live").any { it.contains("camera=12") } }
+    }
+
+    @Test
+    fun J098_sdkSessionWithPlayersToken() {
+        openPlayer()
+        val sdk = GlobalContext.get().get<CameraRepository>().getZentarixSdk().networkSdk!!
+        val token = sdk.accessToken!!
+        // The token the back end handed out with the player, each value under its own name.
+        assertEquals(cloud.url().removeSuffix("/"), token.apiHost)
+        assertTrue(token.canSignWithSecret)
+        assertEquals(page()!!.viewModel.selectedPlayer!!.accessToken, token.id)
+        assertEquals(1L, token.ownerId)
+    }
+
+    @Test
+    fun J099_sdkCameraListCall() {
+        openPlayer()
+        await { "POST /cameras?op=FIND" in cloud.state.calls() }
+    }
+
+    @Test
+    fun J101_J105_watchLiveVideo() {
+        openPlayer()
+        await { streams("/flv/live").isNotEmpty() }
+        val live = streams("/flv/live").single()
+        assertTrue(live, live.contains("camera=11") && live.contains("server=srv1"))
+        assertTrue(live, live.contains("sessionId=" + page()!!.viewModel.selectedPlayer!!.accessToken))
+        // The player opened the stream and reports playing.
+        await { page()!!.viewModel.videoPlayer?.isPlaying == true }
+    }
+
+    @Test
+    fun J102_timelineShowsCloudRecords() {
+        openPlayer()
+        val timeline = page()!!.binding.timeline
+        await { "POST /cameras/srv1:11/archive_records?op=FIND" in cloud.state.calls() }
+        await {
+            timeline.getOrCreateArchiveRecordsCache().getEntities(timeline.date()).let { it.isAvailable && !it.isEmpty }
+        }
+    }
+
+    @Test
+    fun J107_J106_pickArchiveDayAndWatchIt() {
+        openPlayer()
+        // The calendar marks the days that the cloud has video of (two, three and six days ago, today).
+        val dialog = openCalendar()
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        tap(days(dialog).first { it.tag == "marker" && it.text.toString() != today })
+        tap(dialog.binding.positiveView)
+        // The day's one record starts at 08:00: the archive from then on goes to the player, the timeline shows that day.
+        await { streams("/cameras/srv1:11/archive_stream").isNotEmpty() }
+        await { page()!!.viewModel.videoPlayer?.isPlaying == true }
+        val timeline = page()!!.binding.timeline
+        await { timeline.getOrCreateArchiveRecordsCache().getEntities(timeline.date()).let { it.isAvailable && !it.isEmpty } }
+    }
+
+    @Test
+    fun J108_snapshot() {
+        openPlayer()
+        tap(R.id.snapshotButton)
+        await { player.childFragmentManager.fragments.any { it is CameraSnapshotDialog } ||
+            activity.supportFragmentManager.fragments.any { it is CameraSnapshotDialog } || nav.currentDestination?.id == R.id.cameraSnapshotDialog }
+        await { backend.state.section("snapshots")!!.asJsonArray.size() == 1 }
+        // The dialog shows the picture once it is loaded.
+        await { !dialogOf<CameraSnapshotDialog>().binding.progressBar.isShown }
+        assertEquals(11, backend.state.section("snapshots")!!.asJsonArray[0].asJsonObject["camera_pk"].asInt)
+    }
+
+    @Test
+    fun J109_exportWithoutVideoFails() {
+        openPlayer()
+        await { player.viewModel.recording }
+        tap(R.id.downloadFab)
+        assertTrue(view<View>(R.id.downloadView).isVisible)
+        // The panel's period is now to now: the cloud has no video in it.
+        tap(R.id.downloadButton)
+        await(30_000) { player.childFragmentManager.fragments.any { it is VideoDownloadErrorDialog } }
+        assertEquals("error/no_video_in_requested_interval", cloud.state.export("exp1")!!["status"].asString)
+    }
+
+    @Test
+    fun J109_exportAndDownload() {
+        openPlayer()
+        await { player.viewModel.recording }
+        click(R.id.downloadFab)
+        // The period starts an hour back, when the camera was recording.
+        tap(view<DateTimeButton>(R.id.startDate).getChildAt(1))
+        await { activity.supportFragmentManager.findFragmentByTag("DateTimeButton")?.view != null }
+        val picker = activity.supportFragmentManager.findFragmentByTag("DateTimeButton") as MaterialTimePicker
+        picker.hour = (picker.hour + 23) % 24
+        tap(picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button))
+        tap(R.id.downloadButton)
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        await(30_000) { downloads.requestCount == 1 }
+        assertEquals("ready", cloud.state.export("exp1")!!["status"].asString)
+        val queued = ShadowDownloadManager::class.java.getDeclaredField("requestMap").apply { isAccessible = true }.get(downloads) as Map<*, *>
+        val file = shadowOf(queued.values.single() as DownloadManager.Request)
+        assertEquals(cloud.url() + "files/exports/exp1.mp4", file.uri.toString())
+        // With the token of the player that the export asked for.
+        assertTrue(file.requestHeaders.single { it.first == "Authorization" }.second.startsWith("Bearer "))
+    }
+
+    /** Opens the archive calendar of the shown camera and waits for the days with video to be marked. */
+    private fun openCalendar(): CalendarArchiveDialog {
+        tap(page()!!.binding.dateView)
+        await { page()!!.childFragmentManager.fragments.any { it is CalendarArchiveDialog } }
+        val dialog = page()!!.childFragmentManager.fragments.filterIsInstance<CalendarArchiveDialog>().first()
+        await { days(dialog).any { it.tag == "marker" } }
+        return dialog
+    }
+
+    private fun days(dialog: CalendarArchiveDialog) =
+        dialog.binding.calendar.all(TextView::class.java).filter { it.isShown && it.text.toString().toIntOrNull() != null }
+
+    @Test
+    fun archiveDayWithoutRecordsPlaysNothing() {
+        openPlayer()
+        val dialog = openCalendar()
+        val today = java.time.LocalDate.now().dayOfMonth.toString()
+        tap(days(dialog).first { it.tag == null && it.text.toString() != today })
+        tap(dialog.binding.positiveView)
+        await { "GET /cameras/srv1:11/archive_stream" in cloud.state.calls() }
+        assertTrue(streams("/cameras/srv1:11/archive_stream").isEmpty())
+        await { page()!!.viewModel.videoPlayer?.isPlaying == false }
+    }
+
+    @Test
+    fun expiredCloudTokenIsRefreshed() {
+        openPlayer()
+        val issued = cloud.state.tokensIssued()
+        cloud.state.expireTokens()
+        val dialog = openCalendar()
+        tap(days(dialog).first { it.tag == "marker" && it.text.toString() != java.time.LocalDate.now().dayOfMonth.toString() })
+        tap(dialog.binding.positiveView)
+        // The timeline's records of that day: refused with the old token, asked again with a refreshed one.
+        await { cloud.state.tokensIssued() > issued }
+        val timeline = page()!!.binding.timeline
+        await { timeline.getOrCreateArchiveRecordsCache().getEntities(timeline.date()).let { it.isAvailable && !it.isEmpty } }
+    }
+
+    @Test
+    fun cameraUnknownToTheCloudDoesNotPlay() {
+        cloud.state.forget("srv1:11")
+        openPlayer()
+        await { "GET /flv/live" in cloud.state.calls() }
+        assertTrue(streams("/flv/live").isEmpty())
+        assertFalse(page()!!.viewModel.videoPlayer!!.isPlaying)
+        await { !page()!!.binding.progBarTimeLine.isShown }
+    }
+}
