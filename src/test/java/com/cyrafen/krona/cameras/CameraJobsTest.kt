@@ -1,6 +1,12 @@
 package com.cyrafen.krona.cameras
 
 import android.app.DownloadManager
+import android.content.Intent
+import androidx.datastore.preferences.core.intPreferencesKey
+import com.cyrafen.krona.domain.model.CameraPushAction
+import com.cyrafen.krona.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import com.cyrafen.krona.ui.views.DateTimeButton
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -116,6 +122,22 @@ class CameraJobsTest : AuthFlow() {
         tap(list.getChildAt(1).findViewById<View>(R.id.previewCamera))
         settle(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
         await { player.viewModel.selectedIndex == 1 }
+        await { streams("/flv/live").any { it.contains("camera=12") } }
+    }
+
+    @Test
+    fun J105_cameraPushOpensItsLiveVideoAfterThePin() {
+        // A camera's push, opened by a customer with a PIN: the PIN screen routes through the camera list to its player.
+        storePinKey("ivanov@mail.example", "Krona-2024", "2580")
+        prefs { it[intPreferencesKey("ACTUAL_FACILITY")] = 101 }
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("camera_push", CameraPushAction(12, System.currentTimeMillis(), 7))
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity.setVisible(true)
+        activity.setVisible(false)
+        waitFor(R.id.authFragment)
+        pressDigits("2580")
+        await(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
         await { streams("/flv/live").any { it.contains("camera=12") } }
     }
 
