@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
+import app.input.ZentarixSdk
 import app.repository.PlayerState
 import app.viewbinding.ItemPlayerBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -295,10 +296,11 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
         viewModel.archiveDayLiveData.observe(viewLifecycleOwner) { archiveDays ->
             if (isSameCamera(this)) {
-                // A timestamp comes only from exactly one record. Zero or several records give 0.
+                // A timestamp (the record's start) comes only from exactly one record. Zero or
+                // several records give 0.
                 val selectedDay = archiveDays.archiveList
                     ?.singleOrNull()
-                    ?.duration?.toLong()
+                    ?.startTime
 
                 val timestamp = selectedDay.toLongOrZero()
                 setArchiveTime(this, archiveDays.selectedDay, timestamp)
@@ -523,7 +525,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         if (1 == playBackRate) {
             // The server and camera parameters take archiveDate and timelineZoom, the two halves
             // of the id split in the cameraPlayer observer.
-            val streamUrlTemplate = "https://streaming.zentarix.com/flv/live?server=%s&camera=%d&sessionId=%s&q=1&vcodec=flv&vcodec=h264&vcodec=h265&acodec=mp3&acodec=aac&acodec=pcmu&acodec=pcma"
+            val streamUrlTemplate = ZentarixSdk.streamingUrl + "flv/live?server=%s&camera=%d&sessionId=%s&q=1&vcodec=flv&vcodec=h264&vcodec=h265&acodec=mp3&acodec=aac&acodec=pcmu&acodec=pcma"
             val buffer = String.format(Locale.US, streamUrlTemplate,
                                        viewModel.archiveDate,
                                        viewModel.timelineZoom,
