@@ -53,9 +53,10 @@ abstract class FacilityFlow : AuthFlow() {
 
     fun screenTexts(): List<String> = texts(screen)
 
-    /** The row at [position] of a list on the screen (or inside [root]), scrolled to and laid out. */
+    /** The row at [position] of a list on the screen (or inside [root]), scrolled to and laid out (the clock moves on
+     *  for the layout's frames). */
     fun row(listId: Int, position: Int, root: View = screen): View {
-        settle {
+        settleTimers {
             val list = root.findViewById<RecyclerView>(listId)
             list?.scrollToPosition(position)
             list?.findViewHolderForAdapterPosition(position) != null
