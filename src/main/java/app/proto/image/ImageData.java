@@ -1,23 +1,26 @@
 package app.proto.image;
 
-import protolite.ByteSequence;
-import protolite.LiteMessage;
-import protolite.MessageInfo;
-import protolite.MessageOrBuilder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class ImageData extends LiteMessage<ImageData, ImageData.ImageDataBuilder>
-        implements MessageOrBuilder {
-    public static volatile LiteMessage.DefaultParser PARSER;
+/**
+ * The live preview's frame (LivePreviewStream): one bytes field, image = 1, the picture's encoded
+ * bytes.
+ */
+public final class ImageData extends GeneratedMessageLite<ImageData, ImageData.ImageDataBuilder>
+        implements MessageLiteOrBuilder {
+    public static volatile GeneratedMessageLite.DefaultInstanceBasedParser<ImageData> PARSER;
     public static final ImageData DEFAULT_INSTANCE = new ImageData();
-    public ByteSequence.Literal image_ = ByteSequence.EMPTY;
+    public ByteString image_ = ByteString.EMPTY;
 
     static {
-        LiteMessage.registerDefaultInstance(ImageData.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ImageData.class, DEFAULT_INSTANCE);
     }
 
     // Dispatches on the ordinal of the requested operation
     @Override
-    public final Object dynamicMethod(LiteMessage.Operation method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -28,8 +31,8 @@ public final class ImageData extends LiteMessage<ImageData, ImageData.ImageDataB
                         "image_"
                 };
                 String info =
-                        "";
-                return new MessageInfo(DEFAULT_INSTANCE, info, objects);
+                        "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\n";
+                return newMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new ImageData();
@@ -38,13 +41,13 @@ public final class ImageData extends LiteMessage<ImageData, ImageData.ImageDataB
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                LiteMessage.DefaultParser<ImageData> parser = PARSER;
+                GeneratedMessageLite.DefaultInstanceBasedParser<ImageData> parser = PARSER;
                 if (parser == null) {
                     synchronized (ImageData.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -57,8 +60,8 @@ public final class ImageData extends LiteMessage<ImageData, ImageData.ImageDataB
     }
 
     public static final class ImageDataBuilder extends
-            LiteMessage.Builder<ImageData, ImageDataBuilder>
-            implements MessageOrBuilder {
+            GeneratedMessageLite.Builder<ImageData, ImageDataBuilder>
+            implements MessageLiteOrBuilder {
         public ImageDataBuilder() {
             super(ImageData.DEFAULT_INSTANCE);
         }

@@ -10,8 +10,7 @@ import com.zentarix.sdk.network.networkcall.CallStatusListener;
 import com.zentarix.sdk.network.networkcall.NetworkCall;
 import com.zentarix.sdk.network.service.ZentarixNetworkSdk;
 
-import e9.e0_2;
-import e9.g0_2;
+import com.koushikdutta.async.http.WebSocket;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -129,9 +128,9 @@ public class LivePreviewProvider {
     }
 
     private void doClose(LivePreviewStream stream) {
-        e0_2 webSocket = stream.webSocket;
+        WebSocket webSocket = stream.webSocket;
         if (webSocket != null) {
-            ((g0_2) webSocket).close();
+            webSocket.close();
         }
     }
 }
