@@ -40,7 +40,7 @@ interface CameraRepository : PreferenceRepository {
     suspend fun loadCameras()
     suspend fun getCamerasInfo(cameraIds: List<Int>)
     suspend fun getCameraForPush(action: CameraPushAction)
-    suspend fun updateCameraInfo(index: Int)
+    suspend fun updateCameraInfo(cameraId: Int)
     fun selectCamera(info: CameraInfo)
     fun selectCameraById(id: Int)
     fun setSelectedCamera(cameraInfo: CameraInfo)

@@ -72,7 +72,7 @@ class CameraRepositoryImpl(
     private val snapshot = SingleEventLiveData<Snapshot>()
     private val themeEnabled = MutableLiveData<Boolean>()
     override val events = MutableLiveData<List<CameraEvent>>()
-    override val title = MutableLiveData<String>()
+    override val title = SingleEventLiveData<String>()
 
     // The camera list and the selected camera
 
@@ -114,12 +114,12 @@ class CameraRepositoryImpl(
         cameras.value?.find { it.id == action.cameraId }?.let { cameraFromPush.postValue(CameraFromPush(action, it)) }
     }
 
-    /** The list again (after a rename or a settings change), and the camera at [index] selected. */
-    override suspend fun updateCameraInfo(index: Int) {
+    /** The list again (after a rename or a settings change), and the camera [cameraId] selected. */
+    override suspend fun updateCameraInfo(cameraId: Int) {
         request(Any::class.java, { api.getCamerasInfo(CamerasInfoRequest(cameraIds)) }) { body ->
             val list = body.map { toCameraInfo(it) }
             cameras.postValue(list)
-            list.getOrNull(index)?.let { selectedCamera.postValue(it) }
+            list.find { it.id == cameraId }?.let { selectedCamera.postValue(it) }
         }
     }
 
@@ -248,8 +248,7 @@ class CameraRepositoryImpl(
     }
 
     override suspend fun removeNotification(cameraId: Int, eventId: Int) {
-        request(Any::class.java, { api.removeCameraEvent(RemoveCameraEvent(cameraId, eventId)) }) { it } ?: return
-        loadNotifications(cameraId)
+        request(Any::class.java, { api.removeCameraEvent(RemoveCameraEvent(cameraId, eventId)) }) { title.postValue(it.success.orEmpty()) }
     }
 
     private companion object {

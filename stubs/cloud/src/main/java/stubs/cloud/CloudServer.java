@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * wants a token the cloud handed out (header "Authorization: Bearer ..." or query access_token) and answers
  * 401 TOKEN_EXPIRED / TOKEN_NOT_FOUND otherwise. Errors are {"code", "message"}, the way the SDK reads them.
  * Routes are in one file per part: {@link AuthEndpoints}, {@link CameraEndpoints}, {@link ArchiveEndpoints},
- * {@link ExportEndpoints}, {@link CameraConfigEndpoints}.
+ * {@link ExportEndpoints}, {@link CameraConfigEndpoints}, {@link LivePreviewEndpoints}.
  */
 public final class CloudServer {
     /** The keystore's password (both files). */
@@ -87,6 +87,7 @@ public final class CloudServer {
         ArchiveEndpoints.register(this, state);
         ExportEndpoints.register(this, state);
         CameraConfigEndpoints.register(this, state);
+        LivePreviewEndpoints.register(this, state);
         https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         https.createContext("/", this::dispatch);

@@ -630,9 +630,9 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
         // Prepared for it; the IllegalArgumentException reaches the caller directly.
         require(patch.isNotEmpty()) { "patch cannot be empty" }
         listener(NetworkCallState.Prepared(null))
-        // Prepared is delivered on the caller's thread, while Succeeded and Failed come later from
-        // an IO worker, so listeners must not assume a particular thread.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Prepared is delivered on the caller's thread, Succeeded and Failed later on the main
+        // thread; the calls themselves run on IO (the suspend updateCameraConfig below).
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 // process waiting with timeout
                 withTimeout(zentarixNetworkSdk.timeout) {

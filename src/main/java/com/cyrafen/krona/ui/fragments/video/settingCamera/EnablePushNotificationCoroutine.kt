@@ -2,6 +2,7 @@ package com.cyrafen.krona.ui.fragments.video.settingCamera
 
 import app.request.EnablePushNotificationRequest
 import camerasettings.CameraSettingViewModel
+import util.toIntOrZero
 
 suspend fun CameraSettingViewModel.enablePushNotification(isChecked: Boolean) {
     // The loading flag wraps the repository call and clears once the event is set.
@@ -9,7 +10,7 @@ suspend fun CameraSettingViewModel.enablePushNotification(isChecked: Boolean) {
     // The event below carries the repository's answer rather than isChecked.
     val result =  repository.enablePushNotification(
         EnablePushNotificationRequest(
-            pendingCount, isChecked
+            cameraInfo.value?.id.toIntOrZero(), isChecked
         )
     )
     settingState.value = CameraSettingEvent.Notification(result.toBoolean())
