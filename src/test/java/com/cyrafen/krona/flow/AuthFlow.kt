@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.cloud.CloudServer
@@ -52,6 +53,9 @@ abstract class AuthFlow {
 
     @Before
     fun startBackend() {
+        // A device's fingerprint: the cloud SDK answers its calls on the calling (network) thread when it sees
+        // Robolectric's (com.zentarix.sdk.network.utils.isTestRun), where the app's screens expect the main thread.
+        ShadowBuild.setFingerprint("krona/device")
         backend = BackendServer.start()
         System.setProperty("krona.baseUrl", backend.baseUrl())
         cloud = CloudServer.start()

@@ -1,0 +1,253 @@
+package com.cyrafen.krona.camerasettings
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.main.ActionMainFragmentToDorvoTixFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.ui.dialogs.cameraSetting.CameraSettingDialog
+import com.cyrafen.krona.ui.fragments.video.settingCamera.CameraSettingEvent
+import com.cyrafen.krona.ui.fragments.video.settingCamera.CameraSettingFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.zentarix.sdk.player.vlc.ZentarixVlcPlayerSdk
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import ui.dialogs.NightVisionStateFragment
+import java.time.Duration
+
+/**
+ * Jobs J110-J116 of area 17 (camera settings): from the camera list's menu button, the menu sheet, sleep mode,
+ * the camera's cloud configuration, its Wi-Fi, its name and its event notifications, against the back end's and
+ * the video cloud's stand-ins. Camera 11 ("Вход", Wi-Fi "Home") and 12 ("Двор", srv1:12 on the cloud) are seeded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CameraSettingsJobsTest : AuthFlow() {
+
+    /** The VLC player SDK is set up once per app process; each test here starts the app anew in one JVM. */
+    @Before
+    fun forgetVlcPlayerSdk() {
+        ZentarixVlcPlayerSdk::class.java.getDeclaredField("factory").apply { isAccessible = true }.set(null, null)
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+
+    private fun list(id: Int): RecyclerView = view(id)
+
+    /** A click as a user makes it: the screens' click handlers skip a second click within 500 ms of app time. */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        settle { true }
+    }
+
+    private fun tap(id: Int) = tap(view<View>(id))
+
+    /** Like settle, with app time going on, so that lists get laid out (frames wait for the clock). */
+    private fun settleLaidOut(done: () -> Boolean) = settle {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        done()
+    }
+
+    /**
+     * Signs in (a customer who chose facility 101 earlier) and opens its camera list. The main screen lists no video
+     * widget yet (nothing builds FacilityControls.ControlVideo), so the widget's action is fired as its tap would.
+     */
+    private fun openCameraList() {
+        prefs { it[intPreferencesKey("ACTUAL_FACILITY")] = 101 }
+        signInToMain()
+        nav.navigate(ActionMainFragmentToDorvoTixFragment(intArrayOf(11, 12), 0, false))
+        waitFor(R.id.dorvoTixFragment)
+        settleLaidOut { list(R.id.cameraList).childCount == 2 }
+    }
+
+    /** The camera list's menu button of row [row]: the menu sheet. */
+    private fun openSheet(row: Int) {
+        openCameraList()
+        tap(list(R.id.cameraList).getChildAt(row).findViewById<View>(R.id.popupCameraView))
+        waitFor(R.id.cameraSettingDialog)
+        settle { sheetOrNull() != null }
+    }
+
+    /** The settings screen shows the camera's cloud configuration. */
+    private fun configShown() {
+        val vm = (host.childFragmentManager.primaryNavigationFragment as CameraSettingFragment).viewModel
+        settle { vm.settingState.value is CameraSettingEvent.ZentarixCamera }
+    }
+
+    private fun sheetOrNull(): View? =
+        host.childFragmentManager.fragments.filterIsInstance<CameraSettingDialog>().firstOrNull()?.view
+
+    private fun sheetText(id: Int) = sheetOrNull()!!.findViewById<TextView>(id).text.toString()
+
+    private fun clickSheet(id: Int) {
+        tap(sheetOrNull()!!.findViewById<View>(id))
+    }
+
+    /** The back end's camera record (cameras/info) of camera [id]. */
+    private fun backendCamera(id: Int): JsonObject = backend.state.section("cameras")!!.asJsonObject["101"].asJsonArray
+        .map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    private fun cloudConfig(id: String): JsonObject = cloud.state.section("cameras")!!.asJsonArray
+        .map { it.asJsonObject }.first { it["id"].asString == id }["config"].asJsonObject
+
+    private fun rowTexts(list: Int, text: Int) = (0 until list(list).childCount)
+        .map { list(list).getChildAt(it).findViewById<TextView>(text).text.toString() }
+
+    @Test
+    fun J110_cameraMenuSheet() {
+        openSheet(0)
+        assertEquals(activity.getString(R.string.setting_sleep_mode), sheetText(R.id.sleepModeView))
+        assertEquals(activity.getString(R.string.setting_change, "Wi-Fi"), sheetText(R.id.changeWiFiView))
+        clickSheet(R.id.cancelView)
+        waitFor(R.id.dorvoTixFragment)
+        assertNull(sheetOrNull())
+    }
+
+    @Test
+    fun J111_sleepMode() {
+        openSheet(0)
+        clickSheet(R.id.sleepModeView)
+        // The back end took the camera to sleep and the sheet closed.
+        settle { backendCamera(11)["mode"].asString == "off" && sheetOrNull() == null }
+        assertScreen(R.id.dorvoTixFragment)
+    }
+
+    @Test
+    fun J112_cameraConfiguration() {
+        openSheet(1)
+        clickSheet(R.id.settingView)
+        waitFor(R.id.cameraSettingFragment)
+        val motion = view<SwitchCompat>(R.id.motionDetectorSwitch)
+        configShown()
+        // Camera srv1:12 has a motion detector but no sound detector.
+        assertEquals(View.GONE, view<View>(R.id.soundDetectionSwitch).visibility)
+        tap(R.id.motionDetectorSwitch)
+        settle { cloudConfig("srv1:12").has("motion_detector/enabled") && view<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertTrue(cloudConfig("srv1:12")["motion_detector/enabled"].asJsonObject["value"].asBoolean)
+        assertTrue(motion.isChecked)
+        // The event notifications switch of the camera.
+        assertFalse(view<SwitchCompat>(R.id.coroutineSwitch).isChecked)
+        tap(R.id.coroutineSwitch)
+        settle { backendCamera(12)["push_notification_enabled"].asBoolean }
+        settle { view<SwitchCompat>(R.id.coroutineSwitch).isChecked }
+    }
+
+    @Test
+    fun J113_cameraWifiList() {
+        openSheet(0)
+        clickSheet(R.id.changeWiFiView)
+        waitFor(R.id.changeWiFiFragment)
+        settleLaidOut { list(R.id.wifiList).childCount == 3 }
+        assertEquals(listOf("Home", "Office-5G", "Guest"), rowTexts(R.id.wifiList, R.id.nameWiFiView))
+        // The network the camera is on is marked.
+        assertEquals(View.VISIBLE, list(R.id.wifiList).getChildAt(0).findViewById<View>(R.id.connectionState).visibility)
+        assertEquals(View.GONE, list(R.id.wifiList).getChildAt(1).findViewById<View>(R.id.connectionState).visibility)
+    }
+
+    private fun openNetwork(row: Int) {
+        openSheet(0)
+        clickSheet(R.id.changeWiFiView)
+        waitFor(R.id.changeWiFiFragment)
+        settleLaidOut { list(R.id.wifiList).childCount == 3 }
+        tap(list(R.id.wifiList).getChildAt(row))
+        waitFor(R.id.changeDravaRioFragment)
+    }
+
+    @Test
+    fun J114_joinWifiNetwork() {
+        openNetwork(1)
+        assertEquals(activity.getString(R.string.change_wi_fi_authentication, "Office-5G"), text(R.id.nameNetwork))
+        type(R.id.passwordInputText, "office-pass-1")
+        tap(R.id.saveButton)
+        waitFor(R.id.changeWiFiFragment)
+        assertEquals("Office-5G", backendCamera(11)["wifi"].asJsonObject["ssid"].asString)
+    }
+
+    @Test
+    fun J115_renameCamera() {
+        openSheet(0)
+        clickSheet(R.id.renameView)
+        waitFor(R.id.sydaTorFragment)
+        assertEquals("Вход", text(R.id.nameInput))
+        type(R.id.nameInput, "Парадная")
+        tap(R.id.saveButton)
+        waitFor(R.id.dorvoTixFragment)
+        // The list shows the camera under its new name, as the back end now holds it.
+        settleLaidOut { rowTexts(R.id.cameraList, R.id.nameCameraView) == listOf("Парадная", "Двор") }
+        assertEquals("Парадная", backendCamera(11)["name"].asString)
+    }
+
+    @Test
+    fun J116_eventNotifications() {
+        openSheet(0)
+        clickSheet(R.id.notificationsView)
+        waitFor(R.id.eventNotificationsFragment)
+        settleLaidOut { list(R.id.eventNotificationsList).childCount == 3 }
+        tap(list(R.id.eventNotificationsList).getChildAt(1).findViewById<View>(R.id.deleteEvent))
+        val confirm = waitForAlert()
+        assertEquals(activity.getString(R.string.notifications_remove_event), confirm.message())
+        confirm.press()
+        // The removed event leaves the list and the back end.
+        settleLaidOut { list(R.id.eventNotificationsList).childCount == 2 }
+        assertEquals(listOf("Движение в кадре", "Движение в кадре"), rowTexts(R.id.eventNotificationsList, R.id.eventDescriptionView))
+        assertEquals(listOf(1, 3), backend.state.section("cameraEvents")!!.asJsonObject["11"].asJsonArray.map { it.asJsonObject["id"].asInt })
+    }
+
+    // Error paths
+
+    @Test
+    fun errors_emptyOrBlankCameraNameIsNotSaved() {
+        openSheet(0)
+        clickSheet(R.id.renameView)
+        waitFor(R.id.sydaTorFragment)
+        type(R.id.nameInput, "")
+        assertFalse(view<View>(R.id.saveButton).isEnabled)
+        // A name of spaces is refused by the back end: the screen stays and the name is kept.
+        type(R.id.nameInput, "   ")
+        tap(R.id.saveButton)
+        settle { view<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertScreen(R.id.sydaTorFragment)
+        assertEquals("Вход", backendCamera(11)["name"].asString)
+    }
+
+    @Test
+    fun errors_wifiPasswordTooShort() {
+        openNetwork(1)
+        type(R.id.passwordInputText, "1234")
+        tap(R.id.saveButton)
+        assertEquals(activity.getString(R.string.change_wi_fi_error_connect), waitForAlert().message())
+        assertScreen(R.id.changeDravaRioFragment)
+        assertEquals("Home", backendCamera(11)["wifi"].asJsonObject["ssid"].asString)
+    }
+
+    @Test
+    fun errors_configUpdateRefusedByCloud() {
+        openSheet(1)
+        clickSheet(R.id.settingView)
+        waitFor(R.id.cameraSettingFragment)
+        configShown()
+        // Night vision: camera srv1:12 has none, the cloud refuses the mode.
+        tap(R.id.nightVisionView)
+        lateinit var modes: NightVisionStateFragment
+        settle {
+            val f = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<NightVisionStateFragment>().firstOrNull()
+            f?.view != null && run { modes = f; true }
+        }
+        tap(modes.requireView().findViewById<View>(R.id.buttonOn))
+        assertEquals("Camera does not support night_vision/mode", waitForAlert().message())
+        assertFalse(cloudConfig("srv1:12").has("night_vision/mode"))
+    }
+}
