@@ -20,10 +20,8 @@ import com.zentarix.sdk.network.service.ZentarixNetworkSdk
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zentarix.sdk.player.vlc.ZentarixVlcPlayerSdk
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import repository.CameraRepository
@@ -36,12 +34,6 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 class SdkCallerJobsTest : AuthFlow() {
-
-    /** The VLC player SDK is set up once per app process; each test here starts the app anew in one JVM. */
-    @Before
-    fun forgetVlcPlayerSdk() {
-        ZentarixVlcPlayerSdk::class.java.getDeclaredField("factory").apply { isAccessible = true }.set(null, null)
-    }
 
     /** The signed-in customer's cloud SDK with the player token of back-end camera [camera]. */
     private fun networkSdk(camera: Int): ZentarixNetworkSdk {

@@ -6,7 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.main.ActionMainFragmentToDorvoTixFragment
+import com.cyrafen.krona.domain.model.FacilityControls
+import ui.base.GenericBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
@@ -18,10 +19,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zentarix.sdk.player.vlc.ZentarixVlcPlayerSdk
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.dialogs.NightVisionStateFragment
@@ -34,12 +33,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingsJobsTest : AuthFlow() {
-
-    /** The VLC player SDK is set up once per app process; each test here starts the app anew in one JVM. */
-    @Before
-    fun forgetVlcPlayerSdk() {
-        ZentarixVlcPlayerSdk::class.java.getDeclaredField("factory").apply { isAccessible = true }.set(null, null)
-    }
 
     private val host get() = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
 
@@ -60,14 +53,17 @@ class CameraSettingsJobsTest : AuthFlow() {
         done()
     }
 
-    /**
-     * Signs in (a customer who chose facility 101 earlier) and opens its camera list. The main screen lists no video
-     * widget yet (nothing builds FacilityControls.ControlVideo), so the widget's action is fired as its tap would.
-     */
+    /** Signs in (a customer who chose facility 101 earlier) and opens its camera list by the main screen's camera widget. */
     private fun openCameraList() {
         prefs { it[intPreferencesKey("ACTUAL_FACILITY")] = 101 }
         signInToMain()
-        nav.navigate(ActionMainFragmentToDorvoTixFragment(intArrayOf(11, 12), 0, false))
+        val list = view<RecyclerView>(R.id.controlsRecyclerView)
+        val controls = (list.adapter as GenericBindingAdapter<*, *>).displayItems
+        settle(20_000) { controls.any { it is FacilityControls.ControlVideo && it.cameraIds.size == 2 } }
+        val at = controls.indexOfFirst { it is FacilityControls.ControlVideo }
+        list.scrollToPosition(at)
+        settleLaidOut { list.findViewHolderForAdapterPosition(at) != null }
+        tap(list.findViewHolderForAdapterPosition(at)!!.itemView)
         waitFor(R.id.dorvoTixFragment)
         settleLaidOut { list(R.id.cameraList).childCount == 2 }
     }
