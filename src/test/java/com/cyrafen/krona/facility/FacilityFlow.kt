@@ -53,10 +53,9 @@ abstract class FacilityFlow : AuthFlow() {
 
     fun screenTexts(): List<String> = texts(screen)
 
-    /** The row at [position] of a list on the screen (or inside [root]), scrolled to and laid out (the clock moves on
-     *  for the layout's frames). */
+    /** The row at [position] of a list on the screen (or inside [root]), scrolled to and laid out. */
     fun row(listId: Int, position: Int, root: View = screen): View {
-        settleTimers {
+        settle {
             val list = root.findViewById<RecyclerView>(listId)
             list?.scrollToPosition(position)
             list?.findViewHolderForAdapterPosition(position) != null
