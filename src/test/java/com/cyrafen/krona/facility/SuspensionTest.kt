@@ -30,6 +30,8 @@ class SuspensionTest : FacilityFlow() {
         toSettings()
         click(R.id.stopControlView)
         waitFor(R.id.stopControlFragment)
+        // The overview's answer (this year's running suspension, the reasons) is in.
+        periodList(0, 1)
     }
 
     private fun periods() = facility()["freeze"].asJsonArray.map { it.asJsonObject }
