@@ -9,9 +9,9 @@ import okio.Buffer as e_2
 import java.nio.charset.Charset
 
 /**
- * True only when Build.FINGERPRINT equals "robolectric".
+ * True only when Build.FINGERPRINT equals "robolectric", read at each call.
  */
-val isTestRun = "robolectric" == Build.FINGERPRINT
+val isTestRun get() = "robolectric" == Build.FINGERPRINT
 
 /**
  * Builds the curl text as method, URL, -d body, then -H headers. access_token is added to the URL
