@@ -60,15 +60,6 @@ class CameraJobsTest : AuthFlow() {
         runCatching { player.childFragmentManager.fragments.filterIsInstance<ArchivePlayerFragment>().firstOrNull { it.isResumed } }
             .getOrNull()
 
-    /** A user's tap: some time passes first (the app ignores taps within 500 ms of the last, by the clock). */
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        settle { true }
-    }
-
-    private fun tap(id: Int) = tap(view<View>(id))
-
     /** Waits as settle does while the app's clock runs on too (its delays pass); tells what the cloud was asked when it times out. */
     private fun await(timeoutMs: Long = 15_000, done: () -> Boolean) {
         val until = System.currentTimeMillis() + timeoutMs

@@ -38,15 +38,6 @@ class CameraSettingsJobsTest : AuthFlow() {
 
     private fun list(id: Int): RecyclerView = view(id)
 
-    /** A click as a user makes it: the screens' click handlers skip a second click within 500 ms of app time. */
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        settle { true }
-    }
-
-    private fun tap(id: Int) = tap(view<View>(id))
-
     /** Like settle, with app time going on, so that lists get laid out (frames wait for the clock). */
     private fun settleLaidOut(done: () -> Boolean) = settle {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -3,8 +3,6 @@ package com.cyrafen.krona.facility
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,12 +42,6 @@ abstract class FacilityFlow : AuthFlow() {
 
     /** The facility's record in the back end's stand-in as the calls left it. */
     fun facility(): JsonObject = backend.state.section("facility")!!.asJsonObject["101"].asJsonObject
-
-    fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     fun screenTexts(): List<String> = texts(screen)
 

@@ -3,6 +3,7 @@ package com.cyrafen.krona.flow
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import java.time.Duration
 import stubs.cloud.CloudServer
 
 /**
@@ -130,6 +132,22 @@ abstract class AuthFlow {
     }
 
     fun text(id: Int): String = view<TextView>(id).text.toString()
+
+    /** Every text under [v], in order. */
+    fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps [v] once the app's 500 ms guard against double taps has passed on the paused clock. */
+    fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        v.performClick()
+        settle { true }
+    }
+
+    fun tap(id: Int) = tap(view<View>(id))
 
     /** The last alert shown with a message (the progress dialog has none). */
     fun alert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()

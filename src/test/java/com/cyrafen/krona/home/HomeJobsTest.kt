@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** The main screen's jobs (J032-J043) and the shell's (J004, J005, J008), from the app's start against stubs/backend. */
+/** The main screen's jobs (J032-J043) and the shell's (J004, J005; J008: DemoGateTest), from the app's start against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class HomeJobsTest : AuthFlow() {
@@ -293,22 +293,6 @@ class HomeJobsTest : AuthFlow() {
         rowWith(zones, R.id.titleZoneView, "2 Кабинет").findViewById<View>(R.id.zoneLayout).performClick()
         waitFor(R.id.loginFragment)
         assertEquals("opened", zoneStatus(101, 1))
-    }
-
-    @Test
-    fun J008_demoModeGate() {
-        launch()
-        click(R.id.demoButton)
-        waitFor(R.id.demoProductsFragment)
-        click(R.id.demoEnterButton)
-        waitFor(R.id.mainFragment)
-        settle { text(R.id.facilityTitleView) == "Демо-объект" }
-        // The demo account can't arm: the back end's 400 brings up the demo dialog.
-        val zones = zonesSheet()
-        rowWith(zones, R.id.titleZoneView, "1 Демо-зона").findViewById<View>(R.id.zoneLayout).performClick()
-        val demo = settleFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.closeDemo) != null } }
-        demo.findViewById<View>(R.id.closeDemo).performClick()
-        waitFor(R.id.loginFragment)
     }
 
     @Test
