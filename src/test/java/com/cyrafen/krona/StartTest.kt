@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import androidx.core.view.isVisible
+import com.cyrafen.krona.flow.fingerTap
 import com.jakewharton.processphoenix.ProcessPhoenix
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -128,7 +129,7 @@ class StartTest {
         pager.currentItem = 2
         settle { activity.text(R.id.titleOnBoardingView) == app.getString(R.string.on_boarding_step_three) }
         assertEquals(app.getString(R.string.on_boarding_step_three), activity.text(R.id.titleOnBoardingView))
-        activity.findViewById<TextView>(R.id.resumeButton).performClick()
+        fingerTap(activity.findViewById<TextView>(R.id.resumeButton))
         settle { activity.nav().currentDestination?.id == R.id.loginFragment }
         assertEquals(R.id.loginFragment, activity.nav().currentDestination?.id)
     }
@@ -143,7 +144,7 @@ class StartTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         settle { banner.isVisible }
         assertTrue(banner.isVisible)
-        activity.findViewById<View>(R.id.outOfInternetCloseButton).performClick()
+        fingerTap(activity.findViewById<View>(R.id.outOfInternetCloseButton))
         assertFalse(activity.findViewById<View>(R.id.outOfInternetContainer).isVisible)
         shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)

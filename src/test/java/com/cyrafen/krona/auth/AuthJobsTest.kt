@@ -175,7 +175,7 @@ class AuthJobsTest : AuthFlow() {
             val dialog = host.childFragmentManager.fragments.filterIsInstance<PhonesDialog>().firstOrNull()
             dialog?.view?.findViewById<RecyclerView>(R.id.phoneList)?.also { list = it }?.childCount == 2
         }
-        list.getChildAt(1).performClick()
+        touch(list.getChildAt(1))
         settle { nav.currentDestination?.id == R.id.enterPhoneFragment }
         assertEquals("+7 (903) ***-**-90", text(R.id.phoneView))
         click(R.id.nextButton)

@@ -26,7 +26,7 @@ abstract class FacilityFlow : AuthFlow() {
     fun openWidget(title: Int, destination: Int) {
         val name = activity.getString(title)
         val position = (0 until rowCount(R.id.controlsRecyclerView)).first { texts(row(R.id.controlsRecyclerView, it)).contains(name) }
-        row(R.id.controlsRecyclerView, position).performClick()
+        touch(row(R.id.controlsRecyclerView, position))
         waitFor(destination)
     }
 
@@ -71,7 +71,6 @@ abstract class FacilityFlow : AuthFlow() {
     }
 
     fun clickInDialog(id: Int) {
-        dialogView<View>(id).performClick()
-        settle { true }
+        touch(dialogView<View>(id))
     }
 }

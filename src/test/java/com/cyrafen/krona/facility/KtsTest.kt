@@ -23,7 +23,7 @@ class KtsTest : FacilityFlow() {
         (0 until rowCount(R.id.ktsList)).first { texts(row(R.id.ktsList, it)).any { t -> t.contains(name) } }
 
     private fun startTest(name: String) {
-        row(R.id.ktsList, zone(name)).findViewById<android.view.View>(R.id.ktsCheckView).performClick()
+        touch(row(R.id.ktsList, zone(name)).findViewById<android.view.View>(R.id.ktsCheckView))
         waitFor(R.id.ktsCheckDialog)
         assertEquals(name, dialogView<TextView>(R.id.ktsNameView).text.toString())
         clickInDialog(R.id.startCheckButton)
@@ -53,7 +53,7 @@ class KtsTest : FacilityFlow() {
     @Test
     fun J050_wholeSystemCheckShowsItsResult() {
         toKts()
-        row(R.id.ktsList, zone("КТСВ")).findViewById<android.view.View>(R.id.ktsCheckView).performClick()
+        touch(row(R.id.ktsList, zone("КТСВ")).findViewById<android.view.View>(R.id.ktsCheckView))
         clickInDialog(R.id.startCheckButton)
         settle { shownDialogs().any { it.findViewById<TextView>(R.id.infoView) != null } }
         assertEquals(activity.getString(R.string.ktsv_result_success), dialogView<TextView>(R.id.infoView).text.toString())

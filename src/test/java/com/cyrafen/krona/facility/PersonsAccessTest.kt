@@ -27,11 +27,10 @@ class PersonsAccessTest : FacilityFlow() {
 
     /** The person's menu (edit, delete) from the row's "more" button. */
     private fun personMenu(position: Int, item: Int) {
-        row(R.id.listPersons, position).findViewById<android.view.View>(R.id.moreView).performClick()
+        touch(row(R.id.listPersons, position).findViewById<android.view.View>(R.id.moreView))
         settle { shownDialogs().any { it is AlertDialog && it.listView != null } }
         val menu = shownDialogs().last { it is AlertDialog && it.listView != null } as AlertDialog
-        menu.listView.performItemClick(null, item, item.toLong())
-        settle { true }
+        menu.pick(item)
     }
 
     private fun toAccess() {
@@ -99,7 +98,7 @@ class PersonsAccessTest : FacilityFlow() {
         click(R.id.addPersonButton)
         waitFor(R.id.addAccessDialog)
         dialogView<TextView>(R.id.emailInputText).text = "sidorov@mail.example"
-        dialogView<CheckBox>(R.id.canRemoteSettingsCheckBox).isChecked = true
+        touch(dialogView<CheckBox>(R.id.canRemoteSettingsCheckBox))
         clickInDialog(R.id.addPersonButton)
         settle { rowCount(R.id.personsAccessList) == 3 }
         val granted = access().entrySet().first { it.value.asJsonObject["email"].asString == "sidorov@mail.example" }
@@ -107,16 +106,16 @@ class PersonsAccessTest : FacilityFlow() {
         assertFalse(granted.value.asJsonObject["admin"].asBoolean)
 
         val position = (0..2).first { texts(row(R.id.personsAccessList, it)).contains("sidorov@mail.example") }
-        row(R.id.personsAccessList, position).findViewById<android.view.View>(R.id.card).performClick()
+        touch(row(R.id.personsAccessList, position).findViewById<android.view.View>(R.id.card))
         waitFor(R.id.addAccessDialog)
         assertTrue(dialogView<CheckBox>(R.id.canRemoteSettingsCheckBox).isChecked)
-        dialogView<CheckBox>(R.id.canTransferRightsCheckBox).isChecked = true
+        touch(dialogView<CheckBox>(R.id.canTransferRightsCheckBox))
         clickInDialog(R.id.addPersonButton)
         settle { access()[granted.key].asJsonObject["admin"].asBoolean }
 
         waitFor(R.id.objectAccessFragment)
         val again = (0..2).first { texts(row(R.id.personsAccessList, it)).contains("sidorov@mail.example") }
-        row(R.id.personsAccessList, again).findViewById<android.view.View>(R.id.closeView).performClick()
+        touch(row(R.id.personsAccessList, again).findViewById<android.view.View>(R.id.closeView))
         waitForAlert().press()
         settle { rowCount(R.id.personsAccessList) == 2 }
         assertNull(access()[granted.key])

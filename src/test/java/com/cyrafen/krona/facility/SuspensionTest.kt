@@ -66,14 +66,13 @@ class SuspensionTest : FacilityFlow() {
     private fun pickDate(date: LocalDate) {
         val picker = shownDialogs().filterIsInstance<DatePickerDialog>().last()
         picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { true }
+        touch(picker.getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     private fun pickReason(position: Int) {
         click(R.id.reasonLayout)
         waitFor(R.id.reasonDialog)
-        row(R.id.reasonList, position, dialogView<RecyclerView>(R.id.reasonList).rootView).performClick()
+        touch(row(R.id.reasonList, position, dialogView<RecyclerView>(R.id.reasonList).rootView))
         waitFor(R.id.stopInfoFragment)
     }
 
@@ -100,7 +99,7 @@ class SuspensionTest : FacilityFlow() {
         assertEquals("repair", created["reason_key"].asString)
 
         val planned = periodList(1, 1)
-        swipeOpen(planned, 0).findViewById<View>(R.id.editFreezeButton).performClick()
+        touch(swipeOpen(planned, 0).findViewById<View>(R.id.editFreezeButton))
         waitFor(R.id.stopInfoFragment)
         assertEquals("Отъезд, отпуск", text(R.id.reasonStopView))
         click(R.id.endDayLayout)
@@ -114,7 +113,7 @@ class SuspensionTest : FacilityFlow() {
     fun J068_changeEndOfRunningSuspension() {
         toSuspension()
         val running = periodList(0, 1)
-        swipeOpen(running, 0).findViewById<View>(R.id.editFreezeButton).performClick()
+        touch(swipeOpen(running, 0).findViewById<View>(R.id.editFreezeButton))
         waitFor(R.id.stopInfoIfStartFragment)
         assertEquals("Ремонт помещения", text(R.id.reasonStopView))
         click(R.id.endDayLayout)
@@ -131,14 +130,14 @@ class SuspensionTest : FacilityFlow() {
     fun J069_resumeTodayAndCancelPlanned() {
         toSuspension()
         val planned = periodList(1, 1)
-        swipeOpen(planned, 0).findViewById<View>(R.id.deleteFreezeButton).performClick()
+        touch(swipeOpen(planned, 0).findViewById<View>(R.id.deleteFreezeButton))
         waitForAlert().press()
         settle { period(302) == null }
         // Once the queued change ends, the suspension is read again.
         periodList(1, 0)
 
         val running = periodList(0, 1)
-        swipeOpen(running, 0).findViewById<View>(R.id.deleteFreezeButton).performClick()
+        touch(swipeOpen(running, 0).findViewById<View>(R.id.deleteFreezeButton))
         settle { period(301)!!["date_end"].asString == today.toString() }
         periodList(0, 0)
     }

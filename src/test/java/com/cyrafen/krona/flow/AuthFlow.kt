@@ -1,7 +1,10 @@
 package com.cyrafen.krona.flow
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,6 +30,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -38,6 +42,29 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.time.Duration
 import stubs.cloud.CloudServer
+
+/**
+ * A touch down and up at the middle of [v], dispatched to its window as a finger's. Fails where a finger couldn't hit it
+ * (not shown, no size, outside its window); a view that covers it or a listener that swallows the touch leaves the job undone.
+ */
+fun fingerTap(v: View) {
+    val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())
+    assertTrue("$name is not shown", v.isShown)
+    assertTrue("$name has no size (${v.width} x ${v.height})", v.width > 0 && v.height > 0)
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    val x = at[0] + v.width / 2f
+    val y = at[1] + v.height / 2f
+    val root = v.rootView
+    assertTrue("$name is outside its window", x >= 0 && y >= 0 && x < root.width && y < root.height)
+    val now = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        val event = MotionEvent.obtain(now, now, action, x, y, 0)
+        root.dispatchTouchEvent(event)
+        event.recycle()
+    }
+    // The click is posted at the touch's end, as on a device.
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /**
  * The tests' one driver (every area's jobs): drives the app as a user does, from MainActivity, against the back end's stand-in (stubs/backend)
@@ -126,8 +153,13 @@ abstract class AuthFlow {
         settle { true }
     }
 
-    fun click(id: Int) {
-        view<View>(id).performClick()
+    fun click(id: Int) = touch(view<View>(id))
+
+    /** Taps [v] as a finger does ([fingerTap]), once brought on screen as a user scrolls to it. */
+    fun touch(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        settle { true }
+        fingerTap(v)
         settle { true }
     }
 
@@ -143,8 +175,7 @@ abstract class AuthFlow {
     /** Taps [v] once the app's 500 ms guard against double taps has passed on the paused clock. */
     fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        v.performClick()
-        settle { true }
+        touch(v)
     }
 
     fun tap(id: Int) = tap(view<View>(id))
@@ -161,8 +192,13 @@ abstract class AuthFlow {
     fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
     fun AlertDialog.press(which: Int = DialogInterface.BUTTON_POSITIVE) {
-        getButton(which).performClick()
-        settle { true }
+        touch(getButton(which))
+    }
+
+    /** Taps row [which] of the dialog's item list (setItems), as a finger does. */
+    fun AlertDialog.pick(which: Int) {
+        settle { listView.childCount > which }
+        touch(listView.getChildAt(which))
     }
 
     fun assertScreen(destination: Int) = assertEquals(

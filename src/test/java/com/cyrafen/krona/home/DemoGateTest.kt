@@ -32,15 +32,15 @@ class DemoGateTest : AuthFlow() {
         click(R.id.zonesButton)
         settle { ShadowDialog.getShownDialogs().any { it is BottomSheetDialog && it.isShowing } }
         val sheet = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().last { it.isShowing }
-        sheet.findViewById<View>(R.id.expandArrow)!!.performClick()
+        touch(sheet.findViewById<View>(R.id.expandArrow)!!)
         val zones = sheet.findViewById<RecyclerView>(R.id.zoneList)!!
         val row = { (0 until zones.childCount).map { zones.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.titleZoneView)?.text?.toString() == "1 Демо-зона" } }
         settle { row() != null }
-        row()!!.findViewById<View>(R.id.zoneLayout).performClick()
+        touch(row()!!.findViewById<View>(R.id.zoneLayout))
         val demo = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.closeDemo) != null } }
         settle { demo() != null }
-        demo()!!.findViewById<View>(R.id.closeDemo).performClick()
+        touch(demo()!!.findViewById<View>(R.id.closeDemo))
         waitFor(R.id.loginFragment)
     }
 }

@@ -74,8 +74,7 @@ class HomeJobsTest : AuthFlow() {
             settle { list.findViewHolderForAdapterPosition(i) != null }
             val item = list.findViewHolderForAdapterPosition(i)!!.itemView
             if (item.findViewById<TextView>(R.id.itemTitleView).text.toString() == title) {
-                item.performClick()
-                settle { true }
+                touch(item)
                 return
             }
         }
@@ -102,8 +101,7 @@ class HomeJobsTest : AuthFlow() {
         click(R.id.zonesButton)
         val sheet = settleFor { ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().lastOrNull { it.isShowing } }
         // The sheet opens folded: its arrow unfolds the zones.
-        sheet.findViewById<View>(R.id.expandArrow)!!.performClick()
-        settle { true }
+        touch(sheet.findViewById<View>(R.id.expandArrow)!!)
         return sheet.findViewById(R.id.zoneList)!!
     }
 
@@ -125,7 +123,7 @@ class HomeJobsTest : AuthFlow() {
         click(R.id.facilityTitleView)
         waitFor(R.id.facilityDialog)
         val list = navDialog().findViewById<RecyclerView>(R.id.facilityList)
-        rowWith(list, R.id.facilityTitleView, "Дача").performClick()
+        touch(rowWith(list, R.id.facilityTitleView, "Дача"))
         settle { text(R.id.facilityTitleView) == "Дача" }
         assertEquals(string(R.string.main_disarmed), text(R.id.guardStatusView))
     }
@@ -135,7 +133,7 @@ class HomeJobsTest : AuthFlow() {
         mainShown()
         val zones = zonesSheet()
         val row = rowWith(zones, R.id.titleZoneView, "2 Кабинет")
-        row.findViewById<View>(R.id.zoneLayout).performClick()
+        touch(row.findViewById<View>(R.id.zoneLayout))
         settle { zoneStatus(101, 1) == "closed" }
         settle { row.findViewById<TextView>(R.id.subTextZoneView).text == string(R.string.main_on_guard) }
         settle { text(R.id.guardStatusView) == string(R.string.main_on_guard) }
@@ -198,8 +196,7 @@ class HomeJobsTest : AuthFlow() {
         click(R.id.facilityIcon)
         val choice = settleFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
         val gallery = activity.resources.getStringArray(R.array.main_alert_set_photo)[1]
-        choice.listView.performItemClick(null, 1, 1)
-        settle { true }
+        choice.pick(1)
         val picked = shadowOf(activity).nextStartedActivityForResult
         assertNotNull("asked for $gallery", picked)
         val file = File(activity.cacheDir, "house.png")
@@ -215,8 +212,7 @@ class HomeJobsTest : AuthFlow() {
         settle { strip.childCount == 2 }
         val first = rowWith(strip, R.id.title, "Охрана дачи")
         // The card takes the clicks (StoryItemLayout hands its listener to its card).
-        (first as StoryItemLayout).container.performClick()
-        settle { true }
+        touch((first as StoryItemLayout).container)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(StoryActivity::class.java.name, opened.component!!.className)
         // J040: the viewer shows the story and tells the back end it was seen.
@@ -232,7 +228,7 @@ class HomeJobsTest : AuthFlow() {
         signInToMain("orlova@mail.example", "Orlova-2024")
         val warning = settleFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.balanceText) != null } }
         assertTrue(warning.findViewById<TextView>(R.id.balanceText).text.contains("1250"))
-        warning.findViewById<View>(R.id.closeIcon).performClick()
+        touch(warning.findViewById<View>(R.id.closeIcon))
         settle { !warning.isShowing }
     }
 
@@ -243,8 +239,8 @@ class HomeJobsTest : AuthFlow() {
         waitFor(R.id.settingsFragment)
         click(R.id.buttonsOnMainView)
         waitFor(R.id.buttonsOnMainFragment)
-        rowWith(view(R.id.activeWidgetListView), R.id.titleView, string(R.string.main_event_story))
-            .findViewById<View>(R.id.deleteWidgetView).performClick()
+        touch(rowWith(view(R.id.activeWidgetListView), R.id.titleView, string(R.string.main_event_story))
+            .findViewById<View>(R.id.deleteWidgetView))
         rowWith(view(R.id.disableWidgetListView), R.id.titleView, string(R.string.buttons_on_main_history))
         nav.popBackStack(R.id.mainFragment, false)
         waitFor(R.id.mainFragment)
@@ -290,7 +286,7 @@ class HomeJobsTest : AuthFlow() {
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "auth/logout/")
             .header("Authorization", "Token ${App.pendingTag}").post("".toRequestBody()).build()).execute().close()
         val zones = zonesSheet()
-        rowWith(zones, R.id.titleZoneView, "2 Кабинет").findViewById<View>(R.id.zoneLayout).performClick()
+        touch(rowWith(zones, R.id.titleZoneView, "2 Кабинет").findViewById<View>(R.id.zoneLayout))
         waitFor(R.id.loginFragment)
         assertEquals("opened", zoneStatus(101, 1))
     }
@@ -321,7 +317,7 @@ class HomeJobsTest : AuthFlow() {
         prefs { it[intPreferencesKey("ACTUAL_FACILITY")] = 102 }
         mainShown("Дача")
         val zones = zonesSheet()
-        rowWith(zones, R.id.titleZoneView, "1 Дом").findViewById<View>(R.id.zoneLayout).performClick()
+        touch(rowWith(zones, R.id.titleZoneView, "1 Дом").findViewById<View>(R.id.zoneLayout))
         assertEquals("Зона «Дом» не готова к постановке на охрану: открыта дверь", waitForAlert().message())
         assertEquals("opened", zoneStatus(102, 0))
     }

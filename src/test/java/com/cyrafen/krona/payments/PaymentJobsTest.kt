@@ -89,8 +89,7 @@ class PaymentJobsTest : AuthFlow() {
     }
 
     private fun tap(row: View, id: Int) {
-        row.findViewById<View>(id).performClick()
-        settle { true }
+        touch(row.findViewById<View>(id))
     }
 
     /** The dialog destination on top: its own view (screen gives the fragment under it). */
@@ -104,7 +103,7 @@ class PaymentJobsTest : AuthFlow() {
         tap(contractRow(ext), R.id.balanceButton)
         waitFor(R.id.paymentMethodDialog)
         settle { dialogView().findViewById<View>(R.id.cardButton).visibility == View.VISIBLE }
-        dialogView().findViewById<View>(R.id.cardButton).performClick()
+        touch(dialogView().findViewById<View>(R.id.cardButton))
         waitFor(R.id.payFragment)
     }
 
@@ -156,8 +155,7 @@ class PaymentJobsTest : AuthFlow() {
     private fun pickDate(dialog: DatePickerDialog, date: Date) {
         val c = Calendar.getInstance().apply { time = date }
         dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH))
-        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        settle { true }
+        touch(dialog.getButton(DatePickerDialog.BUTTON_POSITIVE))
     }
 
     private fun latestDatePicker(): DatePickerDialog = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -188,7 +186,7 @@ class PaymentJobsTest : AuthFlow() {
         openPayments()
         openPayScreen("10020000002")
         type(R.id.amountInput, "2000")
-        view<CheckBox>(R.id.autoPayCheckBox).isChecked = true
+        click(R.id.autoPayCheckBox)
         click(R.id.nextButton)
         // The form goes to the payment site, which sends the browser on to the bank's page; the screen closes.
         waitFor(R.id.paymentFragment)
@@ -286,7 +284,7 @@ class PaymentJobsTest : AuthFlow() {
         waitFor(R.id.spinnerDatePickerDialog)
         val now = Calendar.getInstance()
         dialogView().findViewById<DatePicker>(R.id.paymentDatePicker).updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), 1)
-        dialogView().findViewById<View>(R.id.requestButton).performClick()
+        touch(dialogView().findViewById<View>(R.id.requestButton))
         val done = shown(OrderStatusDialog::class.java)
         assertEquals("Акт сверки отправлен на вашу почту", done.title())
         waitFor(R.id.paymentFragment)
@@ -304,8 +302,7 @@ class PaymentJobsTest : AuthFlow() {
         tap(historyRow(2), R.id.sendActLayout)
         assertEquals("Акт отправлен", shown(StatusAlertDialog::class.java).title())
         assertEquals("D-0119", backend.state.section("paymentActs").asJsonArray.single().asJsonObject["pdocno"].asString)
-        shown(StatusAlertDialog::class.java).findViewById<View>(R.id.okButton)!!.performClick()
-        settle { true }
+        touch(shown(StatusAlertDialog::class.java).findViewById<View>(R.id.okButton)!!)
 
         // An act for a month that hasn't come yet: the server's queue fails it, an error.
         click(R.id.backButton)
@@ -315,7 +312,7 @@ class PaymentJobsTest : AuthFlow() {
         val picker = dialogView().findViewById<DatePicker>(R.id.paymentDatePicker)
         val later = Calendar.getInstance().apply { add(Calendar.MONTH, 2) }
         picker.updateDate(later.get(Calendar.YEAR), later.get(Calendar.MONTH), 1)
-        dialogView().findViewById<View>(R.id.requestButton).performClick()
+        touch(dialogView().findViewById<View>(R.id.requestButton))
         assertEquals("Ошибка", shown(ErrorDialog::class.java).title())
         assertEquals(1, backend.state.section("paymentActs").asJsonArray.size())
     }

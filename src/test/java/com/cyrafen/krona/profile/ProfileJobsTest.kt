@@ -147,8 +147,7 @@ class ProfileJobsTest : AuthFlow() {
         click(R.id.avatarView)
         // The picker offers the camera and the gallery; the customer picks the gallery.
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        picker.listView.performItemClick(null, 1, 1)
-        settle { true }
+        picker.pick(1)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, started.intent.action)
         // The gallery answers with a small image of its own.
@@ -177,7 +176,7 @@ class ProfileJobsTest : AuthFlow() {
         settle { zones.childCount > 0 }
         val kaliningrad = (0 until zones.childCount).map { zones.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.textView).text == activity.getString(R.string.time_zone_kaliningrad) }
-        kaliningrad.performClick()
+        touch(kaliningrad)
         settle { stored("TIME_ZONE_ID") == "Europe/Kaliningrad" }
         // The dialog closes by the activity's back press, which Navigation 2.7 leaves to the FragmentManager: it pops
         // the profile under the dialog too. The profile, opened again, shows its clock in the chosen zone.
@@ -255,7 +254,7 @@ class ProfileJobsTest : AuthFlow() {
         assertEquals("samsung SM-A525F", first.findViewById<TextView>(R.id.nameView).text.toString())
         val switch = first.findViewById<SwitchCompat>(R.id.pushSwitch)
         assertTrue(switch.isChecked)
-        switch.performClick()
+        touch(switch)
         settle { !backend.state.section("devices").asJsonObject[email].asJsonArray[0].asJsonObject["active"].asBoolean }
         settle { !switch.isChecked }
         assertEquals(View.VISIBLE, view<View>(R.id.pushAllLayout).visibility)
@@ -268,7 +267,7 @@ class ProfileJobsTest : AuthFlow() {
         waitFor(R.id.bankCardFragment)
         val cards = list(R.id.cardList, 2)
         assertEquals("4276 **** **** 1234", cards.getChildAt(0).findViewById<TextView>(R.id.cardNumberView).text.toString())
-        cards.getChildAt(0).performClick()
+        touch(cards.getChildAt(0))
         settle { cards.childCount == 1 }
         assertEquals("5469 **** **** 5678", cards.getChildAt(0).findViewById<TextView>(R.id.cardNumberView).text.toString())
         assertFalse(backend.state.section("cards").asJsonObject[email].asJsonObject.has("c7f1a2"))
@@ -281,8 +280,7 @@ class ProfileJobsTest : AuthFlow() {
         click(R.id.profileBiometricLayout)
         val pin = dialogView<com.cyrafen.krona.ui.dialogs.biometric.SetBiometricDialog>()
         for (digit in listOf(R.id.keyboardTwo, R.id.keyboardFive, R.id.keyboardEight, R.id.keyboardZero)) {
-            pin.findViewById<View>(digit).performClick()
-            settle { true }
+            touch(pin.findViewById<View>(digit))
         }
         val confirm = waitForAlert()
         assertEquals(activity.getString(R.string.confirm_biometric_message), confirm.message())

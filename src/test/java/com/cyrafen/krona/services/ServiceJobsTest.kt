@@ -77,7 +77,7 @@ class ServiceJobsTest : AuthFlow() {
 
     @Test
     fun J091_discountDetailsShareAndOpenItsPage() {
-        openDiscounts().row("Скидка 20% на подключение").performClick()
+        touch(openDiscounts().row("Скидка 20% на подключение"))
         waitFor(R.id.discountInfoFragment)
         assertEquals("Скидка 20% на подключение", text(R.id.titleDiscountView))
 
@@ -113,7 +113,7 @@ class ServiceJobsTest : AuthFlow() {
         assertEquals(listOf("Москва", "Санкт-Петербург", "Казань"), cities.map { it.findViewById<TextView>(R.id.textView).text.toString() })
         assertTrue(cities.row("Санкт-Петербург").findViewById<View>(R.id.choiceView).visibility == View.VISIBLE)
         assertFalse(cities.row("Казань").findViewById<View>(R.id.choiceView).visibility == View.VISIBLE)
-        cities.row("Казань").performClick()
+        touch(cities.row("Казань"))
         waitFor(R.id.connectFacilityFragment)
         settle { true }
         assertEquals("Казань", text(R.id.townInputText))
@@ -122,7 +122,7 @@ class ServiceJobsTest : AuthFlow() {
     private fun openEquipment(type: String): List<View> {
         openConnect()
         settle { text(R.id.townInputText).isNotEmpty() }
-        rows(view(R.id.connectionsList)).row(type).performClick()
+        touch(rows(view(R.id.connectionsList)).row(type))
         waitFor(R.id.equipmentFragment)
         return rows(view(R.id.equipmentList))
     }
@@ -133,7 +133,7 @@ class ServiceJobsTest : AuthFlow() {
         val types = rows(view(R.id.connectionsList)).map { texts(it) }.flatten()
         assertEquals(listOf("Квартира", "Загородный дом", "Бизнес", "Автомобиль", "Пожарная сигнализация"), types)
         settle { text(R.id.townInputText).isNotEmpty() }
-        rows(view(R.id.connectionsList)).row("Квартира").performClick()
+        touch(rows(view(R.id.connectionsList)).row("Квартира"))
         waitFor(R.id.equipmentFragment)
         val services = rows(view(R.id.equipmentList)).map { texts(it) }.flatten()
         assertTrue(services.contains("Охрана квартиры"))
@@ -143,13 +143,13 @@ class ServiceJobsTest : AuthFlow() {
 
     @Test
     fun J094_orderEquipmentForTheConnection() {
-        openEquipment("Квартира").row("Охрана квартиры").findViewById<View>(R.id.orderContainer).performClick()
+        touch(openEquipment("Квартира").row("Охрана квартиры").findViewById<View>(R.id.orderContainer))
         waitFor(R.id.doOrderEquipmentDialog)
         val dialog = dialogView()
         dialog.findViewById<TextView>(R.id.phoneInputText).text = "9123456789"
         settle { true }
         assertEquals("+7 (912) 345-67-89", dialog.findViewById<TextView>(R.id.phoneInputText).text.toString())
-        dialog.findViewById<View>(R.id.sendButton).performClick()
+        touch(dialog.findViewById<View>(R.id.sendButton))
         settle { orders().isNotEmpty() }
         val order = orders().single()
         assertEquals(9, order["title"].asInt)
@@ -165,15 +165,15 @@ class ServiceJobsTest : AuthFlow() {
     fun errors_aTypeWithNothingToOrderOpensTheRequestPage_anIncompletePhoneCantBeSent() {
         openConnect()
         settle { text(R.id.townInputText).isNotEmpty() }
-        rows(view(R.id.connectionsList)).row("Автомобиль").performClick()
+        touch(rows(view(R.id.connectionsList)).row("Автомобиль"))
         waitFor(R.id.webViewFragment)
         assertEquals(backend.url("/connect/auto/"), shadowOf(view<WebView>(R.id.webView)).lastLoadedUrl)
 
         nav.popBackStack()
         waitFor(R.id.connectFacilityFragment)
-        rows(view(R.id.connectionsList)).row("Квартира").performClick()
+        touch(rows(view(R.id.connectionsList)).row("Квартира"))
         waitFor(R.id.equipmentFragment)
-        rows(view(R.id.equipmentList)).row("Охрана квартиры").findViewById<View>(R.id.orderContainer).performClick()
+        touch(rows(view(R.id.equipmentList)).row("Охрана квартиры").findViewById<View>(R.id.orderContainer))
         waitFor(R.id.doOrderEquipmentDialog)
         val dialog = dialogView()
         dialog.findViewById<TextView>(R.id.phoneInputText).text = "912345"
@@ -193,7 +193,7 @@ class ServiceJobsTest : AuthFlow() {
     private fun choose(field: Int, choice: String) {
         click(field)
         waitFor(R.id.choiceDialog)
-        rows(dialogView().findViewById(R.id.objectList)).row(choice).performClick()
+        touch(rows(dialogView().findViewById(R.id.objectList)).row(choice))
         waitFor(R.id.objectChoiceFragment)
         settle { true }
     }
@@ -208,7 +208,7 @@ class ServiceJobsTest : AuthFlow() {
         click(R.id.facilityInputText)
         waitFor(R.id.choiceDialog)
         assertEquals(listOf("Квартира", "Дача"), rows(dialogView().findViewById(R.id.objectList)).map { texts(it).first() })
-        rows(dialogView().findViewById(R.id.objectList)).row("Квартира").performClick()
+        touch(rows(dialogView().findViewById(R.id.objectList)).row("Квартира"))
         waitFor(R.id.objectChoiceFragment)
         settle { view<View>(R.id.nextButton).isEnabled }
         click(R.id.nextButton)
@@ -241,14 +241,13 @@ class ServiceJobsTest : AuthFlow() {
         assertEquals(listOf("Уличная камера", "Камера для помещения"), devices.map { it.findViewById<TextView>(R.id.titleView).text.toString() })
 
         // A device's description.
-        devices.row("Уличная камера").findViewById<View>(R.id.moreView).performClick()
+        touch(devices.row("Уличная камера").findViewById<View>(R.id.moreView))
         waitFor(R.id.deviceInfoDialog)
         assertEquals("Уличная камера", dialogView().findViewById<TextView>(R.id.deviceTitleView).text.toString())
         nav.popBackStack()
         waitFor(R.id.orderFragment)
 
-        devices.row("Уличная камера").findViewById<View>(R.id.addButton).performClick()
-        settle { true }
+        touch(devices.row("Уличная камера").findViewById<View>(R.id.addButton))
         assertEquals(View.VISIBLE, view<View>(R.id.finalOrderLayout).visibility)
         assertEquals("10 ₽/день", text(R.id.subscriptionFeePriceView))
         assertEquals("3000 ₽", text(R.id.connectionPriceView))

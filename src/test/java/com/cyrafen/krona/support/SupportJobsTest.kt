@@ -86,9 +86,7 @@ class SupportJobsTest : AuthFlow() {
     /** The item list (setItems) of the last menu dialog shown, clicking row [which]. */
     private fun pickItem(which: Int) {
         settle { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(list.adapter.getView(which, null, list), which, which.toLong())
-        settle { true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).pick(which)
     }
 
     private fun startedIntent(): Intent {
@@ -130,7 +128,7 @@ class SupportJobsTest : AuthFlow() {
             assertEquals(Intent.ACTION_DIAL, it.action)
             assertEquals("tel:+7 (812) 200-30-40", it.data.toString())
         }
-        cities[2].performClick()
+        touch(cities[2])
         assertEquals("tel:+7 (843) 300-40-50", startedIntent().data.toString())
     }
 
@@ -171,7 +169,7 @@ class SupportJobsTest : AuthFlow() {
 
     @Test
     fun J074_viewAndShareDocument() {
-        openDocuments()[0].findViewById<View>(R.id.docLayout).performClick()
+        touch(openDocuments()[0].findViewById<View>(R.id.docLayout))
         waitFor(R.id.documentInfoFragment)
         settle { view<View>(R.id.progressBar).visibility == View.GONE }
         assertEquals(3, view<PDFView>(R.id.pdfView).pageCount)
@@ -222,13 +220,13 @@ class SupportJobsTest : AuthFlow() {
         waitFor(R.id.infoOfMessageDialog)
         val themes = rowsOf({ dialogView().findViewById(R.id.themeAppealList) }, 4)
         assertEquals("Неисправность оборудования", themes[2].text(R.id.nameView))
-        themes[2].performClick()
+        touch(themes[2])
         waitFor(R.id.supportMessageFragment)
         assertEquals("Неисправность оборудования", text(R.id.themeOfAppealView))
         click(R.id.objectLayout)
         waitFor(R.id.infoOfMessageDialog)
         val facilities = rowsOf({ dialogView().findViewById(R.id.themeAppealList) }, 2)
-        facilities[1].performClick()
+        touch(facilities[1])
         waitFor(R.id.supportMessageFragment)
         type(R.id.emailInputText, "Не работает датчик в прихожей.")
         click(R.id.sendButton)
@@ -278,7 +276,7 @@ class SupportJobsTest : AuthFlow() {
         val upload = backend.state.section("uploads")!!.asJsonArray.single().asJsonObject
         assertEquals("plan.pdf", upload["name"].asString)
         // Removing the file deletes it on the file server and hides the list.
-        files[0].findViewById<View>(R.id.deleteButton).performClick()
+        touch(files[0].findViewById<View>(R.id.deleteButton))
         settle { view<View>(R.id.fileList).visibility == View.GONE }
         assertEquals(0, backend.state.section("uploads")!!.asJsonArray.size())
     }
@@ -308,7 +306,7 @@ class SupportJobsTest : AuthFlow() {
         val pager = view<ViewPager2>(R.id.viewPager)
         rowsOf({ pageList(pager, 0, R.id.messageList) }, 10)
         pager.currentItem = 1
-        rowsOf({ pageList(pager, 1, R.id.messageList) }, 10)[0].performClick()
+        touch(rowsOf({ pageList(pager, 1, R.id.messageList) }, 10)[0])
         waitFor(R.id.messageDialog)
         val dialog = dialogView()
         assertEquals("Сообщение 1", dialog.text(R.id.titleMessageView))
@@ -317,7 +315,7 @@ class SupportJobsTest : AuthFlow() {
         val message = backend.state.section("messages")!!.asJsonObject["ivanov@mail.example"].asJsonArray[0].asJsonObject
         assertFalse(message["read_at"].isJsonNull)
         // The link button opens the message's address.
-        dialog.findViewById<View>(R.id.urlButton).performClick()
+        touch(dialog.findViewById<View>(R.id.urlButton))
         startedIntent().let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals("https://lk.provider.example/pay/", it.data.toString())
