@@ -44,21 +44,18 @@ class OrderDeviceViewHolder(
             // Listeners are set again on every bind and replace the ones left by an earlier item.
             addButton.setOnClickListener {
                 counterView.setCounterAndNotify(1)
-                onAction()
             }
+            // Minus at 1 takes the device out of the order.
             counterView.setOnClose {
-                addButton.setVisible(true)
+                counterView.setCounterAndNotify(ZERO)
             }
             counterView.setOnAction {
                 item.counter = it.toInt()
                 counterView.setCounter(it)
-                // Only a drop to zero brings addButton back and calls onAction. Other changes only
-                // update item.counter.
-                if (item.counter == 0) {
-                    counterView.setVisible(false)
-                    addButton.setVisible(true)
-                    onAction()
-                }
+                // Every change swaps addButton and counterView as at bind and updates the total.
+                addButton.setVisible(item.counter == ZERO)
+                counterView.setVisible(item.counter != ZERO)
+                onAction()
             }
             moreView.setOnClickListener {
                 onDeviceClick(device)
