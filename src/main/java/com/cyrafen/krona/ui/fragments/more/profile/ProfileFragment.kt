@@ -12,9 +12,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.cyrafen.krona.R
 import databinding.FragmentProfileBinding
 import app.input.CameraIntents
-import app.input.ImagePicker
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.LocalTimeDialogClickHandler
+import profile.PhotoOptionsDialogHandler
 import profile.ProfileViewModel
 import profile.savePhotoProfileCoroutine
 import profile.savePhotoProfileInStorageCoroutine
@@ -34,8 +34,6 @@ class ProfileFragment :
 
     override val viewModel by viewModel<ProfileViewModel>()
 
-    private val imagePicker = ImagePicker(this)
-
     override fun FragmentProfileBinding.bindView(view: View) {
 
         profileSecurityView.setOnClickListener {
@@ -50,12 +48,8 @@ class ProfileFragment :
             findNavController().navigate(R.id.notificationSettingsDialogFragment)
         }
 
-        avatarView.setOnClickListener {
-            imagePicker.pickImage(
-                galleryLauncher = galleryLauncher,
-                cameraLauncher = cameraLauncher
-            )
-        }
+        // Set options with no avatar, delete options with one.
+        avatarView.setOnClickListener { PhotoOptionsDialogHandler(this@ProfileFragment)(true) }
 
         profileLogoutView.setOnClickListener {
             viewModel.logout()
