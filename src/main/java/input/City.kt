@@ -29,7 +29,8 @@ class City(private val editText: EditText) : TextWatcher {
         }
         if (masked.toString() != s.toString()) {
             formatting = true
-            editText.setText(masked)
+            // In place, so the watchers after this one see the masked text.
+            s.replace(0, s.length, masked)
             editText.setSelection(masked.length)
             formatting = false
         }
