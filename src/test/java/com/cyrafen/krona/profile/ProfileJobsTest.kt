@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
@@ -142,10 +143,10 @@ class ProfileJobsTest : AuthFlow() {
     }
 
     @Test
-    fun J083_avatarFromTheGallery() {
+    fun J083_avatarFromTheGalleryThenDeleted() {
         openProfile()
         click(R.id.avatarView)
-        // The picker offers the camera and the gallery; the customer picks the gallery.
+        // No avatar yet: the picker offers the camera and the gallery; the customer picks the gallery.
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         picker.pick(1)
         val started = shadowOf(activity).nextStartedActivityForResult
@@ -165,6 +166,13 @@ class ProfileJobsTest : AuthFlow() {
         val saved = File(stored(key)!!)
         assertEquals("useravatar.png", saved.name)
         assertArrayEquals(image, saved.readBytes())
+        // With an avatar the picker offers to delete it: it is gone from the storage, the profile and the more tab.
+        click(R.id.avatarView)
+        (ShadowDialog.getLatestDialog() as AlertDialog).pick(2)
+        settle { stored(key) == null && !saved.exists() }
+        assertEquals(R.drawable.ic_profile_avatar, shadowOf(view<ImageView>(R.id.avatarView).drawable).createdFromResId)
+        back(R.id.moreFragment)
+        assertEquals(R.drawable.ic_avatar, shadowOf(view<ImageView>(R.id.userIconView).drawable).createdFromResId)
     }
 
     @Test

@@ -42,12 +42,9 @@ class ServiceJobsTest : AuthFlow() {
         return navHost.childFragmentManager.fragments.last { it is DialogFragment && it.view != null }.requireView()
     }
 
-    /** The rows of a list once its items have come, laid out. */
+    /** The rows the list shows once its items have come. */
     private fun rows(list: RecyclerView): List<View> {
-        settle { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        settle { (list.adapter?.itemCount ?: 0) > 0 && list.childCount > 0 }
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -216,21 +213,23 @@ class ServiceJobsTest : AuthFlow() {
         assertEquals(101, nav.currentBackStackEntry!!.arguments!!.getInt("rid"))
     }
 
-    /** The order screen of facility 101 (Квартира), its devices loaded and laid out; the wired page's rows. */
-    private fun openOrder(): List<View> {
+    /** The order screen of facility 101 (Квартира), its devices loaded; the wired page's list. */
+    private fun openOrder(): RecyclerView {
         openObjectChoice()
         choose(R.id.facilityInputText, "Квартира")
         click(R.id.nextButton)
         waitFor(R.id.orderFragment)
         settle { view<View>(R.id.viewPager).visibility == View.VISIBLE }
         val pages = view<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
-        settle {
-            screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            screen.layout(0, 0, 1080, 4000)
-            pages.findViewHolderForAdapterPosition(0) != null
-        }
-        return rows(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.list))
+        settle { pages.findViewHolderForAdapterPosition(0) != null }
+        return pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.list).also { rows(it) }
+    }
+
+    /** Row [at] of the list, scrolled to as a user does. */
+    private fun RecyclerView.rowAt(at: Int): View {
+        scrollToPosition(at)
+        settle { findViewHolderForAdapterPosition(at) != null }
+        return findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     @Test
@@ -238,19 +237,35 @@ class ServiceJobsTest : AuthFlow() {
         val devices = openOrder()
         val tabs = view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Проводные", "Беспроводные"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
-        assertEquals(listOf("Уличная камера", "Камера для помещения"), devices.map { it.findViewById<TextView>(R.id.titleView).text.toString() })
+        assertEquals(listOf("Уличная камера", "Камера для помещения"),
+            (0 until devices.adapter!!.itemCount).map { devices.rowAt(it).findViewById<TextView>(R.id.titleView).text.toString() })
 
         // A device's description.
-        touch(devices.row("Уличная камера").findViewById<View>(R.id.moreView))
+        touch(devices.rowAt(0).findViewById<View>(R.id.moreView))
         waitFor(R.id.deviceInfoDialog)
         assertEquals("Уличная камера", dialogView().findViewById<TextView>(R.id.deviceTitleView).text.toString())
         nav.popBackStack()
         waitFor(R.id.orderFragment)
 
-        touch(devices.row("Уличная камера").findViewById<View>(R.id.addButton))
+        // Added, made 2 with +, one taken out with −: the counter and the total follow each step.
+        val outdoor = devices.rowAt(0)
+        touch(outdoor.findViewById<View>(R.id.addButton))
+        assertEquals(View.GONE, outdoor.findViewById<View>(R.id.addButton).visibility)
         assertEquals(View.VISIBLE, view<View>(R.id.finalOrderLayout).visibility)
-        assertEquals("10 ₽/день", text(R.id.subscriptionFeePriceView))
-        assertEquals("3000 ₽", text(R.id.connectionPriceView))
+        for ((button, count, total) in listOf(
+            Triple(R.id.plusCounterButton, "2", listOf("20 ₽/день", "6000 ₽")),
+            Triple(R.id.minusCounterButton, "1", listOf("10 ₽/день", "3000 ₽"))
+        )) {
+            touch(outdoor.findViewById<View>(button))
+            assertEquals(listOf("-", count, "+"), texts(outdoor.findViewById(R.id.counterView)))
+            assertEquals(total, listOf(text(R.id.subscriptionFeePriceView), text(R.id.connectionPriceView)))
+        }
+        // The indoor camera added, then − at 1 takes it out of the order again.
+        val indoor = devices.rowAt(1)
+        touch(indoor.findViewById<View>(R.id.addButton))
+        touch(indoor.findViewById<View>(R.id.minusCounterButton))
+        assertEquals(View.VISIBLE, indoor.findViewById<View>(R.id.addButton).visibility)
+        assertEquals(listOf("10 ₽/день", "3000 ₽"), listOf(text(R.id.subscriptionFeePriceView), text(R.id.connectionPriceView)))
         click(R.id.doOrderButton)
         settle { orders().isNotEmpty() }
         val order = orders().single()
