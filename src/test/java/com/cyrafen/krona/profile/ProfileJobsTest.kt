@@ -1,5 +1,6 @@
 package com.cyrafen.krona.profile
 
+import android.Manifest
 import android.app.Activity
 import android.content.ContentValues
 import android.content.DialogInterface
@@ -145,6 +146,7 @@ class ProfileJobsTest : AuthFlow() {
     @Test
     fun J083_avatarFromTheGalleryThenDeleted() {
         openProfile()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         click(R.id.avatarView)
         // No avatar yet: the picker offers the camera and the gallery; the customer picks the gallery.
         val picker = ShadowDialog.getLatestDialog() as AlertDialog

@@ -1,9 +1,11 @@
 package com.cyrafen.krona.ui.fragments.more.profile
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
@@ -34,6 +36,10 @@ class ProfileFragment :
 
     override val viewModel by viewModel<ProfileViewModel>()
 
+    private val photoPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        PhotoOptionsDialogHandler(this)(it)
+    }
+
     override fun FragmentProfileBinding.bindView(view: View) {
 
         profileSecurityView.setOnClickListener {
@@ -48,8 +54,7 @@ class ProfileFragment :
             findNavController().navigate(R.id.notificationSettingsDialogFragment)
         }
 
-        // Set options with no avatar, delete options with one.
-        avatarView.setOnClickListener { PhotoOptionsDialogHandler(this@ProfileFragment)(true) }
+        avatarView.setOnClickListener { photoPermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE) }
 
         profileLogoutView.setOnClickListener {
             viewModel.logout()
