@@ -137,7 +137,9 @@ class PaymentJobsTest : AuthFlow() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun historyAmounts() = historyRows().map { digits(it.findViewById<TextView>(R.id.amountView).text) }
+    /** Each row's amount, read as the row is scrolled into view (rows off screen are reused for others). */
+    private fun historyAmounts() = (0 until (view<RecyclerView>(R.id.historyList).adapter?.itemCount ?: 0))
+        .map { digits(historyRow(it).findViewById<TextView>(R.id.amountView).text) }
 
     private fun openHistory(ext: String) {
         tap(contractRow(ext), R.id.historyButton)
@@ -239,9 +241,17 @@ class PaymentJobsTest : AuthFlow() {
         openPayments()
         openHistory("10020000002")
         assertEquals("История платежей", text(R.id.titleView))
-        // Newest first, all of the customer's contracts, since January 1st of last year.
-        assertEquals(listOf("+850,00₽", "-850,00₽", "+1200,00₽", "-850,00₽", "+850,00₽", "-850,00₽", "-1200,00₽", "+1700,00₽", "+850,00₽"),
-            historyAmounts())
+        // A page at a time: scrolling to the end of the first page brings the next.
+        val list = view<RecyclerView>(R.id.historyList)
+        settle { list.adapter!!.itemCount == 20 }
+        list.scrollBy(0, 100_000)
+        settle { list.adapter!!.itemCount == 21 }
+        // Newest first: every payment the stand-in holds for the customer's contracts since January 1st of last year.
+        val held = backend.state.section("paymentHistory").asJsonArray.map { it.asJsonObject }
+            .filter { it["ext_number"].asString in setOf("10020000002", "10020000012") && it["pdate"].asString >= "${Calendar.getInstance().get(Calendar.YEAR) - 1}-01-01" }
+            .sortedByDescending { it["pdate"].asString }
+            .map { it["pamount"].asString.let { a -> (if (a.startsWith("-")) a else "+$a").replace('.', ',') + "₽" } }
+        assertEquals(held, historyAmounts())
         assertEquals("Абонентская плата за декабрь", historyRow(1).findViewById<TextView>(R.id.stateView).text.toString())
     }
 

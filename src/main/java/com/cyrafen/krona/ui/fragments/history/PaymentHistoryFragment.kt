@@ -50,8 +50,7 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
         endDate: String = format(viewModel.endDate, 9),
         clear: Boolean = false
     ) {
-        val id = args.id
-        viewModel.launch { viewModel.getHistoryPayments(billNumber, id, startDate, endDate, clear) }
+        viewModel.launch { viewModel.getHistoryPayments(billNumber, startDate = startDate, endDate = endDate, shouldUpdateData = clear) }
     }
 
     // Starts the period on January 1st of the year before the end date's year
