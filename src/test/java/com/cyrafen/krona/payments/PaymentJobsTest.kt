@@ -313,6 +313,13 @@ class PaymentJobsTest : AuthFlow() {
         assertEquals("Акт отправлен", shown(StatusAlertDialog::class.java).title())
         assertEquals("D-0119", backend.state.section("paymentActs").asJsonArray.single().asJsonObject["pdocno"].asString)
         touch(shown(StatusAlertDialog::class.java).findViewById<View>(R.id.okButton)!!)
+        // The same act again: the server's queue fails it, an error the user closes.
+        tap(historyRow(2), R.id.sendActLayout)
+        val failed = shown(ErrorDialog::class.java)
+        assertEquals("Ошибка", failed.title())
+        assertEquals(1, backend.state.section("paymentActs").asJsonArray.size())
+        touch(failed.findViewById<View>(R.id.okButton)!!)
+        assertFalse(failed.isShowing)
 
         // An act for a month that hasn't come yet: the server's queue fails it, an error.
         click(R.id.backButton)

@@ -146,6 +146,12 @@ final class PaymentEndpoints {
             for (JsonElement e : history(st)) {
                 // From the history: the payment's document number, the contract's id.
                 if (e.getAsJsonObject().get("pdocno").getAsString().equals(target)) {
+                    // One act for each document: a repeated request fails in the queue.
+                    for (JsonElement sent : acts(st)) {
+                        if (sent.getAsJsonObject().has("pdocno") && sent.getAsJsonObject().get("pdocno").getAsString().equals(target)) {
+                            return Map.of("queue", enqueue(s, queue, "Акт по документу " + target + " уже отправлен", "0"));
+                        }
+                    }
                     act.addProperty("ext_number", e.getAsJsonObject().get("ext_number").getAsString());
                     act.addProperty("pdocno", target);
                     acts(st).add(act);

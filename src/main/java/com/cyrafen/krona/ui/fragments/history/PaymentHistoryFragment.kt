@@ -139,8 +139,8 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
             // maps through toIntOrZero.
             if (statusType.isActive && it.statusCode != null) {
                 StatusAlertDialog(requireContext(), statusType).show()
-            } else {
-                ErrorDialog(requireContext())
+            } else if (!it.loading) {
+                ErrorDialog(requireContext()).show()
             }
         }
     }
