@@ -24,13 +24,20 @@ public final class DialogPaymentMethodBinding implements ViewBinding {
     @NonNull
     public final ImageView closeButton;
     @NonNull
+    public final MaterialButton googlePayButton;
+    @NonNull
     public final ProgressBar progressBar;
+    @NonNull
+    public final MaterialButton sbpButton;
 
-    private DialogPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton cardButton, @NonNull ImageView closeButton, @NonNull ProgressBar progressBar) {
+    private DialogPaymentMethodBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton cardButton, @NonNull ImageView closeButton,
+            @NonNull MaterialButton googlePayButton, @NonNull ProgressBar progressBar, @NonNull MaterialButton sbpButton) {
         this.rootView = rootView;
         this.cardButton = cardButton;
         this.closeButton = closeButton;
+        this.googlePayButton = googlePayButton;
         this.progressBar = progressBar;
+        this.sbpButton = sbpButton;
     }
 
     @NonNull
@@ -67,12 +74,22 @@ public final class DialogPaymentMethodBinding implements ViewBinding {
             if (closeButton == null) {
                 break missingId;
             }
+            id = R.id.googlePayButton;
+            MaterialButton googlePayButton = ViewBindings.findChildViewById(rootView, id);
+            if (googlePayButton == null) {
+                break missingId;
+            }
             id = R.id.progressBar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
-            return new DialogPaymentMethodBinding((LinearLayout) rootView, cardButton, closeButton, progressBar);
+            id = R.id.sbpButton;
+            MaterialButton sbpButton = ViewBindings.findChildViewById(rootView, id);
+            if (sbpButton == null) {
+                break missingId;
+            }
+            return new DialogPaymentMethodBinding((LinearLayout) rootView, cardButton, closeButton, googlePayButton, progressBar, sbpButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,9 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
-import com.cyrafen.krona.ui.fragments.pay.PayFragment
-import com.google.android.gms.wallet.AutoResolveHelper
-import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -98,12 +95,12 @@ class PaymentJobsTest : AuthFlow() {
         return host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
     }
 
-    /** Contract's balance button, then the card in the payment-method sheet: the pay screen. */
-    private fun openPayScreen(ext: String) {
+    /** Contract's balance button, then the [method] (card, SBP, Google Pay) in the payment-method sheet: the pay screen. */
+    private fun openPayScreen(ext: String, method: Int = R.id.cardButton) {
         tap(contractRow(ext), R.id.balanceButton)
         waitFor(R.id.paymentMethodDialog)
-        settle { dialogView().findViewById<View>(R.id.cardButton).visibility == View.VISIBLE }
-        touch(dialogView().findViewById<View>(R.id.cardButton))
+        settle { dialogView().findViewById<View>(method).visibility == View.VISIBLE }
+        touch(dialogView().findViewById<View>(method))
         waitFor(R.id.payFragment)
     }
 
@@ -174,13 +171,26 @@ class PaymentJobsTest : AuthFlow() {
     }
 
     @Test
-    fun J059_cardMethodOpensThePayScreenWithTheDebt() {
+    fun J059_eachMethodOpensThePayScreenWithItsSource() {
         openPayments()
         openPayScreen("10020000012")
         assertEquals("1250,50", digits(text(R.id.amountInput)))
-        // Auto-pay is on for this contract: shown checked, and not to be switched here.
+        // The card's auto-pay is on for this contract: shown checked, and not to be switched here.
         assertTrue(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
         assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+        click(R.id.backButton)
+        waitFor(R.id.paymentFragment)
+
+        // SBP: its own auto-pay (off here), which the customer may switch on; the debt goes through the bank's SBP page.
+        openPayScreen("10020000012", R.id.sbpButton)
+        assertEquals("1250,50", digits(text(R.id.amountInput)))
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
+        assertTrue(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+        click(R.id.nextButton)
+        waitFor(R.id.paymentFragment)
+        payOnBankPage(browsed())
+        assertEquals("0.00", contract("10020000012")["balance"].asString)
+        assertEquals("Оплата через СБП", payments("10020000012").last()["pdesc"].asString)
     }
 
     @Test
@@ -208,14 +218,14 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J007_googlePayUnpaidPaysNothing() {
         openPayments()
-        openPayScreen("10020000012")
-        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PayFragment
-        // The stand-in answers unpaid: the activity gets RESULT_CANCELED, processPayment(null).
-        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
-        settle { true }
+        openPayScreen("10020000012", R.id.googlePayButton)
+        // Google Pay has no auto-pay here.
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+        click(R.id.nextButton)
+        // The stand-in answers unpaid: the activity gets RESULT_CANCELED, processPayment(null); the screen stays, ready again.
+        settle { view<View>(R.id.nextButton).isClickable }
         assertScreen(R.id.payFragment)
-        assertTrue(view<View>(R.id.nextButton).isClickable)
         assertEquals(2, payments("10020000012").size)
         assertEquals("-1250.50", contract("10020000012")["balance"].asString)
     }
@@ -223,11 +233,9 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J007_googlePayPaidPaysTheDebt() {
         openPayments()
-        openPayScreen("10020000012")
-        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PayFragment
+        openPayScreen("10020000012", R.id.googlePayButton)
         PaymentsClient.paidToken = "gpay-token-4821"
-        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        click(R.id.nextButton)
         // onActivityResult(991) -> processPayment(token) -> the pay screen posts the token to the payment site.
         waitFor(R.id.paymentFragment)
         assertTrue(browsed().startsWith(backend.url("/bank/")))
@@ -375,11 +383,9 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun errors_serverRefusesAGooglePayWithoutToken() {
         openPayments()
-        openPayScreen("10020000012")
-        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PayFragment
+        openPayScreen("10020000012", R.id.googlePayButton)
         PaymentsClient.paidToken = ""
-        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        click(R.id.nextButton)
         // The payment site refuses (400); the app opens what it answered and leaves the screen; nothing is paid.
         waitFor(R.id.paymentFragment)
         assertEquals(backend.url("/payments-mobile/google/"), browsed())

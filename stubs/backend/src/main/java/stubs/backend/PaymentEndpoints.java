@@ -26,7 +26,7 @@ import java.util.Map;
  * Seed (backend.json): "paymentContracts" (agreement number -> its contracts, each with balance, fee and pay info),
  * "paymentHistory" (payments by contract ext_number), "paymentActs" (acts sent, empty at start).
  * Also the payment site the app posts its form to (https://lk.isp.example/, outside /api/: /payments/, /payments-ap/,
- * /payments-mobile/google/), which sends the browser on to the bank's page (/bank/{order}/) served here too; paying
+ * SBP's /sbpn/ and /sbpn-ap/, /payments-mobile/google/), which sends the browser on to the bank's page (/bank/{order}/) served here too; paying
  * there, or a Google Pay token, raises the contract's balance and adds the payment to the history.
  */
 final class PaymentEndpoints {
@@ -167,7 +167,7 @@ final class PaymentEndpoints {
         });
 
         // The payment site: the app posts its form (amount, number, return_to[, token]) and follows the redirect.
-        for (String path : List.of("/payments/", "/payments-ap/")) {
+        for (String path : List.of("/payments/", "/payments-ap/", "/sbpn/", "/sbpn-ap/")) {
             s.route("POST", path, true, c -> {
                 Map<String, String> form = form(c.raw());
                 JsonObject contract = byExt(st, form.get("number"));
@@ -176,7 +176,8 @@ final class PaymentEndpoints {
                 JsonObject order = new JsonObject();
                 order.addProperty("ext_number", form.get("number"));
                 order.addProperty("amount", amount.toPlainString());
-                order.addProperty("autopay", path.equals("/payments-ap/"));
+                order.addProperty("autopay", path.endsWith("-ap/"));
+                order.addProperty("sbp", path.startsWith("/sbpn"));
                 order.addProperty("paid", false);
                 String id = String.valueOf(orders.size() + 1);
                 orders.put(id, order);
@@ -218,8 +219,15 @@ final class PaymentEndpoints {
             if (card.length() < 12) throw refused("Введите номер карты.");
             if (!order.get("paid").getAsBoolean()) {
                 order.addProperty("paid", true);
-                pay(st, byExt(st, order.get("ext_number").getAsString()), new BigDecimal(order.get("amount").getAsString()),
-                        "Оплата банковской картой", order.get("autopay").getAsBoolean(), card.substring(card.length() - 4));
+                JsonObject contract = byExt(st, order.get("ext_number").getAsString());
+                if (order.get("sbp").getAsBoolean()) {
+                    // SBP: the bank's app pays; its auto-pay is the contract's SBP subscription, not the card's.
+                    pay(st, contract, new BigDecimal(order.get("amount").getAsString()), "Оплата через СБП", false, "");
+                    if (order.get("autopay").getAsBoolean()) contract.getAsJsonObject("pay_info").addProperty("may_pay_sbp", true);
+                } else {
+                    pay(st, contract, new BigDecimal(order.get("amount").getAsString()),
+                            "Оплата банковской картой", order.get("autopay").getAsBoolean(), card.substring(card.length() - 4));
+                }
             }
             return page("<p>Оплачено.</p><p>Договор " + order.get("ext_number").getAsString() + ", "
                     + order.get("amount").getAsString() + " ₽</p>");
