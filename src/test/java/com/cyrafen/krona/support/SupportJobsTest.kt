@@ -108,6 +108,12 @@ class SupportJobsTest : AuthFlow() {
         click(R.id.supportChatView)
         waitFor(R.id.supportMessageFragment)
         back(R.id.supportFragment)
+        // "Оплатить услуги": the app's payment tab, with the customer's contracts from the back end.
+        click(R.id.supportPayView)
+        waitFor(R.id.paymentFragment)
+        settle { texts(screen).any { it.contains("10020000002") } }
+        assertTrue(texts(screen).any { it.replace(Regex("\\s"), "") == "Баланс1520,50₽" })
+        back(R.id.supportFragment)
         // The call button opens the dialer.
         click(R.id.callButton)
         assertEquals(Intent.ACTION_DIAL, startedIntent().action)
