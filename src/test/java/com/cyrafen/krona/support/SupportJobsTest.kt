@@ -20,6 +20,7 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -287,10 +288,18 @@ class SupportJobsTest : AuthFlow() {
         assertEquals(0, backend.state.section("uploads")!!.asJsonArray.size())
     }
 
+    private fun unread(kind: String) = backend.state.section(kind)!!.asJsonObject["ivanov@mail.example"].asJsonArray
+        .count { it.asJsonObject["read_at"].isJsonNull }
+
     @Test
     fun J078_messagesAndNotificationsPaged() {
         signInToMain()
         openTab(R.id.chatFragment)
+        // Opened straight from the main screen: the tabs, each badge the back end's count of unread ones.
+        val tabs = view<TabLayout>(R.id.tabLayout)
+        settle { tabs.tabCount == 2 }
+        assertEquals(listOf("Уведомления", "Сообщения"), (0..1).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf(unread("notifications"), unread("messages")), (0..1).map { tabs.getTabAt(it)!!.badge?.number })
         val pager = view<ViewPager2>(R.id.viewPager)
         val notifications = rowsOf({ pageList(pager, 0, R.id.messageList) }, 10)
         assertEquals("Кратко: уведомление 1", notifications[0].text(R.id.bodyView))

@@ -67,8 +67,9 @@ class ChatFragment :
             with(viewModel) {
                 launch(block = OpenNotificationTask(viewModel, viewPager.currentItem, calendar.toInt()))
             }
-            resetState()
         }
+        // The tabs are attached when the counters arrive: asked for however the chat is opened.
+        resetState()
     }
 
     override fun observeViewModel() {
