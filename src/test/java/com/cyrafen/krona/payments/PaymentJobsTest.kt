@@ -13,9 +13,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
-import com.cyrafen.krona.ui.fragments.pay.PayFragment
-import com.google.android.gms.wallet.AutoResolveHelper
-import com.google.android.gms.wallet.PaymentDataRequest
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -98,12 +95,12 @@ class PaymentJobsTest : AuthFlow() {
         return host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
     }
 
-    /** Contract's balance button, then the card in the payment-method sheet: the pay screen. */
-    private fun openPayScreen(ext: String) {
+    /** Contract's balance button, then the [method] (card, SBP, Google Pay) in the payment-method sheet: the pay screen. */
+    private fun openPayScreen(ext: String, method: Int = R.id.cardButton) {
         tap(contractRow(ext), R.id.balanceButton)
         waitFor(R.id.paymentMethodDialog)
-        settle { dialogView().findViewById<View>(R.id.cardButton).visibility == View.VISIBLE }
-        touch(dialogView().findViewById<View>(R.id.cardButton))
+        settle { dialogView().findViewById<View>(method).visibility == View.VISIBLE }
+        touch(dialogView().findViewById<View>(method))
         waitFor(R.id.payFragment)
     }
 
@@ -137,7 +134,9 @@ class PaymentJobsTest : AuthFlow() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun historyAmounts() = historyRows().map { digits(it.findViewById<TextView>(R.id.amountView).text) }
+    /** Each row's amount, read as the row is scrolled into view (rows off screen are reused for others). */
+    private fun historyAmounts() = (0 until (view<RecyclerView>(R.id.historyList).adapter?.itemCount ?: 0))
+        .map { digits(historyRow(it).findViewById<TextView>(R.id.amountView).text) }
 
     private fun openHistory(ext: String) {
         tap(contractRow(ext), R.id.historyButton)
@@ -172,13 +171,26 @@ class PaymentJobsTest : AuthFlow() {
     }
 
     @Test
-    fun J059_cardMethodOpensThePayScreenWithTheDebt() {
+    fun J059_eachMethodOpensThePayScreenWithItsSource() {
         openPayments()
         openPayScreen("10020000012")
         assertEquals("1250,50", digits(text(R.id.amountInput)))
-        // Auto-pay is on for this contract: shown checked, and not to be switched here.
+        // The card's auto-pay is on for this contract: shown checked, and not to be switched here.
         assertTrue(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
         assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+        click(R.id.backButton)
+        waitFor(R.id.paymentFragment)
+
+        // SBP: its own auto-pay (off here), which the customer may switch on; the debt goes through the bank's SBP page.
+        openPayScreen("10020000012", R.id.sbpButton)
+        assertEquals("1250,50", digits(text(R.id.amountInput)))
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
+        assertTrue(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+        click(R.id.nextButton)
+        waitFor(R.id.paymentFragment)
+        payOnBankPage(browsed())
+        assertEquals("0.00", contract("10020000012")["balance"].asString)
+        assertEquals("Оплата через СБП", payments("10020000012").last()["pdesc"].asString)
     }
 
     @Test
@@ -206,14 +218,14 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J007_googlePayUnpaidPaysNothing() {
         openPayments()
-        openPayScreen("10020000012")
-        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PayFragment
-        // The stand-in answers unpaid: the activity gets RESULT_CANCELED, processPayment(null).
-        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
-        settle { true }
+        openPayScreen("10020000012", R.id.googlePayButton)
+        // Google Pay has no auto-pay here.
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isChecked)
+        assertFalse(view<CheckBox>(R.id.autoPayCheckBox).isEnabled)
+        click(R.id.nextButton)
+        // The stand-in answers unpaid: the activity gets RESULT_CANCELED, processPayment(null); the screen stays, ready again.
+        settle { view<View>(R.id.nextButton).isClickable }
         assertScreen(R.id.payFragment)
-        assertTrue(view<View>(R.id.nextButton).isClickable)
         assertEquals(2, payments("10020000012").size)
         assertEquals("-1250.50", contract("10020000012")["balance"].asString)
     }
@@ -221,11 +233,9 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun J007_googlePayPaidPaysTheDebt() {
         openPayments()
-        openPayScreen("10020000012")
-        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PayFragment
+        openPayScreen("10020000012", R.id.googlePayButton)
         PaymentsClient.paidToken = "gpay-token-4821"
-        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        click(R.id.nextButton)
         // onActivityResult(991) -> processPayment(token) -> the pay screen posts the token to the payment site.
         waitFor(R.id.paymentFragment)
         assertTrue(browsed().startsWith(backend.url("/bank/")))
@@ -239,9 +249,17 @@ class PaymentJobsTest : AuthFlow() {
         openPayments()
         openHistory("10020000002")
         assertEquals("История платежей", text(R.id.titleView))
-        // Newest first, all of the customer's contracts, since January 1st of last year.
-        assertEquals(listOf("+850,00₽", "-850,00₽", "+1200,00₽", "-850,00₽", "+850,00₽", "-850,00₽", "-1200,00₽", "+1700,00₽", "+850,00₽"),
-            historyAmounts())
+        // A page at a time: scrolling to the end of the first page brings the next.
+        val list = view<RecyclerView>(R.id.historyList)
+        settle { list.adapter!!.itemCount == 20 }
+        list.scrollBy(0, 100_000)
+        settle { list.adapter!!.itemCount == 21 }
+        // Newest first: every payment the stand-in holds for the customer's contracts since January 1st of last year.
+        val held = backend.state.section("paymentHistory").asJsonArray.map { it.asJsonObject }
+            .filter { it["ext_number"].asString in setOf("10020000002", "10020000012") && it["pdate"].asString >= "${Calendar.getInstance().get(Calendar.YEAR) - 1}-01-01" }
+            .sortedByDescending { it["pdate"].asString }
+            .map { it["pamount"].asString.let { a -> (if (a.startsWith("-")) a else "+$a").replace('.', ',') + "₽" } }
+        assertEquals(held, historyAmounts())
         assertEquals("Абонентская плата за декабрь", historyRow(1).findViewById<TextView>(R.id.stateView).text.toString())
     }
 
@@ -303,6 +321,13 @@ class PaymentJobsTest : AuthFlow() {
         assertEquals("Акт отправлен", shown(StatusAlertDialog::class.java).title())
         assertEquals("D-0119", backend.state.section("paymentActs").asJsonArray.single().asJsonObject["pdocno"].asString)
         touch(shown(StatusAlertDialog::class.java).findViewById<View>(R.id.okButton)!!)
+        // The same act again: the server's queue fails it, an error the user closes.
+        tap(historyRow(2), R.id.sendActLayout)
+        val failed = shown(ErrorDialog::class.java)
+        assertEquals("Ошибка", failed.title())
+        assertEquals(1, backend.state.section("paymentActs").asJsonArray.size())
+        touch(failed.findViewById<View>(R.id.okButton)!!)
+        assertFalse(failed.isShowing)
 
         // An act for a month that hasn't come yet: the server's queue fails it, an error.
         click(R.id.backButton)
@@ -358,11 +383,9 @@ class PaymentJobsTest : AuthFlow() {
     @Test
     fun errors_serverRefusesAGooglePayWithoutToken() {
         openPayments()
-        openPayScreen("10020000012")
-        val pay = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as PayFragment
+        openPayScreen("10020000012", R.id.googlePayButton)
         PaymentsClient.paidToken = ""
-        AutoResolveHelper.resolveTask(pay.paymentsClient.loadPaymentData(PaymentDataRequest.fromJson("{}")), activity, 991)
+        click(R.id.nextButton)
         // The payment site refuses (400); the app opens what it answered and leaves the screen; nothing is paid.
         waitFor(R.id.paymentFragment)
         assertEquals(backend.url("/payments-mobile/google/"), browsed())
