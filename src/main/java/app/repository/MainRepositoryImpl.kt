@@ -139,8 +139,8 @@ class MainRepositoryImpl(
         val info = request(Any::class.java, { api.getFacility(facilityId) }) { it.toFacilityInfo() } ?: return
         getValue(stringPreferencesKey("${facilityId}_PHOTO_FACILITY"))?.let { info.photoUri = Uri.parse(it) }
         facilityInfoData.postValue(info)
-        facilityTitle.postValue(info.name)
-        hasAlarm.postValue(info.isConnected)
+        // An alarm under way (the facility's state "alert") locks the guard switch (ViewTouchListener).
+        hasAlarm.postValue(info.state == "alert")
         coroutineScope {
             val balance = async { BalanceDeferredWorker() }
             InitMainLiveDataLoader()
@@ -150,9 +150,9 @@ class MainRepositoryImpl(
 
     override suspend fun updateFacility() = getActualFacility(facilityId)
 
-    /** How the facility is armed on the main screen: "BUTTONS" (the default) or a slider. */
+    /** How the facility is armed on the main screen: "BUTTONS" (the default) or "SWIPES", posted where the main screen reads it. */
     override suspend fun getSecurityControl(): String =
-        getValue(stringPreferencesKey("SECURITY_CONTROL")) ?: "BUTTONS"
+        (getValue(stringPreferencesKey("SECURITY_CONTROL")) ?: "BUTTONS").also { facilityTitle.postValue(it) }
 
     override fun profileId(): String = facilityId.toString()
 
@@ -165,7 +165,7 @@ class MainRepositoryImpl(
         request(FacilityNameDto::class.java, { api.changeFacilityName(facilityId, FacilityNameDto(facilityName)) }) {
             cachedItems.find { facility -> facility.rid == facilityId }?.name = it.name ?: facilityName
             facilities.postValue(cachedItems)
-            facilityTitle.postValue(it.name ?: facilityName)
+            facilityInfoData.value?.let { info -> info.name = it.name ?: facilityName; facilityInfoData.postValue(info) }
         }
     }
 

@@ -10,7 +10,7 @@ class FacilityInfo(
     val id: Int,
     val key: String,
     val code: String,
-    val name: String,
+    var name: String,
     val type: Int?,
     val state: String,
     val isRoot: Boolean,

@@ -23,6 +23,7 @@ import app.ui.main.MainViewModel
 import app.ui.main.PhotoDialogLauncher
 import app.ui.main.SavePhotoCoroutine
 import app.ui.main.SavePhotoInStorageCoroutine
+import app.ui.main.SecurityControlCoroutine
 import app.ui.main.SetAllGuardCoroutine
 import app.ui.main.SettingsNavigationClick
 import app.ui.main.StoriesUpdateHandler
@@ -107,12 +108,16 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
         guardSwitch.setOnTouchListener(ViewTouchListener(this@MainFragment, 0))
         guardStatusView.setOnClickListener(ViewClickListener(this@MainFragment, 13))
         zonesButton.setOnClickListener(DispatchingClickListener(this@MainFragment, 7))
+        // The arming interface the customer chose, posted where the screen and its switch read it (facilityTitle).
+        viewModel.launch { SecurityControlCoroutine(viewModel).execute() }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.facilityInfo.observeNotNull(viewLifecycleOwner) { info ->
             hideProgressView()
+            // The facility is shown: its switch, status and zones take touches (isBusy, as its readers take it).
+            viewModel.isBusy = true
             binding.facilityTitleView.text = info.name
             val zones = info.zones.one
             val status = when {
@@ -138,8 +143,8 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
                 NegativeBalanceDialog(requireContext(), balance.contract, balance.sum, PaymentMethodLauncher(this)).show()
             }
         }
-        // The facility's name as the repository posts it, also after a rename in its settings.
-        viewModel.facilityTitle.observeNotNull(viewLifecycleOwner) { binding.facilityTitleView.text = it }
+        // The chosen arming interface: the switch arms the whole facility by swipe; with buttons, the zones do.
+        viewModel.facilityTitle.observeNotNull(viewLifecycleOwner) { binding.guardSwitch.setVisible(it != "BUTTONS") }
     }
 
     /**
@@ -169,14 +174,14 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
     fun onZonesSwitchChanged(lock: Boolean) {
         val dialog = ActionSecurityDialog(requireContext(), lock).apply { show() }
         val status = if (lock) "closed" else "opened"
-        viewModel.isBusy = true
+        viewModel.isBusy = false
         viewModel.launch {
             SetAllGuardCoroutine(
                 viewModel,
                 lock,
                 onDone = {
                     activity?.runOnUiThread {
-                        viewModel.isBusy = false
+                        viewModel.isBusy = true
                         dialog.dismiss()
                         showGuardStatus(binding, status, null, null)
                     }
