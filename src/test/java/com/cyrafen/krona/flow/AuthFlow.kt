@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -199,6 +200,9 @@ abstract class AuthFlow {
     fun AlertDialog.pick(which: Int) {
         settle { listView.childCount > which }
         touch(listView.getChildAt(which))
+        // A list clicks its row once the row has shown pressed (AbsListView), as the time passes on a device.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration().toLong()))
+        settle { true }
     }
 
     fun assertScreen(destination: Int) = assertEquals(

@@ -4,15 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -42,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import ui.dialogs.ActionSecurityDialog
 
 /** The main screen's jobs (J032-J043) and the shell's (J004, J005; J008: DemoGateTest), from the app's start against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,13 +145,17 @@ class HomeJobsTest : AuthFlow() {
 
     @Test
     fun J035_armAndDisarmWholeFacility() {
+        // The customer chose the swipes interface earlier (J043): the switch arms the whole facility.
+        prefs { it[stringPreferencesKey("SECURITY_CONTROL")] = "SWIPES" }
         mainShown()
+        // Each arming shows its progress until every zone is done; then the switch takes the next touch.
+        val inProgress = { ShadowDialog.getShownDialogs().any { it is ActionSecurityDialog && it.isShowing } }
         click(R.id.guardSwitch)
-        settle { zoneStatus(101, 0) == "closed" && zoneStatus(101, 1) == "closed" }
-        settle { text(R.id.guardStatusView) == string(R.string.main_on_guard) }
+        settle { zoneStatus(101, 0) == "closed" && zoneStatus(101, 1) == "closed" && !inProgress() }
+        assertEquals(string(R.string.main_on_guard), text(R.id.guardStatusView))
         click(R.id.guardSwitch)
-        settle { zoneStatus(101, 0) == "opened" && zoneStatus(101, 1) == "opened" }
-        settle { text(R.id.guardStatusView) == string(R.string.main_disarmed) }
+        settle { zoneStatus(101, 0) == "opened" && zoneStatus(101, 1) == "opened" && !inProgress() }
+        assertEquals(string(R.string.main_disarmed), text(R.id.guardStatusView))
     }
 
     @Test
@@ -175,8 +183,10 @@ class HomeJobsTest : AuthFlow() {
         val button = navDialog().findViewById<DeltaAlarmButton>(R.id.alarmButton)
         val inner = (0 until button.childCount).map { button.getChildAt(it) }
             .firstNotNullOf { (it as? ViewGroup)?.findViewById<View>(R.id.alarmButton) ?: it.takeIf { v -> v.id == R.id.alarmButton } }
+        // A finger down on the button's middle, through its window.
+        val at = IntArray(2).also { inner.getLocationInWindow(it) }
         val now = SystemClock.uptimeMillis()
-        inner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        inner.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + inner.width / 2f, at[1] + inner.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
@@ -203,6 +213,7 @@ class HomeJobsTest : AuthFlow() {
         file.writeBytes(android.util.Base64.decode(ONE_PIXEL_PNG, android.util.Base64.DEFAULT))
         shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(file.path)))
         settle { stored("101_PHOTO_FACILITY") == file.path }
+        assertTrue(view<ImageView>(R.id.facilityIcon).drawable is BitmapDrawable)
     }
 
     @Test
@@ -232,41 +243,85 @@ class HomeJobsTest : AuthFlow() {
         settle { !warning.isShowing }
     }
 
-    @Test
-    fun J042_customiseWidgets() {
-        mainShown()
+    /** Whether the main screen shows the widget with this title. */
+    private fun widgetShown(title: String): Boolean {
+        val list = view<RecyclerView>(R.id.controlsRecyclerView)
+        return (0 until list.childCount).map { list.getChildAt(it) }.any { it.isShown && it.findViewById<TextView>(R.id.itemTitleView).text == title }
+    }
+
+    /** From the main screen through the facility's settings to the widgets screen. */
+    private fun openWidgetSettings() {
         click(R.id.settingsButton)
         waitFor(R.id.settingsFragment)
         click(R.id.buttonsOnMainView)
         waitFor(R.id.buttonsOnMainFragment)
-        touch(rowWith(view(R.id.activeWidgetListView), R.id.titleView, string(R.string.main_event_story))
-            .findViewById<View>(R.id.deleteWidgetView))
-        rowWith(view(R.id.disableWidgetListView), R.id.titleView, string(R.string.buttons_on_main_history))
-        nav.popBackStack(R.id.mainFragment, false)
+    }
+
+    /** Back from the widgets screen through the settings to the main screen. */
+    private fun backToMain() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(R.id.settingsFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
         waitFor(R.id.mainFragment)
-        // The history widget is off on the main screen.
-        val list = view<RecyclerView>(R.id.controlsRecyclerView)
-        settle {
-            (0 until list.childCount).map { list.getChildAt(it) }.none { it.isShown && it.findViewById<TextView>(R.id.itemTitleView).text == string(R.string.main_event_story) }
-        }
+    }
+
+    @Test
+    fun J042_customiseWidgets() {
+        mainShown()
+        val history = string(R.string.main_event_story)
+        openWidgetSettings()
+        touch(rowWith(view(R.id.activeWidgetListView), R.id.titleView, history).findViewById<View>(R.id.deleteWidgetView))
+        rowWith(view(R.id.disableWidgetListView), R.id.titleView, string(R.string.buttons_on_main_history))
+        backToMain()
+        // The history widget is off on the main screen, and stored so.
+        settle { !widgetShown(history) }
         assertTrue(stored("101_WIDGETS").orEmpty().isNotEmpty())
+        // Added again, it is back.
+        openWidgetSettings()
+        touch(rowWith(view(R.id.disableWidgetListView), R.id.titleView, string(R.string.buttons_on_main_history))
+            .findViewById<View>(R.id.iconAddView))
+        rowWith(view(R.id.activeWidgetListView), R.id.titleView, history)
+        backToMain()
+        settle { widgetShown(history) }
+    }
+
+    /** A finger's swipe to the left across [v], through its window, until the list settles. */
+    private fun swipeLeft(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val y = at[1] + v.height / 2f
+        val start = SystemClock.uptimeMillis()
+        val steps = 10
+        for (i in 0..steps) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val x = at[0] + v.width * (0.9f - 0.8f * i / steps)
+            val event = MotionEvent.obtain(start, start + i * 16L, action, x, y, 0)
+            v.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle { true }
     }
 
     @Test
     fun J043_chooseArmingInterface() {
         mainShown()
+        // Buttons (the default): the zones arm, the whole-facility switch isn't shown.
+        settle { !view<View>(R.id.guardSwitch).isShown }
         click(R.id.settingsButton)
         waitFor(R.id.settingsFragment)
         click(R.id.interfaceView)
         waitFor(R.id.securityInterfaceFragment)
-        val list = view<RecyclerView>(R.id.interfaceList)
-        list.scrollToPosition(1)
-        settle { true }
-        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
+        settle { text(R.id.interfaceNameView) == string(R.string.security_view_buttons) }
+        swipeLeft(view(R.id.interfaceList))
         settle { text(R.id.interfaceNameView) == string(R.string.security_view_swipes) }
         click(R.id.chooseView)
         settle { stored("SECURITY_CONTROL") == "SWIPES" }
         waitFor(R.id.settingsFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(R.id.mainFragment)
+        // Swipes: the main screen shows the switch that arms the whole facility.
+        settle { view<View>(R.id.guardSwitch).isShown }
     }
 
     @Test
