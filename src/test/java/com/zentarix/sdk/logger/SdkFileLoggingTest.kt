@@ -44,7 +44,7 @@ class SdkFileLoggingTest {
             false, folder, HttpLogLevel.BASIC, false
         )
         val cameras = sdk.api5Service!!.getCameras().execute()
-        assertEquals(listOf("srv1:11", "srv1:12"), cameras.map { it.id })
+        assertEquals(listOf("srv1:11", "srv1:13", "srv1:12"), cameras.map { it.id })
         // The writer works on its own thread and buffers: flushed, the file fills a moment later.
         Timber.forest().filterIsInstance<TreeImpl>().flatMap { it.getSinks().orEmpty() }
             .filterIsInstance<LogFileWriter>().forEach { it.flush() }

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * The back-end stand-in's VideoApi paths of the camera settings ({@link BackendServer}): mode, Wi-Fi, rename, event notifications.
- * They change the camera records that cameras/info lists (VideoEndpoints' seed): the mode ("on"/"off"), the name,
+ * They change the camera records that cameras/info lists (VideoEndpoints' seed): the mode ("on"/"off", asleep: not
+ * online, as the app reads a sleeping camera), the name,
  * push_notification_enabled and, after a Wi-Fi change, the camera's wifi. Each camera's visible networks are the
  * seed's "cameraWifi" (camera id -> [{ssid, signal, protection}]); a protected network needs a password of at
  * least 8 characters (WPA). Its event notifications are "cameraEvents" (camera id -> [{id, event_type, dt}]).
@@ -25,6 +26,8 @@ final class CameraSettingEndpoints {
             String mode = c.str("mode");
             if (!"on".equals(mode) && !"off".equals(mode)) throw Fail.detail(400, "Неверный режим камеры.");
             camera(st, c).addProperty("mode", mode);
+            // A sleeping camera stays connected but is not online; woken, it is online again.
+            camera(st, c).addProperty("online", "on".equals(mode));
             return Map.of("success", "true");
         });
         s.route("POST", "cameras/wifi/", false, c -> {

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  * The seed's "cameras" hold each facility's cameras (by facility rid; the facility's list of ids is HomeEndpoints') as CameraInfoDto names them, each with the id it
  * has on the video cloud ("cloud_id"); "cameraTariffs" the tariffs. As the company back end does, it holds an API
  * client of the video cloud (stubs/cloud, reached at the system property krona.cloudApiUrl): the player's token
- * (cameras/player/) is one the cloud grants for the customer, and the archive's month and day are the cloud's
+ * (cameras/player/) is one the cloud grants for the customer's one camera, and the archive's month and day are the cloud's
  * calendar and records of the camera (a record's start in ms, its duration in seconds). A snapshot is a picture made now, stored (seed section "snapshots") and
  * served at /files/snapshots/N.jpg (the app reads it as a data: URI of a JPEG). The export itself goes to the cloud (see stubs/cloud).
  */
@@ -50,7 +50,9 @@ final class VideoEndpoints {
         s.route("POST", "cameras/player/", false, c -> {
             JsonObject cam = camera(st, c.body().get("camera_pk").getAsInt());
             JsonObject token = cloud("auth/oauth/token", "grant_type=client_credentials&client_id=krona-backend"
-                    + "&client_secret=backend-secret&owner=" + owner(st, c.user()), null, "application/x-www-form-urlencoded");
+                    + "&client_secret=backend-secret&owner=" + owner(st, c.user())
+                    + "&camera=" + URLEncoder.encode(cam.get("cloud_id").getAsString(), StandardCharsets.UTF_8), null,
+                    "application/x-www-form-urlencoded");
             JsonObject player = new JsonObject();
             player.addProperty("camera_id", cam.get("cloud_id").getAsString());
             player.addProperty("name", cam.get("name").getAsString());

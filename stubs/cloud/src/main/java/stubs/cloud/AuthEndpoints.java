@@ -20,13 +20,13 @@ final class AuthEndpoints {
                 if (secret == null || !secret.getAsString().equals(c.form().get("client_secret"))) {
                     throw new CloudServer.Fail(401, "invalid_client", "Unknown client");
                 }
-                return st.issue(c.form().get("owner"));
+                return st.issue(c.form().get("owner"), c.form().get("camera"));
             }
             if ("refresh_token".equals(grant)) {
                 String old = st.refreshTokens.remove(String.valueOf(c.form().get("refresh_token")));
                 JsonObject token = old == null ? null : st.tokens.remove(old);
                 if (token == null) throw new CloudServer.Fail(401, "TOKEN_NOT_FOUND", "Token not found");
-                return st.issue(token.get("owner").getAsString());
+                return st.issue(token.get("owner").getAsString(), token.has("camera") ? token.get("camera").getAsString() : null);
             }
             throw new CloudServer.Fail(400, "unsupported_grant_type", "Unsupported grant type");
         });

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * The cloud stand-in's camera list and camera ({@link CloudServer}): POST /cameras?op=FIND (skip, limit) answers
- * the token owner's cameras as {"success", "result": {"count", "items"}}; POST /cameras/{id}?op=GET one camera.
+ * the token owner's cameras as {"success", "result": {"count", "items"}} (a camera's player token: that camera alone);
+ * POST /cameras/{id}?op=GET one camera.
  */
 final class CameraEndpoints {
     private CameraEndpoints() {
@@ -20,8 +21,10 @@ final class CameraEndpoints {
             int limit = Integer.parseInt(c.query().getOrDefault("limit", "1000"));
             JsonArray items = new JsonArray();
             int seen = 0;
+            String only = st.cameraOf(c.token());
             for (JsonElement e : st.data.getAsJsonArray("cameras")) {
                 if (!e.getAsJsonObject().get("owner").getAsString().equals(c.owner())) continue;
+                if (only != null && !e.getAsJsonObject().get("id").getAsString().equals(only)) continue;
                 if (seen++ >= skip && items.size() < limit) items.add(e);
             }
             return Map.of("success", true, "result", Map.of("count", items.size(), "items", items));

@@ -22,7 +22,8 @@ import java.util.UUID;
 /**
  * State of the video cloud's stand-in ({@link CloudServer}), in memory, seeded from cloud.json: the API clients
  * that may ask for tokens (the company back end), the cameras as the SDK's Camera names their fields, and each
- * camera's archive as days back from today with the recorded parts of each day (local time of the seed's zone),
+ * camera's archive as days back from today (and the last days of months back) with the recorded parts of each day
+ * (local time of the seed's zone),
  * and the last hours up to now for a camera that is recording.
  * It also holds what the cloud hands out while it runs: access and refresh tokens, exports, and the logs of
  * requests served and stream URLs opened. The public methods let a test read or change it.
@@ -32,7 +33,7 @@ public final class CloudState {
     final JsonObject data;
     /** camera id -> records {"start_time": ms, "duration": ms, "type", "playback_allowed"}, oldest first. */
     final Map<String, List<JsonObject>> archive = new LinkedHashMap<>();
-    /** access token -> {"owner", "refresh_token", "expires_at" (ms)}. */
+    /** access token -> {"owner", "refresh_token", "expires_at" (ms)}, and "camera" for a camera's player token. */
     final Map<String, JsonObject> tokens = new LinkedHashMap<>();
     /** refresh token -> access token it belongs to. */
     final Map<String, String> refreshTokens = new LinkedHashMap<>();
@@ -54,13 +55,15 @@ public final class CloudState {
         for (Map.Entry<String, JsonElement> cam : seed.getAsJsonObject("archive").entrySet()) {
             List<JsonObject> records = new ArrayList<>();
             JsonObject spec = cam.getValue().getAsJsonObject();
-            List<Integer> days = new ArrayList<>();
-            spec.getAsJsonArray("daysBack").forEach(d -> days.add(d.getAsInt()));
-            days.sort((a, b) -> b - a);
-            for (int back : days) {
+            java.util.TreeSet<LocalDate> days = new java.util.TreeSet<>();
+            spec.getAsJsonArray("daysBack").forEach(d -> days.add(today.minusDays(d.getAsInt())));
+            if (spec.has("monthEndsBack")) {
+                spec.getAsJsonArray("monthEndsBack").forEach(m -> days.add(today.withDayOfMonth(1).minusMonths(m.getAsInt() - 1).minusDays(1)));
+            }
+            for (LocalDate day : days) {
                 for (JsonElement part : spec.getAsJsonArray("parts")) {
                     JsonArray p = part.getAsJsonArray();
-                    long start = today.minusDays(back).atTime(LocalTime.parse(p.get(0).getAsString()))
+                    long start = day.atTime(LocalTime.parse(p.get(0).getAsString()))
                             .atZone(zone).toInstant().toEpochMilli();
                     JsonObject record = new JsonObject();
                     record.addProperty("start_time", start);
@@ -108,13 +111,14 @@ public final class CloudState {
         return t.get("owner").getAsString();
     }
 
-    /** A new token for [owner], as the cloud's token grant answers it (the SDK's RawAccessToken names). */
-    JsonObject issue(String owner) {
+    /** A new token for [owner] (for its one [camera], or all its cameras when null), as the cloud's token grant answers it (the SDK's RawAccessToken names). */
+    JsonObject issue(String owner, String camera) {
         String access = newSecret();
         String refresh = newSecret();
         long lifetime = data.get("tokenLifetime").getAsLong();
         JsonObject t = new JsonObject();
         t.addProperty("owner", owner);
+        if (camera != null) t.addProperty("camera", camera);
         t.addProperty("refresh_token", refresh);
         t.addProperty("expires_at", System.currentTimeMillis() + lifetime * 1000);
         tokens.put(access, t);
@@ -133,6 +137,12 @@ public final class CloudState {
         answer.addProperty("device_instance_id", newSecret());
         answer.addProperty("api_host", host);
         return answer;
+    }
+
+    /** The one camera a camera's player token was granted for, or null for a token of all the owner's cameras. */
+    String cameraOf(String token) {
+        JsonObject t = token == null ? null : tokens.get(token);
+        return t == null || !t.has("camera") ? null : t.get("camera").getAsString();
     }
 
     /** A camera the token's owner may see, or 404 as the cloud answers it. */

@@ -3,6 +3,8 @@ package com.kizitonwose.calendarview;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +27,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stand-in for com.github.kizitonwose:CalendarView 1.x (not served by any registry): only the
  * members the app calls. Shows one month as six weeks of TextView day cells made and filled by the
- * day binder; scrollToMonth changes the month and tells the month scroll listener.
+ * day binder; scrollToMonth, or a finger's swipe across it (to the right: the month before, to the left:
+ * the month after, within the months of setup), changes the month and tells the month scroll listener.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class CalendarView extends LinearLayout {
@@ -33,6 +36,10 @@ public class CalendarView extends LinearLayout {
     private DayBinder dayBinder;
     private Function1<CalendarMonth, Unit> monthScrollListener;
     private YearMonth currentMonth;
+    private YearMonth startMonth;
+    private YearMonth endMonth;
+    private final int touchSlop;
+    private float downX;
     private DayOfWeek firstDayOfWeek = DayOfWeek.MONDAY;
     private final List<CalendarDay> days = new ArrayList<>();
     private final List<ViewContainer> containers = new ArrayList<>();
@@ -40,12 +47,32 @@ public class CalendarView extends LinearLayout {
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setup(YearMonth startMonth, YearMonth endMonth, DayOfWeek firstDayOfWeek) {
         this.firstDayOfWeek = firstDayOfWeek;
         this.currentMonth = startMonth;
+        this.startMonth = startMonth;
+        this.endMonth = endMonth;
         render();
+    }
+
+    /** A swipe is taken from the day cells once the finger has moved sideways past the touch slop. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downX = e.getX();
+        return e.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(e.getX() - downX) > touchSlop;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getActionMasked() == MotionEvent.ACTION_DOWN) downX = e.getX();
+        if (e.getActionMasked() == MotionEvent.ACTION_UP && currentMonth != null && Math.abs(e.getX() - downX) > touchSlop) {
+            YearMonth month = e.getX() > downX ? currentMonth.minusMonths(1) : currentMonth.plusMonths(1);
+            if (!month.isBefore(startMonth) && !month.isAfter(endMonth)) scrollToMonth(month);
+        }
+        return true;
     }
 
     public void scrollToMonth(YearMonth month) {
