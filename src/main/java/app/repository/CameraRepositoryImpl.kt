@@ -3,7 +3,6 @@ package app.repository
 import android.content.Context
 import android.graphics.Bitmap
 import android.provider.MediaStore
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -48,7 +47,6 @@ import kotlinx.coroutines.withContext
 import repository.CameraRepository
 import ui.base.SingleEventLiveData
 import ui.base.UiState
-import util.toBooleanOrFalse
 import java.io.File
 
 /**
@@ -67,10 +65,13 @@ class CameraRepositoryImpl(
     private val selectedPosition = MutableLiveData<Int>()
     private val selectedCamera = MutableLiveData<CameraInfo>()
     private val cameraFromPush = SingleEventLiveData<CameraFromPush>()
+    /** The same push for the player's page: a single event reaches one observer, so the camera list and the page each get their own. */
+    private val cameraFromPushToPlay = SingleEventLiveData<CameraFromPush>()
     private val playerState = SingleEventLiveData<PlayerState>()
     private val archiveDays = MutableLiveData<PairArchiveSelectedDay>()
     private val snapshot = SingleEventLiveData<Snapshot>()
-    private val themeEnabled = MutableLiveData<Boolean>()
+    /** Once per load of the Wi-Fi list: true when the camera's networks could not be loaded, and the list closes. */
+    private val themeEnabled = SingleEventLiveData<Boolean>()
     override val events = MutableLiveData<List<CameraEvent>>()
     override val title = SingleEventLiveData<String>()
 
@@ -90,7 +91,7 @@ class CameraRepositoryImpl(
 
     override fun observeCameraFromPush(): LiveData<CameraFromPush> = cameraFromPush
 
-    override fun getCameraFromPush(): LiveData<CameraFromPush> = cameraFromPush
+    override fun getCameraFromPush(): LiveData<CameraFromPush> = cameraFromPushToPlay
 
     /** The chosen facility's cameras: their ids first, then their details. */
     override suspend fun loadCameras() {
@@ -114,10 +115,17 @@ class CameraRepositoryImpl(
     /** The list as last loaded; the LiveData's value comes later, on the main thread. */
     private var loaded: List<CameraInfo> = emptyList()
 
-    /** A push names a camera: it is looked up (the list is loaded first if needed) and handed on. */
+    /**
+     * A push names a camera: it is looked up (the list is loaded first if needed), or asked for by its id when the
+     * stored facility's list doesn't hold it (no facility stored), and handed on.
+     */
     override suspend fun getCameraForPush(action: CameraPushAction) {
         if (loaded.isEmpty()) loadCameras()
-        loaded.find { it.id == action.cameraId }?.let { cameraFromPush.postValue(CameraFromPush(action, it)) }
+        if (loaded.none { it.id == action.cameraId }) getCamerasInfo(listOf(action.cameraId))
+        loaded.find { it.id == action.cameraId }?.let {
+            cameraFromPushToPlay.postValue(CameraFromPush(action, it))
+            cameraFromPush.postValue(CameraFromPush(action, it))
+        }
     }
 
     /** The list again (after a rename or a settings change), and the camera [cameraId] selected. */
@@ -228,10 +236,11 @@ class CameraRepositoryImpl(
     override suspend fun changeCameraMode(request: CameraModeRequest): String? =
         request(Any::class.java, { api.changeCameraMode(request) }) { it.success.orEmpty() }
 
-    /** The networks the camera sees; the dark theme flag comes along for their icons. */
+    /** The networks the camera sees; a list that could not be loaded is told to close. */
     override suspend fun loadDravaRio(id: Int): List<WiFi>? {
-        themeEnabled.postValue(getValue(booleanPreferencesKey("THEME")).toBooleanOrFalse())
-        return request(Any::class.java, { api.getWiFi(CameraIdRequest(id)) }) { body -> body.result.orEmpty().map { it.toWiFi() } }
+        val networks = request(Any::class.java, { api.getWiFi(CameraIdRequest(id)) }) { body -> body.result.orEmpty().map { it.toWiFi() } }
+        themeEnabled.postValue(networks == null)
+        return networks
     }
 
     override suspend fun changeWiFi(request: ChangeDravaRioRequest): String? =

@@ -296,10 +296,9 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
         viewModel.archiveDayLiveData.observe(viewLifecycleOwner) { archiveDays ->
             if (isSameCamera(this)) {
-                // A timestamp (the record's start) comes only from exactly one record. Zero or
-                // several records give 0.
+                // The day plays from its first record's start; a day without records gives 0.
                 val selectedDay = archiveDays.archiveList
-                    ?.singleOrNull()
+                    ?.firstOrNull()
                     ?.startTime
 
                 val timestamp = selectedDay.toLongOrZero()
@@ -397,12 +396,13 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
 
     private fun resetPlayback() {
         viewModel.lastSeekTime = -1L
-        // Only a live stream that was started is stopped. Otherwise the timeline and label move to
-        // now and live playback starts.
+        // Only a live stream that was started is stopped. Otherwise, unless an archive moment waits
+        // to be played (lastPlayedTime, a push's), the timeline and label move to now and live
+        // playback starts.
         if (1 == viewModel.playbackRate && viewModel.streamStarted) {
             stopPlayer()
         }
-        else {
+        else if (viewModel.lastPlayedTime == -1L) {
             val now = System.currentTimeMillis()
             binding.timeline.onStart(now)
             updateDateLabel(now)

@@ -22,11 +22,11 @@ class CalendarArchiveCameraLoader(
         // Each raw entry counts as having an archive when its toInt() value is above zero. A null
         // repository result yields a null list.
         val hasArchive = result?.map { it.toInt() > 0 }
-        // Index i becomes currentItem.M0(i + 1), and the last index is always dropped. For
-        // example, flags [true, false, true] give only M0(1).
+        // Index i becomes the month's day i + 1. For example, flags [true, false, true] give
+        // days 1 and 3.
         val archiveItems: List<LocalDate>? = hasArchive
             ?.mapIndexed { index: Int, has: Boolean ->
-                if (has && index + 1 != hasArchive.size) viewModel.currentItem.withDayOfMonth(
+                if (has) viewModel.currentItem.withDayOfMonth(
                     index + 1
                 ) else null
             }

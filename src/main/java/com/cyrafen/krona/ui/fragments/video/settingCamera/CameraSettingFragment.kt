@@ -73,6 +73,8 @@ class CameraSettingFragment :
                 soundDetectionSwitch.setVisible("sound_detector" in features)
                 sensitivityEditText.setVisible("sound_detector" in features)
                 microphoneSwitch.setVisible("sound" in features || "mute_sound" in features)
+                motionDetectorSwitch.isChecked = event.camera.motionDetectorConfig.motionDetectorMainConfig?.isEnabled == true
+                soundDetectionSwitch.isChecked = event.camera.soundDetectorConfig.soundDetectorEnabledConfig?.isEnabled == true
                 microphoneSwitch.isChecked = event.camera.isSoundEnabled
                 upsideDownSwitch.isChecked = event.camera.isUpsideDown
                 NightVisionMode.values().find { it.key == getNightVisionMode(event.camera) }
