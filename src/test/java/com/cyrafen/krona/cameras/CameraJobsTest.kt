@@ -2,12 +2,13 @@ package com.cyrafen.krona.cameras
 
 import android.app.DownloadManager
 import android.content.Intent
-import androidx.datastore.preferences.core.intPreferencesKey
 import com.cyrafen.krona.domain.model.CameraPushAction
 import com.cyrafen.krona.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import com.cyrafen.krona.ui.views.DateTimeButton
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.time.Duration
@@ -46,7 +47,7 @@ class CameraJobsTest : AuthFlow() {
     /** The main screen's camera widget, then the first camera of the list: its player. */
     private fun openPlayer() {
         openCameraList()
-        tap(view<RecyclerView>(R.id.cameraList).getChildAt(0).findViewById<View>(R.id.previewCamera))
+        tap(row(0).findViewById<View>(R.id.previewCamera))
         settle(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
         await(30_000) { page()?.viewModel?.selectedPlayer != null }
     }
@@ -70,6 +71,8 @@ class CameraJobsTest : AuthFlow() {
         }
     }
 
+    private val moscow = java.time.ZoneId.of("Europe/Moscow")
+
     private fun streams(prefix: String) = cloud.state.streams().filter { it.startsWith(prefix) }
 
     private inline fun <reified T : Fragment> dialogOf(): T =
@@ -83,14 +86,22 @@ class CameraJobsTest : AuthFlow() {
             ((child as? ViewGroup)?.all(type) ?: emptyList())
     }
 
-    /** The main screen's camera widget (its facility's two cameras) opens the camera list. */
+    /** Row [at] of the camera list, scrolled to as a user does. */
+    private fun row(at: Int): View {
+        val list = view<RecyclerView>(R.id.cameraList)
+        list.scrollToPosition(at)
+        settle { list.findViewHolderForAdapterPosition(at) != null }
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    /** The main screen's camera widget (its facility's three cameras) opens the camera list. */
     private fun openCameraList() {
         signInToMain()
-        val widget = activity.resources.getQuantityString(R.plurals.camera_count, 2, 2)
+        val widget = activity.resources.getQuantityString(R.plurals.camera_count, 3, 3)
         val list = view<RecyclerView>(R.id.controlsRecyclerView)
         val controls = (list.adapter as GenericBindingAdapter<*, *>).displayItems
         try {
-            settle(20_000) { controls.any { it is FacilityControls.ControlVideo && it.cameraIds.size == 2 } }
+            settle(20_000) { controls.any { it is FacilityControls.ControlVideo && it.cameraIds.size == 3 } }
         } catch (e: IllegalStateException) {
             throw AssertionError("controls: " + controls.map { it!!::class.simpleName + ((it as? FacilityControls.ControlVideo)?.cameraIds ?: "") }, e)
         }
@@ -101,35 +112,42 @@ class CameraJobsTest : AuthFlow() {
         assertTrue((item as ViewGroup).all(TextView::class.java).any { it.text.toString() == widget })
         tap(item)
         waitFor(R.id.dorvoTixFragment)
-        settle(20_000) { view<RecyclerView>(R.id.cameraList).childCount == 2 }
+        settle(20_000) { view<RecyclerView>(R.id.cameraList).adapter!!.itemCount == 3 }
     }
 
     @Test
     fun J104_cameraListOpensTappedCamera() {
         openCameraList()
-        val list = view<RecyclerView>(R.id.cameraList)
-        assertEquals(listOf("Вход", "Двор"),
-            (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.nameCameraView).text.toString() })
-        tap(list.getChildAt(1).findViewById<View>(R.id.previewCamera))
+        assertEquals(listOf("Вход", "Двор", "Склад, вход"),
+            (0 until 3).map { row(it).findViewById<TextView>(R.id.nameCameraView).text.toString() })
+        // The wired camera's network as the app reads it.
+        assertEquals(activity.getString(R.string.video_lan), row(1).findViewById<TextView>(R.id.typeConnectionView).text.toString())
+        tap(row(1).findViewById<View>(R.id.previewCamera))
         settle(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
         await { player.viewModel.selectedIndex == 1 }
         await { streams("/flv/live").any { it.contains("camera=12") } }
     }
 
     @Test
-    fun J105_cameraPushOpensItsLiveVideoAfterThePin() {
-        // A camera's push, opened by a customer with a PIN: the PIN screen routes through the camera list to its player.
+    fun J105_cameraPushOpensItsArchiveAtItsMomentAfterThePin() {
+        // A push on camera 12 at a moment it recorded (yesterday 10:05), opened by a customer with a PIN and no facility
+        // stored yet: the PIN screen routes through the camera list to the player, at that moment of the archive.
         storePinKey("ivanov@mail.example", "Krona-2024", "2580")
-        prefs { it[intPreferencesKey("ACTUAL_FACILITY")] = 101 }
+        val moment = java.time.LocalDate.now(moscow).minusDays(1).atTime(10, 5).atZone(moscow).toInstant().toEpochMilli()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("camera_push", CameraPushAction(12, System.currentTimeMillis(), 7))
+            .putExtra("camera_push", CameraPushAction(12, moment, 7))
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         activity.setVisible(true)
         activity.setVisible(false)
         waitFor(R.id.authFragment)
         pressDigits("2580")
         await(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
-        await { streams("/flv/live").any { it.contains("camera=12") } }
+        await { streams("/cameras/srv1:12/archive_stream").any { it.contains("start=" + moment / 1000) } }
+        await { page()!!.viewModel.videoPlayer?.isPlaying == true }
+        // The player's later answers keep the archive: no live stream.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(streams("/flv/live").toString(), streams("/flv/live").isEmpty())
+        assertEquals("Двор", player.viewModel.cameraList.single().name)
     }
 
     @Test
@@ -174,13 +192,16 @@ class CameraJobsTest : AuthFlow() {
     @Test
     fun J107_J106_pickArchiveDayAndWatchIt() {
         openPlayer()
-        // The calendar marks the days that the cloud has video of (two, three and six days ago, today).
+        // The calendar marks the days that the cloud has video of; swiped to the month before, its last day too.
         val dialog = openCalendar()
-        val today = java.time.LocalDate.now().dayOfMonth.toString()
-        tap(days(dialog).first { it.tag == "marker" && it.text.toString() != today })
+        swipeRight(dialog.binding.calendar)
+        val lastDay = java.time.LocalDate.now().withDayOfMonth(1).minusDays(1)
+        await { days(dialog).any { it.tag == "marker" && it.text.toString() == lastDay.dayOfMonth.toString() } }
+        tap(days(dialog).last { it.text.toString() == lastDay.dayOfMonth.toString() })
         tap(dialog.binding.positiveView)
-        // The day's one record starts at 08:00: the archive from then on goes to the player, the timeline shows that day.
-        await { streams("/cameras/srv1:11/archive_stream").isNotEmpty() }
+        // That day's two records start at 08:00 and 14:00: the archive plays from the first, the timeline shows that day.
+        val first = lastDay.atTime(8, 0).atZone(moscow).toEpochSecond()
+        await { streams("/cameras/srv1:11/archive_stream").any { it.contains("start=$first") } }
         await { page()!!.viewModel.videoPlayer?.isPlaying == true }
         val timeline = page()!!.binding.timeline
         await { timeline.getOrCreateArchiveRecordsCache().getEntities(timeline.date()).let { it.isAvailable && !it.isEmpty } }
@@ -219,7 +240,11 @@ class CameraJobsTest : AuthFlow() {
         tap(view<DateTimeButton>(R.id.startDate).getChildAt(1))
         await { activity.supportFragmentManager.findFragmentByTag("DateTimeButton")?.view != null }
         val picker = activity.supportFragmentManager.findFragmentByTag("DateTimeButton") as MaterialTimePicker
-        picker.hour = (picker.hour + 23) % 24
+        // Typed in the picker's keyboard mode, as a user may.
+        tap(picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_mode_button))
+        val hour = (picker.requireView() as ViewGroup).all(android.widget.EditText::class.java).first { it.isShown }
+        hour.setText(((picker.hour + 23) % 24).toString())
+        settle { true }
         tap(picker.requireView().findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button))
         tap(R.id.downloadButton)
         val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
@@ -239,6 +264,20 @@ class CameraJobsTest : AuthFlow() {
         val dialog = page()!!.childFragmentManager.fragments.filterIsInstance<CalendarArchiveDialog>().first()
         await { days(dialog).any { it.tag == "marker" } }
         return dialog
+    }
+
+    /** A finger's swipe across [v] from left to right: the calendar's month before. */
+    private fun swipeRight(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val y = at[1] + v.height / 2f
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.2f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.8f, MotionEvent.ACTION_UP to 0.8f)
+            .forEachIndexed { i, (action, x) ->
+                val event = MotionEvent.obtain(now, now + i * 20L, action, at[0] + v.width * x, y, 0)
+                v.rootView.dispatchTouchEvent(event)
+                event.recycle()
+            }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun days(dialog: CalendarArchiveDialog) =

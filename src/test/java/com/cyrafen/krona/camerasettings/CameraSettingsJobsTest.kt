@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.navigation.fragment.NavHostFragment
 import com.cyrafen.krona.domain.model.FacilityControls
@@ -29,7 +30,8 @@ import java.time.Duration
 /**
  * Jobs J110-J116 of area 17 (camera settings): from the camera list's menu button, the menu sheet, sleep mode,
  * the camera's cloud configuration, its Wi-Fi, its name and its event notifications, against the back end's and
- * the video cloud's stand-ins. Camera 11 ("Вход", Wi-Fi "Home") and 12 ("Двор", srv1:12 on the cloud) are seeded.
+ * the video cloud's stand-ins. Camera 11 ("Вход", Wi-Fi "Home"), 12 ("Двор", srv1:12 on the cloud) and 13 ("Склад, вход",
+ * asleep, srv1:13) are seeded.
  */
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingsJobsTest : AuthFlow() {
@@ -50,21 +52,37 @@ class CameraSettingsJobsTest : AuthFlow() {
         signInToMain()
         val list = view<RecyclerView>(R.id.controlsRecyclerView)
         val controls = (list.adapter as GenericBindingAdapter<*, *>).displayItems
-        settle(20_000) { controls.any { it is FacilityControls.ControlVideo && it.cameraIds.size == 2 } }
+        settle(20_000) { controls.any { it is FacilityControls.ControlVideo && it.cameraIds.size == 3 } }
         val at = controls.indexOfFirst { it is FacilityControls.ControlVideo }
         list.scrollToPosition(at)
         settleLaidOut { list.findViewHolderForAdapterPosition(at) != null }
         tap(list.findViewHolderForAdapterPosition(at)!!.itemView)
         waitFor(R.id.dorvoTixFragment)
-        settleLaidOut { list(R.id.cameraList).childCount == 2 }
+        settleLaidOut { list(R.id.cameraList).adapter!!.itemCount == 3 }
+    }
+
+    /** Row [at] of the camera list, scrolled to as a user does. */
+    private fun cameraRow(at: Int): View {
+        val list = list(R.id.cameraList)
+        list.scrollToPosition(at)
+        settleLaidOut { list.findViewHolderForAdapterPosition(at) != null }
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
     }
 
     /** The camera list's menu button of row [row]: the menu sheet. */
-    private fun openSheet(row: Int) {
-        openCameraList()
-        tap(list(R.id.cameraList).getChildAt(row).findViewById<View>(R.id.popupCameraView))
+    private fun openSheet(row: Int, listShown: Boolean = false) {
+        if (!listShown) openCameraList()
+        tap(cameraRow(row).findViewById<View>(R.id.popupCameraView))
         waitFor(R.id.cameraSettingDialog)
         settle { sheetOrNull() != null }
+    }
+
+    /** The sheet's settings item of row [row]: the camera's settings, once its cloud configuration is shown. */
+    private fun openSettings(row: Int, listShown: Boolean = false) {
+        openSheet(row, listShown)
+        clickSheet(R.id.settingView)
+        waitFor(R.id.cameraSettingFragment)
+        configShown()
     }
 
     /** The settings screen shows the camera's cloud configuration. */
@@ -89,6 +107,8 @@ class CameraSettingsJobsTest : AuthFlow() {
     private fun cloudConfig(id: String): JsonObject = cloud.state.section("cameras")!!.asJsonArray
         .map { it.asJsonObject }.first { it["id"].asString == id }["config"].asJsonObject
 
+    private fun motionEnabled(id: String) = cloudConfig(id)["motion_detector/enabled"]?.asJsonObject?.get("value")?.asBoolean
+
     private fun rowTexts(list: Int, text: Int) = (0 until list(list).childCount)
         .map { list(list).getChildAt(it).findViewById<TextView>(text).text.toString() }
 
@@ -103,27 +123,46 @@ class CameraSettingsJobsTest : AuthFlow() {
     }
 
     @Test
-    fun J111_sleepMode() {
+    fun J111_sleepModeAndWaking() {
         openSheet(0)
+        assertEquals(activity.getString(R.string.setting_sleep_mode), sheetText(R.id.sleepModeView))
         clickSheet(R.id.sleepModeView)
-        // The back end took the camera to sleep and the sheet closed.
+        // The back end took the camera to sleep (connected, not online) and the sheet closed.
         settle { backendCamera(11)["mode"].asString == "off" && sheetOrNull() == null }
+        assertFalse(backendCamera(11)["online"].asBoolean)
         assertScreen(R.id.dorvoTixFragment)
+        // "Склад, вход" sleeps: the list shows it so, its sheet offers to wake it, and waking brings it online.
+        assertEquals(activity.getString(R.string.video_sleep), cameraRow(2).findViewById<TextView>(R.id.statusView).text.toString())
+        openSheet(2, listShown = true)
+        assertEquals(activity.getString(R.string.setting_off_sleep_mode), sheetText(R.id.sleepModeView))
+        clickSheet(R.id.sleepModeView)
+        settle { backendCamera(13)["mode"].asString == "on" && sheetOrNull() == null }
+        assertTrue(backendCamera(13)["online"].asBoolean)
     }
 
     @Test
-    fun J112_cameraConfiguration() {
-        openSheet(1)
-        clickSheet(R.id.settingView)
-        waitFor(R.id.cameraSettingFragment)
+    fun J112_eachCameraConfiguredApart() {
+        // "Склад, вход" (srv1:13, last but one of the customer's cloud cameras): its switches show its loaded config,
+        // and a change lands on it alone.
+        openSettings(2)
         val motion = view<SwitchCompat>(R.id.motionDetectorSwitch)
-        configShown()
-        // Camera srv1:12 has a motion detector but no sound detector.
-        assertEquals(View.GONE, view<View>(R.id.soundDetectionSwitch).visibility)
-        tap(R.id.motionDetectorSwitch)
-        settle { cloudConfig("srv1:12").has("motion_detector/enabled") && view<View>(R.id.progressBar).visibility != View.VISIBLE }
-        assertTrue(cloudConfig("srv1:12")["motion_detector/enabled"].asJsonObject["value"].asBoolean)
         assertTrue(motion.isChecked)
+        assertTrue(view<SwitchCompat>(R.id.soundDetectionSwitch).isChecked)
+        tap(motion)
+        settle { motionEnabled("srv1:13") == false && view<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertFalse(motion.isChecked)
+        assertNull(motionEnabled("srv1:12"))
+        // Back to the list: "Двор" (srv1:12) has a motion detector, off, and no sound detector; switched on, on it alone.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(R.id.dorvoTixFragment)
+        openSettings(1, listShown = true)
+        val yardMotion = view<SwitchCompat>(R.id.motionDetectorSwitch)
+        assertFalse(yardMotion.isChecked)
+        assertEquals(View.GONE, view<View>(R.id.soundDetectionSwitch).visibility)
+        tap(yardMotion)
+        settle { motionEnabled("srv1:12") == true && view<View>(R.id.progressBar).visibility != View.VISIBLE }
+        assertTrue(yardMotion.isChecked)
+        assertEquals(false, motionEnabled("srv1:13"))
         // The event notifications switch of the camera.
         assertFalse(view<SwitchCompat>(R.id.coroutineSwitch).isChecked)
         tap(R.id.coroutineSwitch)
@@ -132,11 +171,15 @@ class CameraSettingsJobsTest : AuthFlow() {
     }
 
     @Test
-    fun J113_cameraWifiList() {
+    fun J113_cameraWifiListInTheDarkTheme() {
+        prefs { it[booleanPreferencesKey("THEME")] = true }
         openSheet(0)
         clickSheet(R.id.changeWiFiView)
         waitFor(R.id.changeWiFiFragment)
         settleLaidOut { list(R.id.wifiList).childCount == 3 }
+        // The list stays open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertScreen(R.id.changeWiFiFragment)
         assertEquals(listOf("Home", "Office-5G", "Guest"), rowTexts(R.id.wifiList, R.id.nameWiFiView))
         // The network the camera is on is marked.
         assertEquals(View.VISIBLE, list(R.id.wifiList).getChildAt(0).findViewById<View>(R.id.connectionState).visibility)
@@ -172,7 +215,7 @@ class CameraSettingsJobsTest : AuthFlow() {
         tap(R.id.saveButton)
         waitFor(R.id.dorvoTixFragment)
         // The list shows the camera under its new name, as the back end now holds it.
-        settleLaidOut { rowTexts(R.id.cameraList, R.id.nameCameraView) == listOf("Парадная", "Двор") }
+        settleLaidOut { rowTexts(R.id.cameraList, R.id.nameCameraView).take(2) == listOf("Парадная", "Двор") }
         assertEquals("Парадная", backendCamera(11)["name"].asString)
     }
 
@@ -221,10 +264,7 @@ class CameraSettingsJobsTest : AuthFlow() {
 
     @Test
     fun errors_configUpdateRefusedByCloud() {
-        openSheet(1)
-        clickSheet(R.id.settingView)
-        waitFor(R.id.cameraSettingFragment)
-        configShown()
+        openSettings(1)
         // Night vision: camera srv1:12 has none, the cloud refuses the mode.
         tap(R.id.nightVisionView)
         lateinit var modes: NightVisionStateFragment

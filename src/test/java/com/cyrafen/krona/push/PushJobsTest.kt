@@ -63,6 +63,8 @@ class PushJobsTest : AuthFlow() {
         waitFor(expected)
     }
 
+    private val moscow = java.time.ZoneId.of("Europe/Moscow")
+
     private fun devices() = backend.state.section("devices").asJsonObject["ivanov@mail.example"].asJsonArray.map { it.asJsonObject }
 
     @Test
@@ -110,22 +112,23 @@ class PushJobsTest : AuthFlow() {
 
     @Test
     fun J030_pushWithArchiveCameraEventOpensTheCameras() {
-        val notification = push("title" to "Движение", "message" to "Камера у входа", "camera_pk" to "7",
-            "time" to "1765900000", "archive" to "true")
+        // A moment camera 12 recorded (yesterday 10:05, in ms).
+        val moment = java.time.LocalDate.now(moscow).minusDays(1).atTime(10, 5).atZone(moscow).toInstant().toEpochMilli()
+        val notification = push("title" to "Движение", "message" to "Двор", "camera_pk" to "12",
+            "time" to moment.toString(), "archive" to "true")
         tapAndUnlock(notification, R.id.dorvoTixFragment)
-        val args = nav.currentBackStackEntry!!.arguments!!
+        val args = nav.getBackStackEntry(R.id.dorvoTixFragment).arguments!!
         assertTrue(args.getBoolean("openFromPush"))
         val camera = args.getParcelable<CameraPushAction>("camera")!!
-        assertEquals(7, camera.cameraId)
-        assertEquals(1765900000L, camera.timestamp)
-        // With the app open and signed in, the tap goes to the open app as a broadcast: the same screen.
-        activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.moreFragment
-        waitFor(R.id.moreFragment)
-        val open = push("title" to "Движение у ворот", "camera_pk" to "8", "time" to "1765900600", "archive" to "true")
+        assertEquals(12, camera.cameraId)
+        assertEquals(moment, camera.timestamp)
+        // With the app open and signed in, the tap goes to the open app as a broadcast: the camera list again.
+        waitFor(R.id.cameraPlayerFragment)
+        val open = push("title" to "Движение у входа", "camera_pk" to "11", "time" to (moment + 600_000).toString(), "archive" to "true")
         assertTrue(shadowOf(open.contentIntent).isBroadcastIntent)
         open.contentIntent.send()
         waitFor(R.id.dorvoTixFragment)
-        assertEquals(8, nav.currentBackStackEntry!!.arguments!!.getParcelable<CameraPushAction>("camera")!!.cameraId)
+        assertEquals(11, nav.getBackStackEntry(R.id.dorvoTixFragment).arguments!!.getParcelable<CameraPushAction>("camera")!!.cameraId)
     }
 
     @Test
