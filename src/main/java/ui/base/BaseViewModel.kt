@@ -1,5 +1,6 @@
 package ui.base
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -35,8 +36,9 @@ abstract class BaseViewModel(
     }
 
     fun setLoading(isLoading: Boolean) {
-        // postValue allows calls from any thread; the value is applied on the main thread later.
-        mutableLoading.postValue(isLoading)
+        // Set at once on the main thread, so a screen that closes on its result still hides the loader it
+        // showed; postValue only from other threads.
+        if (Looper.myLooper() == Looper.getMainLooper()) mutableLoading.value = isLoading else mutableLoading.postValue(isLoading)
     }
 
     /**

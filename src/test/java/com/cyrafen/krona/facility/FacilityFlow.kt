@@ -10,10 +10,13 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
 import com.google.gson.JsonObject
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The facility screens' steps: the customer's first facility (rid 101) on the main screen, its settings, rows and dialogs. */
+/** The facility screens' steps: the customer's first facility (rid 101) on the main screen, its settings, rows and dialogs.
+ *  On the start's phone (AppStart): the settings' rows and the person form fit its screen, not the default 320 x 470. */
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 abstract class FacilityFlow : AuthFlow() {
 
     /** Signed in, on the main screen with the facility "Квартира" (rid 101) and its widgets. */
@@ -63,6 +66,9 @@ abstract class FacilityFlow : AuthFlow() {
         settle(timeoutMs) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     fun shownDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** Once the app's answer is in, the screen is left free to go on: no dialog (the progress dialog either) over it. */
+    fun assertNoDialog() = settleTimers { shownDialogs().isEmpty() }
 
     /** A view of the last shown dialog that has one with this id. */
     fun <V : View> dialogView(id: Int): V {

@@ -52,7 +52,8 @@ class FacilitySettingsTest : FacilityFlow() {
         click(R.id.saveButton)
         waitFor(R.id.settingsFragment)
         assertEquals("Квартира на Лесной", facility()["name"].asString)
-        activity.onBackPressedDispatcher.onBackPressed()
+        assertNoDialog()
+        click(R.id.backButton)
         waitFor(R.id.mainFragment)
         settle { text(R.id.facilityTitleView) == "Квартира на Лесной" }
     }

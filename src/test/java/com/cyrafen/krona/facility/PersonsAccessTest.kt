@@ -31,6 +31,8 @@ class PersonsAccessTest : FacilityFlow() {
         settle { shownDialogs().any { it is AlertDialog && it.listView != null } }
         val menu = shownDialogs().last { it is AlertDialog && it.listView != null } as AlertDialog
         menu.pick(item)
+        // The list clicks once the row's pressed state has shown: the clock moves on as it does under a finger.
+        settleTimers { !menu.isShowing }
     }
 
     private fun toAccess() {
@@ -59,6 +61,7 @@ class PersonsAccessTest : FacilityFlow() {
         type(R.id.mobilePhoneInputText, "9331234567")
         click(R.id.saveButton)
         waitFor(R.id.trustPersonFragment)
+        assertNoDialog()
         val added = contacts().last()
         assertEquals("Сидоров Алексей", added["name"].asString)
         assertEquals("+7 (933) 123-45-67", added["phone2"].asString)
@@ -72,6 +75,7 @@ class PersonsAccessTest : FacilityFlow() {
         type(R.id.emailInputText, "m.ivanova@mail.example")
         click(R.id.saveButton)
         waitFor(R.id.trustPersonFragment)
+        assertNoDialog()
         assertEquals("m.ivanova@mail.example", contacts().first { it["number"].asString == "11" }["email"].asString)
         assertTrue(texts(row(R.id.listPersons, 0)).contains("m.ivanova@mail.example"))
     }
@@ -97,6 +101,7 @@ class PersonsAccessTest : FacilityFlow() {
         toAccess()
         click(R.id.addPersonButton)
         waitFor(R.id.addAccessDialog)
+        assertEquals(activity.getString(R.string.add), dialogView<TextView>(R.id.addPersonButton).text.toString())
         dialogView<TextView>(R.id.emailInputText).text = "sidorov@mail.example"
         touch(dialogView<CheckBox>(R.id.canRemoteSettingsCheckBox))
         clickInDialog(R.id.addPersonButton)
