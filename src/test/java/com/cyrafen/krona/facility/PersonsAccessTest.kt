@@ -31,8 +31,6 @@ class PersonsAccessTest : FacilityFlow() {
         settle { shownDialogs().any { it is AlertDialog && it.listView != null } }
         val menu = shownDialogs().last { it is AlertDialog && it.listView != null } as AlertDialog
         menu.pick(item)
-        // The list clicks once the row's pressed state has shown: the clock moves on as it does under a finger.
-        settleTimers { !menu.isShowing }
     }
 
     private fun toAccess() {
