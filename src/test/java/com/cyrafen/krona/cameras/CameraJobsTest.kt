@@ -7,8 +7,6 @@ import com.cyrafen.krona.ui.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.cyrafen.krona.ui.views.DateTimeButton
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.time.Duration
@@ -194,7 +192,7 @@ class CameraJobsTest : AuthFlow() {
         openPlayer()
         // The calendar marks the days that the cloud has video of; swiped to the month before, its last day too.
         val dialog = openCalendar()
-        swipeRight(dialog.binding.calendar)
+        swipe(dialog.binding.calendar, 0.2f, 0.8f)
         val lastDay = java.time.LocalDate.now().withDayOfMonth(1).minusDays(1)
         await { days(dialog).any { it.tag == "marker" && it.text.toString() == lastDay.dayOfMonth.toString() } }
         tap(days(dialog).last { it.text.toString() == lastDay.dayOfMonth.toString() })
@@ -264,20 +262,6 @@ class CameraJobsTest : AuthFlow() {
         val dialog = page()!!.childFragmentManager.fragments.filterIsInstance<CalendarArchiveDialog>().first()
         await { days(dialog).any { it.tag == "marker" } }
         return dialog
-    }
-
-    /** A finger's swipe across [v] from left to right: the calendar's month before. */
-    private fun swipeRight(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val y = at[1] + v.height / 2f
-        val now = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 0.2f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_MOVE to 0.8f, MotionEvent.ACTION_UP to 0.8f)
-            .forEachIndexed { i, (action, x) ->
-                val event = MotionEvent.obtain(now, now + i * 20L, action, at[0] + v.width * x, y, 0)
-                v.rootView.dispatchTouchEvent(event)
-                event.recycle()
-            }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun days(dialog: CalendarArchiveDialog) =

@@ -181,6 +181,23 @@ abstract class AuthFlow {
 
     fun tap(id: Int) = tap(view<View>(id))
 
+    /** A finger's swipe across [v] through its window, from [from] to [to] of its width, until the screen settles. */
+    fun swipe(v: View, from: Float, to: Float) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val y = at[1] + v.height / 2f
+        val start = SystemClock.uptimeMillis()
+        val steps = 10
+        for (i in 0..steps) {
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + i * 16L, action, at[0] + v.width * (from + (to - from) * i / steps), y, 0)
+            v.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle { true }
+    }
+
     /** The last alert shown with a message (the progress dialog has none). */
     fun alert(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .last { it.isShowing && !it.findViewById<TextView>(android.R.id.message)?.text.isNullOrEmpty() }

@@ -285,24 +285,6 @@ class HomeJobsTest : AuthFlow() {
         settle { widgetShown(history) }
     }
 
-    /** A finger's swipe to the left across [v], through its window, until the list settles. */
-    private fun swipeLeft(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val y = at[1] + v.height / 2f
-        val start = SystemClock.uptimeMillis()
-        val steps = 10
-        for (i in 0..steps) {
-            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; steps -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            val x = at[0] + v.width * (0.9f - 0.8f * i / steps)
-            val event = MotionEvent.obtain(start, start + i * 16L, action, x, y, 0)
-            v.rootView.dispatchTouchEvent(event)
-            event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        settle { true }
-    }
-
     @Test
     fun J043_chooseArmingInterface() {
         mainShown()
@@ -313,7 +295,7 @@ class HomeJobsTest : AuthFlow() {
         click(R.id.interfaceView)
         waitFor(R.id.securityInterfaceFragment)
         settle { text(R.id.interfaceNameView) == string(R.string.security_view_buttons) }
-        swipeLeft(view(R.id.interfaceList))
+        swipe(view(R.id.interfaceList), 0.9f, 0.1f)
         settle { text(R.id.interfaceNameView) == string(R.string.security_view_swipes) }
         click(R.id.chooseView)
         settle { stored("SECURITY_CONTROL") == "SWIPES" }
