@@ -11,6 +11,9 @@ import com.cyrafen.krona.R
  */
 class ConnectivityTask(private val context: Context, private val activity: Activity) : Runnable {
     override fun run() {
-        activity.findViewById<View>(R.id.outOfInternetLayout).setVisible(!isNetworkConnected(context))
+        val offline = !isNetworkConnected(context)
+        // A loss of network brings the banner back, also after its close button hid the whole container.
+        if (offline) activity.findViewById<View>(R.id.outOfInternetContainer).setVisible(true)
+        activity.findViewById<View>(R.id.outOfInternetLayout).setVisible(offline)
     }
 }

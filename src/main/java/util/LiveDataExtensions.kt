@@ -38,7 +38,9 @@ fun <T> LiveData<T>.observeData(owner: LifecycleOwner, observer: (T) -> Unit) = 
 
 fun <T> LiveData<T>.observeChanges(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
 
-fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
+/** The support screens' lists: null (a repository cleared) is skipped. */
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, observer: (T) -> Unit) =
+    observe(owner, Observer<T> { it?.let { value -> observer(value) } })
 
 fun <T> LiveData<T>.observeEvent(owner: LifecycleOwner, observer: (T) -> Unit) = observeValue(owner, observer)
 

@@ -135,7 +135,7 @@ class StartTest {
     }
 
     @Test
-    fun J003_bannerShowsWhileOfflineAndItsButtonClosesIt() {
+    fun J003_bannerShowsOnEachLossOfNetworkAndItsButtonClosesIt() {
         val activity = launch()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = connectivity.activeNetwork
@@ -152,6 +152,11 @@ class StartTest {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         settle { !banner.isVisible }
         assertFalse(banner.isVisible)
+        // A later loss of network shows the banner again.
+        shadowOf(connectivity).setNetworkCapabilities(network, null)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        settle { banner.isShown }
+        assertTrue(banner.isShown)
     }
 
     @Test

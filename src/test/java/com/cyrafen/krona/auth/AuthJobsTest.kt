@@ -1,6 +1,7 @@
 package com.cyrafen.krona.auth
 
 import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.flow.assertTopWindow
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -180,7 +181,7 @@ class AuthJobsTest : AuthFlow() {
         assertEquals("+7 (903) ***-**-90", text(R.id.phoneView))
         click(R.id.nextButton)
         waitFor(R.id.enterSmsCodeFragment)
-        // J027: the SMS code confirms the binding.
+        // J027: the SMS code confirms the binding; no progress window is left over the next screens.
         type(R.id.smsCodeInputView, backend.state.smsCode())
         click(R.id.nextButton)
         waitFor(R.id.successfulAddContractFragment)
@@ -188,6 +189,7 @@ class AuthJobsTest : AuthFlow() {
         // J028: no PIN yet, so the next step is creating one.
         click(R.id.closeButton)
         waitFor(R.id.pinCodeFragment)
+        assertTopWindow(screen, "the PIN screen")
     }
 
     @Test
@@ -222,6 +224,7 @@ class AuthJobsTest : AuthFlow() {
         settle { error(R.id.smsCodeInputLayout) != null }
         assertEquals(activity.getString(R.string.enter_sms_code_wrong), error(R.id.smsCodeInputLayout))
         assertEquals(R.id.enterSmsCodeFragment, nav.currentDestination!!.id)
+        assertTopWindow(screen, "the SMS code screen")
         assertTrue(backend.state.user("petrov@mail.example")["agreements"].asJsonArray.isEmpty)
     }
 }

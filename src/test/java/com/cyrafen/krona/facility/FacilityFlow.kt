@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.flow.texts
 import com.google.gson.JsonObject
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config

@@ -3,6 +3,7 @@ package com.cyrafen.krona.facility
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals

@@ -2,6 +2,7 @@ package com.cyrafen.krona.facility
 
 import android.widget.TextView
 import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import android.widget.CheckBox
 import android.widget.TextView
 import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.texts
 import com.cyrafen.krona.ui.fragments.main.persons.TrustPersonFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** J053-J057: the facility's trusted persons and the users with access to it in the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,6 +119,8 @@ class PersonsAccessTest : FacilityFlow() {
         settle { access()[granted.key].asJsonObject["admin"].asBoolean }
 
         waitFor(R.id.objectAccessFragment)
+        // The progress shows until the list has reloaded.
+        settle { ShadowDialog.getShownDialogs().none { it.isShowing } }
         val again = (0..2).first { texts(row(R.id.personsAccessList, it)).contains("sidorov@mail.example") }
         touch(row(R.id.personsAccessList, again).findViewById<android.view.View>(R.id.closeView))
         waitForAlert().press()

@@ -8,6 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyrafen.krona.R
+import com.cyrafen.krona.flow.texts
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.tabs.TabLayout
 import com.zerobranch.layout.SwipeLayout

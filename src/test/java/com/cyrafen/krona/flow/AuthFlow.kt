@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.datastore.preferences.core.booleanPreferencesKey
@@ -44,13 +45,36 @@ import stubs.backend.BackendServer
 import java.time.Duration
 import stubs.cloud.CloudServer
 
+/** Every text under [v], in order. */
+fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** Fails, naming it, where another touchable window (a dialog, a sheet) is shown over [v]'s: a device's touch goes to the topmost. */
+fun assertTopWindow(v: View, name: String) {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val manager = global.getMethod("getInstance").invoke(null)
+    fun <T> field(field: String) = global.getDeclaredField(field).apply { isAccessible = true }.get(manager) as List<T>
+    val windows = field<View>("mViews")
+    val params = field<WindowManager.LayoutParams>("mParams")
+    for (i in windows.indexOf(v.rootView) + 1 until windows.size) {
+        val over = windows[i]
+        if (!over.isShown || params[i].flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE != 0) continue
+        val window = ShadowDialog.getShownDialogs().firstOrNull { it.window?.decorView === over } ?: over
+        throw AssertionError("$name is under another window (${window.javaClass.simpleName}): ${texts(over).filter { it.isNotEmpty() }}")
+    }
+}
+
 /**
  * A touch down and up at the middle of [v], dispatched to its window as a finger's. Fails where a finger couldn't hit it
- * (not shown, no size, outside its window); a view that covers it or a listener that swallows the touch leaves the job undone.
+ * (not shown, no size, outside its window, under another window); a view that covers it or a listener that swallows the touch leaves the job undone.
  */
 fun fingerTap(v: View) {
     val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.toString())
     assertTrue("$name is not shown", v.isShown)
+    assertTopWindow(v, name)
     assertTrue("$name has no size (${v.width} x ${v.height})", v.width > 0 && v.height > 0)
     val at = IntArray(2).also { v.getLocationInWindow(it) }
     val x = at[0] + v.width / 2f
@@ -166,13 +190,6 @@ abstract class AuthFlow {
 
     fun text(id: Int): String = view<TextView>(id).text.toString()
 
-    /** Every text under [v], in order. */
-    fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Taps [v] once the app's 500 ms guard against double taps has passed on the paused clock. */
     fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
@@ -183,6 +200,7 @@ abstract class AuthFlow {
 
     /** A finger's swipe across [v] through its window, from [from] to [to] of its width, until the screen settles. */
     fun swipe(v: View, from: Float, to: Float) {
+        assertTopWindow(v, "the swipe")
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val y = at[1] + v.height / 2f
         val start = SystemClock.uptimeMillis()

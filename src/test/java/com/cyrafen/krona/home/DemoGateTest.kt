@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.flow.assertTopWindow
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +43,7 @@ class DemoGateTest : AuthFlow() {
         settle { demo() != null }
         touch(demo()!!.findViewById<View>(R.id.closeDemo))
         waitFor(R.id.loginFragment)
+        // Neither the demo dialog nor the zones sheet is left over the login screen.
+        assertTopWindow(screen, "the login screen")
     }
 }

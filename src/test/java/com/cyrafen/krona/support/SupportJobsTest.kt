@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.flow.texts
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -242,6 +243,22 @@ class SupportJobsTest : AuthFlow() {
         assertEquals(7, appeal["title"].asInt)
         assertEquals("Неисправность оборудования", appeal["theme"].asString)
         assertEquals(102, appeal["facility"].asInt)
+        // Back on the hub, which the theme and facility sheets had cleared.
+        alert().press()
+        back(R.id.supportFragment)
+        click(R.id.faqView)
+        waitFor(R.id.faqFragment)
+    }
+
+    @Test
+    fun J013_tourFromSupportGoesBackToSupport() {
+        signInToMain()
+        openTab(R.id.supportFragment)
+        click(R.id.onBoardingView)
+        waitFor(R.id.onBoardingFragment)
+        assertEquals(activity.getString(R.string.close), text(R.id.resumeButton))
+        click(R.id.resumeButton)
+        waitFor(R.id.supportFragment)
     }
 
     /** A file the customer picks in the gallery: a content Uri the picker hands back. */

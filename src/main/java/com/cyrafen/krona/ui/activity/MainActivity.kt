@@ -116,9 +116,11 @@ class MainActivity : AppCompatActivity(), ScreenView {
     }
 
     override fun hideLoading() {
-        DemoDialog(
+        lateinit var demo: DemoDialog
+        demo = DemoDialog(
             this,
             onCloseDemo = {
+                demo.dismiss()
                 clear()
                 clear()
                 openPage(R.id.loginFragment)
@@ -134,7 +136,8 @@ class MainActivity : AppCompatActivity(), ScreenView {
                     /* ignore */
                 }
             }
-        ).show()
+        )
+        demo.show()
     }
 
     override fun showPageAt(page: Int, keepOrientation: Boolean) {
@@ -422,9 +425,9 @@ class MainActivity : AppCompatActivity(), ScreenView {
 
     override fun setVisible(isVisible: Boolean) {
         if (isVisible) {
+            // One non-cancelable dialog at a time: a dialog already shown is the one kept, and the one dismissed on false.
+            if (progressDialog?.isShowing == true) return
             val view = layoutInflater.inflate(R.layout.dialog_progress, null)
-            // Each call with true builds a new non-cancelable dialog and stores it in
-            // progressDialog, which is the one dismissed on false.
             val builder = AlertDialog.Builder(this, R.style.customProgressDialog)
             builder.setView(view)
             builder.setCancelable(false)

@@ -91,6 +91,12 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
         requireActivity().application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
     }
 
+    override fun onDestroyView() {
+        // The zones sheet belongs to this screen: it closes when the screen is left.
+        zonesSheet?.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         requireActivity().application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
         super.onDestroy()
