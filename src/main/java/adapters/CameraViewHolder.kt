@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import app.viewbinding.ItemCameraBinding
 import com.bumptech.glide.Glide
+import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.CameraInfo
 import ui.base.BindingViewHolder
 import util.getColorCompat
@@ -25,6 +26,7 @@ class CameraViewHolder(
                         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                     } else bitmap
                 })
+                .placeholder(R.drawable.bg_camera_preview)
                 .centerInside()
                 .dontAnimate()
                 .into(binding.previewCamera)

@@ -47,6 +47,7 @@ import kotlinx.coroutines.withContext
 import repository.CameraRepository
 import ui.base.SingleEventLiveData
 import ui.base.UiState
+import util.formatDate
 import java.io.File
 
 /**
@@ -258,7 +259,10 @@ class CameraRepositoryImpl(
     override suspend fun loadNotifications(cameraId: Int) {
         cameras.value?.find { it.id == cameraId }?.let { title.postValue(it.name) }
         request(Any::class.java, { api.getCameraEvents(CameraIdRequest(cameraId)) }) { list ->
-            events.postValue(list.map { it.toCameraEvent() })
+            // The first event of each day carries that day's header.
+            events.postValue(list.map { it.toCameraEvent() }.also { day ->
+                day.forEachIndexed { i, e -> e.needHeader = i == 0 || e.date?.formatDate(8) != day[i - 1].date?.formatDate(8) }
+            })
         }
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDownloadManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -120,6 +121,8 @@ class CameraJobsTest : AuthFlow() {
             (0 until 3).map { row(it).findViewById<TextView>(R.id.nameCameraView).text.toString() })
         // The wired camera's network as the app reads it.
         assertEquals(activity.getString(R.string.video_lan), row(1).findViewById<TextView>(R.id.typeConnectionView).text.toString())
+        // No camera has a snapshot: the tap target shows the placeholder.
+        assertNotNull(row(1).findViewById<ImageView>(R.id.previewCamera).drawable)
         tap(row(1).findViewById<View>(R.id.previewCamera))
         settle(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
         await { player.viewModel.selectedIndex == 1 }

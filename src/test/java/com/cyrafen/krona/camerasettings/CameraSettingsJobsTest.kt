@@ -225,6 +225,9 @@ class CameraSettingsJobsTest : AuthFlow() {
         clickSheet(R.id.notificationsView)
         waitFor(R.id.eventNotificationsFragment)
         settleLaidOut { list(R.id.eventNotificationsList).childCount == 3 }
+        // Two events of 16 December, one of the 17th: each day's first event is headed by its day.
+        val events = list(R.id.eventNotificationsList)
+        assertEquals(listOf(true, false, true), (0 until 3).map { events.getChildAt(it).findViewById<View>(R.id.dateHeader).isShown })
         tap(list(R.id.eventNotificationsList).getChildAt(1).findViewById<View>(R.id.deleteEvent))
         val confirm = waitForAlert()
         assertEquals(activity.getString(R.string.notifications_remove_event), confirm.message())

@@ -72,7 +72,10 @@ class SuspensionTest : FacilityFlow() {
     private fun pickReason(position: Int) {
         click(R.id.reasonLayout)
         waitFor(R.id.reasonDialog)
-        touch(row(R.id.reasonList, position, dialogView<RecyclerView>(R.id.reasonList).rootView))
+        // The reasons show together, each row as high as its content: the finger picks one without scrolling.
+        val list = dialogView<RecyclerView>(R.id.reasonList)
+        settle { list.childCount > position }
+        touch(list.getChildAt(position))
         waitFor(R.id.stopInfoFragment)
     }
 

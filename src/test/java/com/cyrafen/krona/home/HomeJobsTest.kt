@@ -121,14 +121,24 @@ class HomeJobsTest : AuthFlow() {
         assertEquals("1 Прихожая", zones.getChildAt(0).findViewById<TextView>(R.id.titleZoneView).text.toString())
     }
 
+    /** The facility picker from the main screen's title: its row [title] touched, the main screen shows that facility. */
+    private fun pickFacility(title: String) {
+        click(R.id.facilityTitleView)
+        waitFor(R.id.facilityDialog)
+        touch(rowWith(navDialog().findViewById(R.id.facilityList), R.id.facilityTitleView, title))
+        settle { text(R.id.facilityTitleView) == title }
+    }
+
     @Test
     fun J033_switchFacility() {
         mainShown()
+        // "Выбрать", below the list on the picker, keeps the facility shown.
         click(R.id.facilityTitleView)
         waitFor(R.id.facilityDialog)
-        val list = navDialog().findViewById<RecyclerView>(R.id.facilityList)
-        touch(rowWith(list, R.id.facilityTitleView, "Дача"))
-        settle { text(R.id.facilityTitleView) == "Дача" }
+        touch(navDialog().findViewById(R.id.connectButton))
+        waitFor(R.id.mainFragment)
+        assertEquals("Квартира", text(R.id.facilityTitleView))
+        pickFacility("Дача")
         assertEquals(string(R.string.main_disarmed), text(R.id.guardStatusView))
     }
 
@@ -214,6 +224,12 @@ class HomeJobsTest : AuthFlow() {
         shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(file.path)))
         settle { stored("101_PHOTO_FACILITY") == file.path }
         assertTrue(view<ImageView>(R.id.facilityIcon).drawable is BitmapDrawable)
+        // After a restart the stored photo is shown; a facility without one shows the placeholder.
+        controller.pause().stop().destroy()
+        mainShown()
+        settle { view<ImageView>(R.id.facilityIcon).drawable is BitmapDrawable }
+        pickFacility("Дача")
+        settle { view<ImageView>(R.id.facilityIcon).drawable !is BitmapDrawable }
     }
 
     @Test

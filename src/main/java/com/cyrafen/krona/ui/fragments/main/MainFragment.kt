@@ -119,6 +119,8 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
             // The facility is shown: its switch, status and zones take touches (isBusy, as its readers take it).
             viewModel.isBusy = true
             binding.facilityTitleView.text = info.name
+            // The shown facility's photo (stored per facility), else the placeholder.
+            info.photoUri?.let { binding.facilityIcon.setImageURI(it) } ?: binding.facilityIcon.setImageResource(R.drawable.ic_unknow)
             val zones = info.zones.one
             val status = when {
                 zones.all { it.status == "closed" } -> "closed"
