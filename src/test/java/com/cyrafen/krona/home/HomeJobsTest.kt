@@ -250,10 +250,14 @@ class HomeJobsTest : AuthFlow() {
         }
     }
 
+    /** The warning the main screen shows over itself for a contract in debt. */
+    private fun balanceWarning() =
+        settleFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.balanceText) != null } }
+
     @Test
     fun J041_negativeBalanceWarning() {
         signInToMain("orlova@mail.example", "Orlova-2024")
-        val warning = settleFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.balanceText) != null } }
+        val warning = balanceWarning()
         assertTrue(warning.findViewById<TextView>(R.id.balanceText).text.contains("1250"))
         touch(warning.findViewById<View>(R.id.closeIcon))
         settle { !warning.isShowing }
@@ -389,7 +393,7 @@ class HomeJobsTest : AuthFlow() {
     fun alarmCallFailing() {
         signInToMain("orlova@mail.example", "Orlova-2024")
         settle { text(R.id.facilityTitleView) == "Офис" }
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        touch(balanceWarning().findViewById<View>(R.id.closeIcon))
         holdAlarmButton()
         settle { true }
         // Nothing was sent: the dialog stays for another try.
