@@ -21,7 +21,7 @@ class CameraViewHolder(
             Glide.with(binding.root)
                 .load(item.previewImageData?.let {
                     val bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
-                    if (item.rotated) {
+                    if (item.rotated && bitmap != null) {
                         val matrix = Matrix().apply { postRotate(180f) }
                         Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                     } else bitmap
