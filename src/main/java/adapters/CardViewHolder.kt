@@ -66,6 +66,7 @@ class CardViewHolder(
         // keeping its space.
         icon?.let {
             binding.iconCardView.setImageResource(it)
+            binding.iconCardView.visibility = View.VISIBLE
         } ?: run {
             binding.iconCardView.visibility = View.INVISIBLE
         }
