@@ -21,15 +21,18 @@ class PaymentHistoryViewHolder(
         data as PaymentHistory
         with(binding) {
             // The autopay card shows only on the first row and only when autopay is enabled.
-            // Without autopay data its visibility and card number keep their previous values.
+            // Without autopay data the card is hidden.
             data.paymentMethods?.autopay?.let {
                 contractCard.setVisible((bindingAdapterPosition == DEFAULT_INDEX) && it.enabled)
                 if (!it.cardnum.isBlank())
                     // Keeps the last eight characters and masks non-digits, e.g. "1234 5678 9012
                     // 3456" gives "012 3456", shown as "012*3456".
                     contractNumber.text =
-                        it.cardnum.trim().substring(it.cardnum.length - 8, it.cardnum.length)
+                        it.cardnum.trim().takeLast(8)
                             .replace("\\D".toRegex(), "*")
+            } ?: run {
+                contractCard.setVisible(false)
+                contractNumber.text = ""
             }
 
             disableButton.setOnClick { onClick?.invoke(data, bindingAdapterPosition, binding) }
