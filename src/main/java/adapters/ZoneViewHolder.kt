@@ -28,6 +28,7 @@ class ZoneViewHolder(val binding: ItemZoneBinding) : BindingViewHolder<Zone, Ite
                 zoneLayout.setOnClick(ZoneSwitchClickListener(binding, callback, item, this@ZoneViewHolder))
             } else {
                 zoneSwitch.setVisible(false)
+                zoneLayout.setOnClickListener(null)
             }
         }
     }
