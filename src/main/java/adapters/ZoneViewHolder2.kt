@@ -11,6 +11,8 @@ class ZoneViewHolder2(val binding: ItemKtsBinding) : BindingViewHolder<Zone, Ite
         // Zones that cannot be managed are dimmed to half opacity.
         if (!zone.manageable) {
             binding.zoneView.alpha = 0.5f
+        } else {
+            binding.zoneView.alpha = 1f
         }
         // A null name leaves a trailing space, e.g. "A1 ".
         binding.ktsTitleView.text = String.format("%s %s", zone.code, zone.name ?: "")
