@@ -21,8 +21,8 @@ class TargetAnnotation(annotation: AnnotationDescriptor, context: ResolverContex
     override val allValueArguments: Map<Name, ConstantValue<*>> by context.components.storageManager.createLazyValue {
         // Any other argument kind, or no first argument, yields null and so an empty map.
         val targetArguments = when (val argument = firstArgument) {
-            is ConstantAnnotationArgument -> AnnotationTargetMapper.mapTargetArguments(argument.elements)
-            is ArrayAnnotationArgument -> AnnotationTargetMapper.mapTargetArguments(listOf(argument))
+            is ArrayAnnotationArgument -> AnnotationTargetMapper.mapTargetArguments(argument.elements)
+            is ConstantAnnotationArgument -> AnnotationTargetMapper.mapTargetArguments(listOf(argument))
             else -> null
         }
         // The map holds at most one entry, under AnnotationNames.targetValue.
