@@ -232,7 +232,7 @@ abstract class BaseStoryActivity : AppCompatActivity() {
                         }
                     }
 
-                    val alpha = (alphaPercentage / -100).times(255).toFloat()
+                    val alpha = ((100 - alphaPercentage) / 100).times(255).toFloat()
                     if (alpha < 255) {
                         root.background.alpha = 255 - alpha.toInt()
                     }
