@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.IOException
 import java.net.URL
 
 /**
@@ -22,12 +23,12 @@ class MenuItemClickListener(
         val url = fragment.documentUrl
         val documentsDir = File(fragment.requireContext().filesDir, "documents")
         fragment.lifecycleScope.launch {
-            val file = withContext(Dispatchers.IO) {
+            val file = try { withContext(Dispatchers.IO) {
                 documentsDir.mkdirs()
                 val file = File(documentsDir, url.substringAfterLast('/'))
                 URL(url).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
                 file
-            }
+            } } catch (e: IOException) { return@launch }
             DocumentInfoFragment.ShareFileCallback(fragment).invoke(file)
         }
     }
