@@ -12,7 +12,7 @@ public final class DigitsOnlyFilter implements InputFilter {
      */
     public static final DigitsOnlyFilter INSTANCE = new DigitsOnlyFilter();
 
-    // Drops the inserted text when it is a single non-digit character
+    // Drops the inserted text when it contains any non-digit character
     @Override
     public final CharSequence filter(
             CharSequence source,
@@ -26,8 +26,8 @@ public final class DigitsOnlyFilter implements InputFilter {
 
         Pattern p = Pattern.compile("\\D");
 
-        // matches() needs the whole source to be one non-digit, so "ab" or "a1" passes. Returning
+        // find() looks for any non-digit anywhere in the source, so "ab" or "a1" is dropped. Returning
         // null keeps the insertion.
-        return p.matcher(input).matches() ? "" : null;
+        return p.matcher(input).find() ? "" : null;
     }
 }
