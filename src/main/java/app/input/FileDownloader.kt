@@ -22,7 +22,7 @@ internal class FileDownloader(context: Context) {
         val uri = Uri.parse(url)
         val request = DownloadManager.Request(uri)
             .setMimeType(mime)
-            .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE)
+            .setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
             .setTitle(fileName)
         // The header is added only when a token is given.
