@@ -42,13 +42,12 @@ object FileUtils {
         // a uri without a known type has no name to read
         contentResolver.getType(uri) ?: return null
         val cursor = contentResolver.query(uri, null, null, null, null)
-        return cursor?.run {
+        return cursor?.use { c -> c.run {
             val nameIndex = getColumnIndex(OpenableColumns.DISPLAY_NAME)
-            moveToFirst()
-            val inputFileName = getString(nameIndex)
+            val inputFileName = if (nameIndex >= 0 && moveToFirst()) getString(nameIndex) else null
             close()
             inputFileName
-        }
+        } }
     }
 
 
@@ -106,10 +105,12 @@ object FileUtils {
             e.printStackTrace()
             newFile = null
         }
-        val inputStream = context.contentResolver.openInputStream(uri)
+        val inputStream = if (newFile != null) context.contentResolver.openInputStream(uri) else null
         newFile?.also { file ->
-            FileOutputStream(file).use { fos ->
-                inputStream?.use { it.copyTo(fos) }
+            inputStream.use { input ->
+                FileOutputStream(file).use { fos ->
+                    input?.copyTo(fos)
+                }
             }
         }
         return newFile?.path ?: ""
