@@ -10,9 +10,10 @@ class ReorderTouchCallback<T, VB: ViewBinding>(
     private val adapter: BaseDraggableAdapter<T, VB>
 ) : ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0) {
     /**
-     * The empty body means the base clearView never runs.
+     * Delegates to the base clearView.
      */
-    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) = Unit
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) =
+        super.clearView(recyclerView, viewHolder)
 
     /**
      * Shifts offset so [start, end] moved by it stays inside [0, size]. E.g. size 100, start 10,
