@@ -33,6 +33,7 @@ class SaveDocumentAction(
             FileOutputStream(file).use { fos ->
                 inputStream?.use { it.copyTo(fos) }
             }
+        else inputStream?.close()
         return file
     }
 
