@@ -81,7 +81,7 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
             // The local list is only extended when the server returned a body.
             if (person != null) {
 
-                val newList = (facilityState.value ?: emptyList()) as MutableList<TrustPerson>
+                val newList = (facilityState.value ?: mutableListOf()) as MutableList<TrustPerson>
 
                 // The appended entry has id 0 and the "temporary_added" marker rather than server
                 // data.
@@ -108,8 +108,8 @@ suspend fun MainRepositoryImpl.addOrEditPerson(
             }
 
 
-            // The create path returns code 4 whatever the request outcome.
-            return PersonActionResult(4)
+            // The create path returns code 4 when the server returned a contact, otherwise code 1.
+            return PersonActionResult(if (person != null) 4 else 1)
         } else {
 
             var edited: TrustPerson? = null
