@@ -188,15 +188,17 @@ class ChatRepositoryImpl(
             }
             // When no Chat has been loaded yet, the new page is dropped and the paging state is
             // left unchanged.
-            mutableChat.value?.apply {
-                // The current Chat is changed in place and posted again, so observers receive the
-                // same instance.
-                notifications = notifications.plus(response?.items.orEmpty())
-                mutableChat.postValue(this)
-                // A failed request leaves the title empty, which sets this to null and ends
-                // notification paging. For example, page 3 with a non-empty title gives 4. Pages
-                // is changed in place and is not posted again.
-                mutablePages.value?.totalPages = if(response?.title.orEmpty().isEmpty()) null else page+1
+            withContext(Dispatchers.Main) {
+                mutableChat.value?.apply {
+                    // The current Chat is changed in place and posted again, so observers receive the
+                    // same instance.
+                    notifications = notifications.plus(response?.items.orEmpty())
+                    mutableChat.postValue(this)
+                    // A failed request leaves the title empty, which sets this to null and ends
+                    // notification paging. For example, page 3 with a non-empty title gives 4. Pages
+                    // is changed in place and is not posted again.
+                    mutablePages.value?.totalPages = if(response?.title.orEmpty().isEmpty()) null else page+1
+                }
             }
         }
     }
@@ -240,12 +242,14 @@ class ChatRepositoryImpl(
                 postNetworkError(e.message.toString(), uiState)
                 null
             }
-            mutableChat.value?.apply {
-                messages = messages.orEmpty().plus(response?.items.orEmpty())
-                mutableChat.postValue(this)
-                // The same rule applies here for messages: null when the title is empty, otherwise
-                // page + 1.
-                mutablePages.value?.currentPage = if(response?.title.orEmpty().isEmpty()) null else page+1
+            withContext(Dispatchers.Main) {
+                mutableChat.value?.apply {
+                    messages = messages.orEmpty().plus(response?.items.orEmpty())
+                    mutableChat.postValue(this)
+                    // The same rule applies here for messages: null when the title is empty, otherwise
+                    // page + 1.
+                    mutablePages.value?.currentPage = if(response?.title.orEmpty().isEmpty()) null else page+1
+                }
             }
         }
     }
