@@ -211,7 +211,7 @@ class MainRepositoryImpl(
 
     /** A zone's test (KTS), open for the ten minutes the countdown (DraraVel) shows. */
     override suspend fun checkKts(zone: Zone): TestZone? {
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val now = Date()
         val request = KtsRequest(
             zone.code, zone.key.orEmpty(), "test", facilityId.toString(),
