@@ -51,6 +51,9 @@ class SupportRepositoryImpl(
         get() = System.getProperty("krona.filesUrl") ?: "https://files.example/upload/"
 
     private val mutableRegions = MutableLiveData<List<Region>>()
+
+    @Volatile
+    private var regionsLoaded = false
     override val regions: LiveData<List<Region>> = mutableRegions
 
     private val mutableRegionsToConnect = MutableLiveData<List<RegionsToConnect>?>()
@@ -85,6 +88,7 @@ class SupportRepositoryImpl(
      * their last values.
      */
     override fun clear() {
+        regionsLoaded = false
         mutableRegions.postValue(null)
         mutableRegionsToConnect.postValue(null)
     }
@@ -135,9 +139,9 @@ class SupportRepositoryImpl(
         // The cache check and the request run on the IO dispatcher. postValue is used because this
         // block is off the main thread.
         withContext(Dispatchers.IO) {
-            // The request runs only while the cached list is null. A failed load still posts an
-            // empty list, so later calls do not retry until clear() resets the value to null.
-            if (mutableRegions.value != null) return@withContext
+            // The request runs only until a list has been posted. A failed load still posts an
+            // empty list, so later calls do not retry until clear() resets the cache.
+            if (regionsLoaded) return@withContext
             var result: List<Region>? = null
             try {
                 val response = api.getRegionContacts()
@@ -170,7 +174,8 @@ class SupportRepositoryImpl(
                 postNetworkError(e.message.toString(), uiState)
             }
             // An empty list is posted on every failure path, so observers always get a value and
-            // this cache becomes non-null.
+            // this cache counts as loaded.
+            regionsLoaded = true
             mutableRegions.postValue(result ?: emptyList())
         }
     }
@@ -392,9 +397,9 @@ class SupportRepositoryImpl(
     }
 
     override suspend fun uploadFile(file: File, email: String): UploadFile? {
-        // Extensions are matched case-sensitively, so "PDF" or "Jpg" returns null without any
-        // request being made. Unlisted types are rejected the same way.
-        val mediaType = when (file.extension) {
+        // Extensions are matched ignoring case. Unlisted types return null without any
+        // request being made.
+        val mediaType = when (file.extension.lowercase()) {
             "pdf" -> "application/pdf".toMediaTypeOrNull()
             "png" -> "image/png".toMediaTypeOrNull()
             "jpg" -> "image/jpeg".toMediaTypeOrNull()

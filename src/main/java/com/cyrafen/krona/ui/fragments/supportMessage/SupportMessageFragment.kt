@@ -327,7 +327,7 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
                 title = context.getString(R.string.support_message_error),
                 message = context.getString(R.string.support_message_file_size)
             )
-        } else if (FileUtils.allowedExtensions.contains(file.extension)) {
+        } else if (FileUtils.allowedExtensions.contains(file.extension.lowercase())) {
             UploadFileCallback(this)(file)
         } else {
             context.showAlertDialog(
