@@ -43,14 +43,16 @@ abstract class SkeletonDrawer(val parent: View, @ColorInt var color: Int) {
      * own.
      */
     fun drawView(view: View, parent: ViewGroup, paint: Paint, cornersRadius: Float): Unit = when (view) {
-        is ViewGroup -> view.children.forEach { childView -> drawView(childView, parent, paint, cornersRadius) }
-        else -> {
+        is ViewGroup -> {
             if (view is RecyclerView || view is ViewPager2) {
                 Log.w(
                     tag(),
                     "Passing ViewGroup with reusable children to SkeletonLayout - consider using applySkeleton() instead"
                 )
             }
+            view.children.forEach { childView -> drawView(childView, parent, paint, cornersRadius) }
+        }
+        else -> {
             val childRect = Rect()
             view.getDrawingRect(childRect)
             // Converts the view's own rect into parent coordinates; the view must be a descendant
