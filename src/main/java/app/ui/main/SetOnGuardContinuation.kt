@@ -23,9 +23,9 @@ internal suspend fun MainViewModel.setOnGuard(
             callback(null, null, onGuard)
         }
     } else {
-        // The cached zone status flips only when a response arrives. A null result leaves it as it
-        // was.
-        facilityInfo.value?.zones?.one?.firstOrNull { it.code == area }?.also {
+        // The cached zone status flips only when the server answers with code 200. A null result
+        // leaves it as it was.
+        if (result.code == 200) facilityInfo.value?.zones?.one?.firstOrNull { it.code == area }?.also {
             it.status = if (onGuard) "closed" else "opened"
         }
         callback(result.code == 200, result.message, status == "closed")
