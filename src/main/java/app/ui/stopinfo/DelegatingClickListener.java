@@ -105,7 +105,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(data, "$data");
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Turns the relative link into a full one
-                String link = "https://www.company.example" + data.getBigImage();
+                String link = String.valueOf(data.getBigImage());
+                if (!link.startsWith("https://www.company.example")) {
+                    link = "https://www.company.example" + link;
+                }
                 // The prefixed link is stored back into data, so the callback and any later reader
                 // see the full form.
                 Intrinsics.checkNotNullParameter(link, "<set-?>");
