@@ -9,11 +9,11 @@ class KeyboardListener(private val dialog: SetBiometricDialog): KeyboardView.Key
         dialog.biometricViewModel.appendDigit(d)
     }
 
-    override fun onDeleteClick() {}
-
-    override fun onForgetPasswordClick() {
+    override fun onDeleteClick() {
         dialog.getControl().deletePinDigit()
     }
+
+    override fun onForgetPasswordClick() {}
 
     override fun onBiometricClick() {}
 }
