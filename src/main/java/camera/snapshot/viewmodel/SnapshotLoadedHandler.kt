@@ -20,7 +20,7 @@ class SnapshotLoadedHandler(
             val bytes = snapshot.image.decodePreviewImage()
             // The raw bytes are persisted through the view model before decoding.
             bytes?.let { dialog.viewModel.saveSnapshotImage(it) }
-            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, (bytes?.size).orZero())
+            val bitmap = BitmapFactory.decodeByteArray(bytes ?: ByteArray(0), 0, (bytes?.size).orZero())
             // Cached on the view model so the save-to-gallery action can reuse it without decoding
             // again.
             dialog.viewModel.bitmap = bitmap
