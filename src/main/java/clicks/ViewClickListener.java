@@ -301,7 +301,7 @@ public final class ViewClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(supportFragment, "this$0");
                 NavController findNavController2 = NavHostFragment.findNavController(supportFragment);
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("url", "https://support.example/contacts/ ");
+                bundle2.putString("url", "https://support.example/contacts/");
                 bundle2.putBoolean("isToolbarVisible", false);
                 findNavController2.navigate(R.id.action_supportFragment_to_webViewFragment, bundle2, null);
                 break;
