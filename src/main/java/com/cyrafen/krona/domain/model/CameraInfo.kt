@@ -70,7 +70,7 @@ class CameraInfo(
         if (id != other.id) return false
         if (name != other.name) return false
         if (model != other.model) return false
-        if (previewImageData != other.previewImageData) return false
+        if (!previewImageData.contentEquals(other.previewImageData)) return false
         if (facilityId != other.facilityId) return false
         if (facilityName != other.facilityName) return false
         if (facilityUniqueNumber != other.facilityUniqueNumber) return false
