@@ -14,9 +14,9 @@ class Meta(
 
     override fun hashCode(): Int {
         var result = limit
-        result = 31 * result + next!!.hashCode()
+        result = 31 * result + (next?.hashCode() ?: 0)
         result = 31 * result + offset
-        result = 31 * result + previous!!.hashCode()
+        result = 31 * result + (previous?.hashCode() ?: 0)
         result = 31 * result + totalCount
         return result
     }
