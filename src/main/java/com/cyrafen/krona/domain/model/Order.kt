@@ -61,8 +61,8 @@ class Order(
         parcel.writeString(url)
         parcel.writeString(image)
         parcel.writeString(priceSuppDay)
-        parcel.writeInt(cities!!.size)
-        cities.forEach {
+        parcel.writeInt(cities?.size ?: 0)
+        cities?.forEach {
             it.writeToParcel(parcel, flags)
         }
         parcel.writeInt(id)
@@ -71,8 +71,8 @@ class Order(
         parcel.writeString(priceSetup)
         parcel.writeString(resourceUri)
         parcel.writeString(priceSuppMonth)
-        parcel.writeInt(options!!.size)
-        options.forEach {
+        parcel.writeInt(options?.size ?: 0)
+        options?.forEach {
             it.writeToParcel(parcel, flags)
         }
         parcel.writeString(description)
@@ -91,13 +91,13 @@ class Order(
         result = 31 * result + url.hashCode()
         result = 31 * result + image.hashCode()
         result = 31 * result + priceSuppDay.hashCode()
-        result = 31 * result + cities!!.hashCode()
+        result = 31 * result + (cities?.hashCode() ?: 0)
         result = 31 * result + id
         result = 31 * result + if (wireless) 1 else 0
         result = 31 * result + priceSetup.hashCode()
         result = 31 * result + resourceUri.hashCode()
         result = 31 * result + priceSuppMonth.hashCode()
-        result = 31 * result + options!!.hashCode()
+        result = 31 * result + (options?.hashCode() ?: 0)
         result = 31 * result + description.hashCode()
         return result
     }
