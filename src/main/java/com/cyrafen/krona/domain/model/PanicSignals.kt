@@ -19,5 +19,5 @@ class PanicSignals(
         return true
     }
 
-    override fun hashCode(): Int = signals!!.hashCode()
+    override fun hashCode(): Int = signals?.hashCode() ?: 0
 }
