@@ -330,9 +330,10 @@ class MainActivity : AppCompatActivity(), ScreenView {
                 startActivity(restartIntent)
             } else lastStoppedAt = null
         }
-        // Deep links are checked on every resume using the activity's current intent, not only in
-        // onNewIntent.
+        // Deep links in the activity's current intent are handled on resume as well as in
+        // onNewIntent; the link data is then cleared so it is handled only once.
         handleDeepLinks(intent)
+        intent?.data = null
     }
 
     override fun onStart() {
