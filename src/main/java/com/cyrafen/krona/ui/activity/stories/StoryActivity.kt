@@ -16,10 +16,12 @@ class StoryActivity : BaseStoryActivity(), SegmentListener {
 
     companion object {
         /**
-         * Shared by every instance. It is set after onCreate finishes and cleared in onDestroy, so
-         * one instance being destroyed clears it for all.
+         * Shared by every instance. It is set after onCreate finishes and cleared in onDestroy once
+         * no created instance remains.
          */
         var isShown = false
+
+        private var liveCount = 0
     }
 
     private lateinit var storyAdapter: StoriesPagerAdapter
@@ -76,6 +78,7 @@ class StoryActivity : BaseStoryActivity(), SegmentListener {
         storyAdapter.notifyDataSetChanged()  // Notify the adapter that the data has changed
 
         binding.closeButton.setOnClickListener { finishSafely() }
+        liveCount++
         isShown = true
     }
 
@@ -85,7 +88,8 @@ class StoryActivity : BaseStoryActivity(), SegmentListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        isShown = false
+        liveCount = (liveCount - 1).coerceAtLeast(0)
+        isShown = liveCount > 0
         val progressBar = binding.progressBar
         for (segment in progressBar.segments) {
             segment.callback = null
