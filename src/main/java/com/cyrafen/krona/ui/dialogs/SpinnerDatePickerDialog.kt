@@ -130,7 +130,7 @@ class SpinnerDatePickerDialog : BaseBindingDialogFragment<SpinnerDatePickerBindi
         // init.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) {
             datePicker.init(
-                options.time.year, options.time.month, options.time.day,
+                datePicker.year, datePicker.month, datePicker.dayOfMonth,
                 SpinnerDateChangedWatcher(this, this@SpinnerDatePickerDialog)
             )
         } else
