@@ -40,10 +40,11 @@ class ButtonsOnMainFragment : BaseViewModelFragment<FragmentButtonsOnMainBinding
     private var disableWidgetsAdapter: BaseAdapter<FacilityControls, *> by autoCleared()
 
     /**
-     * Built on first access from whatever activeWidgetsAdapter holds then, so it must not be
-     * touched before bindView assigns that adapter.
+     * Built in bindView for each new view from the activeWidgetsAdapter assigned there, so it must
+     * not be touched before bindView runs.
      */
-    val touchHelper: ItemTouchHelper by lazy { ItemTouchHelper(ReorderTouchCallback(activeWidgetsAdapter)) }
+    lateinit var touchHelper: ItemTouchHelper
+        private set
 
     override fun onPause() {
         // Persist all controls in their current order before the screen goes away
@@ -68,6 +69,7 @@ class ButtonsOnMainFragment : BaseViewModelFragment<FragmentButtonsOnMainBinding
         activeWidgetsAdapter = BaseDraggableAdapter(ActiveWidgetBinder, DisableActiveWidgetAction(this@ButtonsOnMainFragment), DragHelperFactory(this@ButtonsOnMainFragment))
         activeWidgetListView.adapter = activeWidgetsAdapter
         // Attached after the adapter is set, so dragging works on the active list only.
+        touchHelper = ItemTouchHelper(ReorderTouchCallback(activeWidgetsAdapter))
         touchHelper.attachToRecyclerView(binding.activeWidgetListView)
 
         disableWidgetsAdapter = BaseAdapter(DisabledWidgetBinder, DisabledWidgetHolderFactory, EnableDisabledWidgetAction(this@ButtonsOnMainFragment))
