@@ -39,6 +39,8 @@ class ChatFragment :
 
     private var adapter: BaseAdapter<List<Message>, ListWithButtonBinding> by autoCleared()
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun FragmentChatBinding.bindView(view: View) {
         activityViewModel.selectItem(2)
         setLoadingState(true)
@@ -117,7 +119,9 @@ class ChatFragment :
         }
 
         viewModel.chatsCounters.observe(viewLifecycleOwner) { messageCounters ->
-            TabLayoutMediator(binding.tabLayout, binding.viewPager, ChatTabListener(this, messageCounters, 3)).attach()
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, ChatTabListener(this, messageCounters, 3))
+                .also { it.attach() }
         }
 
         viewModel.chat.observeNonNull(viewLifecycleOwner) { chat ->
