@@ -132,9 +132,9 @@ class PaymentHistoryFragment() : BaseViewModelFragment<FragmentPaymentHistoryBin
         viewModel.actStatus.observe(viewLifecycleOwner) {
             val statusType = StatusType.fromCode(it.statusCode.toIntOrZero())
             val viewHolder = binding.historyList.findViewHolderForAdapterPosition(it.position)
-                    as HistoryHolder
-            viewHolder.itemView.findViewById<View>(R.id.sendActImageView).setVisible(!it.loading)
-            viewHolder.itemView.findViewById<View>(R.id.sendActProgressBar).setVisible(it.loading)
+                    as? HistoryHolder
+            viewHolder?.itemView?.findViewById<View>(R.id.sendActImageView)?.setVisible(!it.loading)
+            viewHolder?.itemView?.findViewById<View>(R.id.sendActProgressBar)?.setVisible(it.loading)
             // The status dialog needs both an active status and a non-null code; a missing code
             // maps through toIntOrZero.
             if (statusType.isActive && it.statusCode != null) {
