@@ -191,12 +191,12 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
                     activity?.runOnUiThread {
                         viewModel.isBusy = true
                         dialog.dismiss()
-                        showGuardStatus(binding, status, null, null)
+                        if (view != null) showGuardStatus(binding, status, null, null)
                     }
                 },
-                onProgressChanged = { progress -> activity?.runOnUiThread { showGuardStatus(binding, status, progress, null) } },
+                onProgressChanged = { progress -> activity?.runOnUiThread { if (view != null) showGuardStatus(binding, status, progress, null) } },
                 appContext = requireContext().applicationContext,
-                onErrorMessage = { message -> activity?.runOnUiThread { showGuardStatus(binding, "mixed", null, message) } }
+                onErrorMessage = { message -> activity?.runOnUiThread { if (view != null) showGuardStatus(binding, "mixed", null, message) } }
             ).execute()
         }
     }
