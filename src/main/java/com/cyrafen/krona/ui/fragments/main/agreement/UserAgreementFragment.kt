@@ -27,9 +27,9 @@ class UserAgreementFragment :
     override fun FragmentUserAgreementBinding.bindView(view: View) {
         setLoadingState(false)
         acceptButton.setOnClickListener { viewModel.launch(block = AcceptAgreementSuspendLambda(viewModel)) }
-        // This runs on the IO dispatcher in the fragment's lifecycleScope, so the load is
-        // cancelled when the fragment is destroyed.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // This runs on the IO dispatcher in the view lifecycle's scope, so the load is
+        // cancelled when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             UserAgreementPdfLoader(this@bindView, this@UserAgreementFragment).invoke(this)
         }
     }
