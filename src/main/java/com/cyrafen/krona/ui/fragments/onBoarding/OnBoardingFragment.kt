@@ -89,8 +89,8 @@ class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
 
                         val resumeButton = resumeButton
                         // The button style depends on two things: whether the screen was opened
-                        // from the app, and whether the page position is 3.
-                        if (position != 3 && isFromApp()) {
+                        // from the app, and whether the page position is 2 (the last page).
+                        if (position != 2 && isFromApp()) {
                             // Starts at 0 so the light theme gets no outline even if a dark-mode
                             // stroke was applied earlier.
                             var strokeWidth = 0
@@ -104,7 +104,7 @@ class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
                             resumeButton.strokeWidth = strokeWidth
                             resumeButton.setTextColor(getColorCompat(R.color.colorPrimary))
                             resumeButton.text = getString(R.string.close)
-                        } else if (position == 3 && isFromApp()) {
+                        } else if (position == 2 && isFromApp()) {
                             resumeButton.setBackgroundColor(getColorCompat(R.color.colorPrimary))
                             resumeButton.setTextColor(getColorCompat(R.color.white))
                             resumeButton.text = getString(R.string.understand)
