@@ -14,7 +14,9 @@ import util.visible
 import com.cyrafen.krona.utils.autoCleared
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.BufferedInputStream
+import java.io.IOException
 import java.net.URL
 
 class PdfViewFragment : Fragment(
@@ -48,20 +50,28 @@ class PdfViewFragment : Fragment(
 
     private fun setup() {
         with(binding) {
-            // The connection is opened and read on Dispatchers.IO because network access on the
-            // main thread is not allowed.
+            // The connection is opened on Dispatchers.IO because network access on the main thread
+            // is not allowed; the viewer is then driven on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 // The documents' host is a setting (krona.portalUrl) that tests point at this machine.
                 val url = URL(args.url.replace(PORTAL, System.getProperty("krona.portalUrl") ?: PORTAL))
-                val connection = url.openConnection()
-                val buffer = BufferedInputStream(connection.getInputStream())
-                pdfView.fromStream(buffer)
-                    .onError {
-                        // On a load error the progress bar is hidden, and no other feedback is
-                        // shown.
-                        progressBar.visible(false)
-                    }
-                    .load()
+                val buffer = try {
+                    val connection = url.openConnection()
+                    BufferedInputStream(connection.getInputStream())
+                } catch (e: IOException) {
+                    withContext(Dispatchers.Main) { progressBar.visible(false) }
+                    return@launch
+                }
+                withContext(Dispatchers.Main) {
+                    pdfView.fromStream(buffer)
+                        .onLoad { progressBar.visible(false) }
+                        .onError {
+                            // On a load error the progress bar is hidden, and no other feedback is
+                            // shown.
+                            progressBar.visible(false)
+                        }
+                        .load()
+                }
             }
         }
     }
