@@ -128,9 +128,10 @@ class StopControlFragment :
             val toDate = dateChoice?.toDate?.firstOrNull()
 
             // Example: only fromDate present shows fromDate; only toDate present shows toDate;
-            // both present shows toDate, a newline, then fromDate.
+            // both present shows toDate, a newline, then fromDate; neither shows the body.
             val frozenError =
-                if (fromDate != null && toDate == null) fromDate
+                if (fromDate == null && toDate == null) message
+                else if (fromDate != null && toDate == null) fromDate
                 else if (fromDate == null && toDate != null) toDate
                 else "$toDate\n$fromDate"
 
