@@ -60,6 +60,7 @@ class StopInfoIfStartFragment :
             plainMessage = when {
                 errorStart != null && errorEnd == null -> errorStart
                 errorStart == null && errorEnd != null -> errorEnd
+                errorStart == null && errorEnd == null -> message
                 else -> "$errorEnd\n$errorStart"
             }
 
