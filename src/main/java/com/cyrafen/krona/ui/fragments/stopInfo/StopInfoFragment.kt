@@ -33,6 +33,7 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
     val navArgs by navArgs<StopInfoFragmentArgs>()
     override val viewModel: StopInfoViewModel by viewModel()
     var selectedDate: Calendar = Calendar.getInstance()
+    private var defaultDateShifted = false
 
     override fun onReasonSelected(reason: Reason) {
         binding.saveButton.setEnabledState(binding.endDateView.text != getString(R.string.stop_info_reason_info))
@@ -73,6 +74,7 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
             plainMessage = when {
                 errorStart != null && errorEnd == null -> errorStart
                 errorStart == null && errorEnd != null -> errorEnd
+                errorStart == null && errorEnd == null -> message
                 else -> "$errorEnd\n$errorStart"
             }
 
@@ -91,7 +93,10 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
         stopInfoToolbar.setTitleText(navArgs.tittleText)
 
         // Dates not passed in the arguments default to 24 hours ahead
-        selectedDate.add(Calendar.HOUR, 24)
+        if (!defaultDateShifted) {
+            selectedDate.add(Calendar.HOUR, 24)
+            defaultDateShifted = true
+        }
         val tomorrow = selectedDate.time
         // Each date argument that is missing falls back to the same shifted date, so when neither
         // is passed, both views show the same day.
