@@ -23,12 +23,15 @@ import com.cyrafen.krona.databinding.FragmentDocumentInfoBinding
 import util.trackScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import util.loadUrl
 import util.setVisible
+import ui.dialogs.ErrorDialog
 import java.io.BufferedInputStream
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import java.util.Locale
 
@@ -66,10 +69,19 @@ class DocumentInfoFragment : Fragment(R.layout.fragment_document_info) {
             // Network reads must run off the main thread; the job is cancelled when the fragment's
             // lifecycle ends.
             lifecycleScope.launch(Dispatchers.IO) {
-                val input = BufferedInputStream(URL(documentUrl).openConnection().getInputStream())
-                val configurator = binding.pdfView.fromStream(input)
-                configurator.onLoad(CrashlyticsTask(binding))
-                configurator.load()
+                try {
+                    val input = BufferedInputStream(URL(documentUrl).openConnection().getInputStream())
+                    withContext(Dispatchers.Main) {
+                        val configurator = binding.pdfView.fromStream(input)
+                        configurator.onLoad(CrashlyticsTask(binding))
+                        configurator.load()
+                    }
+                } catch (e: IOException) {
+                    withContext(Dispatchers.Main) {
+                        binding.progressBar.setVisible(false)
+                        ErrorDialog(requireContext()).show()
+                    }
+                }
             }
         }
         binding.toolbarDocsView.menuButton.setOnClickListener { showMenu() }
