@@ -31,6 +31,7 @@ class DorvoTixFragment : BaseViewModelFragment<FragmentDorvoTixBinding, DorvoTix
     override val binding: FragmentDorvoTixBinding by viewBinding(FragmentDorvoTixBinding::bind)
     override val viewModel: DorvoTixViewModel by viewModel()
     private val args: DorvoTixFragmentArgs by navArgs()
+    private var pushHandled = false
 
     private val cameraAdapter = GenericBindingAdapter(
         CameraItemBindingFactory,
@@ -48,7 +49,7 @@ class DorvoTixFragment : BaseViewModelFragment<FragmentDorvoTixBinding, DorvoTix
         val ids = args.idCameras
         viewLifecycleOwner.lifecycleScope.launch {
             when {
-                args.openFromPush && camera != null -> GetCameraForPushCoroutine(viewModel, camera)()
+                args.openFromPush && camera != null -> if (!pushHandled) GetCameraForPushCoroutine(viewModel, camera)()
                 ids != null -> GetCamerasInfoCoroutine(viewModel, ids.toList())()
             }
         }
@@ -59,6 +60,8 @@ class DorvoTixFragment : BaseViewModelFragment<FragmentDorvoTixBinding, DorvoTix
         viewModel.isLoading.observeValue(viewLifecycleOwner) { binding.progressBar.setVisible(it) }
         viewModel.cameras.observeValue(viewLifecycleOwner) { cameraAdapter.submitList(it) }
         viewModel.cameraFromPush.observeValue(viewLifecycleOwner) {
+            if (pushHandled) return@observeValue
+            pushHandled = true
             findNavController().navigate(R.id.cameraPlayerFragment)
             viewModel.repository.selectCamera(it.cameraInfo)
         }
