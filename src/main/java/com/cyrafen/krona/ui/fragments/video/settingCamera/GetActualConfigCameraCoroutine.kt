@@ -12,7 +12,12 @@ import java.util.Objects
 suspend fun CameraSettingViewModel.getActualConfigCamera() {
     loading.value = true
     val zentarix = initZentarixSdk(cameraInfo.value?.id.toIntOrZero())
-    zentarix?.api5Service?.getCameras()?.enqueue(object : CallStatusListener<List<Camera>> {
+    val call = zentarix?.api5Service?.getCameras()
+    if (call == null) {
+        loading.value = false
+        return
+    }
+    call.enqueue(object : CallStatusListener<List<Camera>> {
         override fun onChanged(
             networkCall: NetworkCall<List<Camera>>?,
             status: CallStatusListener.CallStatus,
@@ -39,7 +44,7 @@ suspend fun CameraSettingViewModel.getActualConfigCamera() {
                     error.originMessage
                 )
             )
-            // Loading clears only inside this callback, after success or error.
+            // Once the call is enqueued, loading clears only inside this callback, after success or error.
             loading.value = false
         }
     })
