@@ -16,6 +16,7 @@ import util.dpToPx
 import util.setOnClick
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class DateTimeButton(
     context: Context, attrs: AttributeSet?,
@@ -55,10 +56,19 @@ class DateTimeButton(
                     val datePicker = MaterialDatePicker.Builder.datePicker()
                         .setSelection(selectedTime)
                         .build()
-                    // The picker's millisecond selection replaces selectedTime as a whole,
-                    // including its time of day.
+                    // The picker's selection (UTC midnight) supplies only the year, month and
+                    // day. The time of day carries over from selectedTime.
                     datePicker.addOnPositiveButtonClickListener {
-                        setSelectedDate(it)
+                        val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                        picked.timeInMillis = it
+                        val calendarInstance = Calendar.getInstance()
+                        calendarInstance.time = Date(selectedTime)
+                        calendarInstance.set(
+                            picked.get(Calendar.YEAR),
+                            picked.get(Calendar.MONTH),
+                            picked.get(Calendar.DAY_OF_MONTH)
+                        )
+                        setSelectedDate(calendarInstance.timeInMillis)
                     }
                     datePicker.show(fragmentManager, pickerTag)
                 }
