@@ -127,7 +127,10 @@ class ExpandableButton(context: Context, attrs: AttributeSet?) : LinearLayout(co
             }
             else
             {
-                contentLayout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                contentLayout.measure(
+                    View.MeasureSpec.makeMeasureSpec(width - paddingLeft - paddingRight, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
                 // The measured height becomes the target height of the expand animation.
                 val height = contentLayout.measuredHeight
 
