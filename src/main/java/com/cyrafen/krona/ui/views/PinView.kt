@@ -30,6 +30,7 @@ class PinView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val strokeWidth: Float = context.resources.displayMetrics.density * 2
     private val blurFilter = BlurMaskFilter(strokeWidth, BlurMaskFilter.Blur.INNER)
+    private var emptyColor: Int = 0
     private var setupColor: Int = 0
     private var errorColor: Int = 0
     private var glow: Boolean = false
@@ -38,7 +39,7 @@ class PinView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
     {
         attrs?.let {
             val typedArray = context.resources.obtainAttributes(it, R.styleable.PinView)
-            typedArray.getColor(
+            emptyColor = typedArray.getColor(
                 1,
                 ResourcesCompat.getColor(context.resources, R.color.pinEmptyColor, null)
             )
@@ -51,7 +52,7 @@ class PinView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
                 ResourcesCompat.getColor(context.resources, R.color.pinErrorColor, null)
             )
 
-            // Styleable indices used: 0 glow, 2 error color, 3 setup color.
+            // Styleable indices used: 0 glow, 1 empty color, 2 error color, 3 setup color.
             glow = typedArray.getBoolean(0, false)
 
             typedArray.recycle()
@@ -72,7 +73,7 @@ class PinView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0)
         {
             PinState.EMPTY ->
             {
-                paint.color = setupColor
+                paint.color = emptyColor
                 paint.style = Paint.Style.STROKE
                 paint.strokeWidth = 3f
                 paint.maskFilter = null
