@@ -40,7 +40,7 @@ class ProgressButton(context: Context, attrs: AttributeSet?) : MaterialButton(co
             canvas.save()
             // Moves the canvas origin so the spinner is drawn about the button's center.
             canvas.translate(
-                    width / 2f - spinner.minimumWidth / 2f,
+                    width / 2f - (spinner.minimumWidth - 40) / 2f,
                     height / 2f - (spinner.minimumHeight - 40) / 2f
             )
             spinner.draw(canvas)
@@ -60,6 +60,7 @@ class ProgressButton(context: Context, attrs: AttributeSet?) : MaterialButton(co
     {
         if (loading)
         {
+            if (this.loading) return
             savedText = this.text.toString()
             // The text and four compound drawables are kept so that leaving the loading state can
             // put them back.
