@@ -81,6 +81,7 @@ public abstract class SyncCache<T> {
 		synchronized(mSyncEntities) {
 			try {
 				FileInputStream fileIn = mContext.openFileInput(mFilename);
+				try {
 				DataInputStream stream = new DataInputStream(fileIn);
 
 				// Entities are read back to back until no bytes remain.
@@ -92,7 +93,9 @@ public abstract class SyncCache<T> {
 						addEntity(entity);// add to cache only actual entities
 					}
 				}
-				fileIn.close();
+				} finally {
+					fileIn.close();
+				}
 
 			} catch (FileNotFoundException e) {
 				// no cache file yet
@@ -110,12 +113,15 @@ public abstract class SyncCache<T> {
 				// Mode 0 is private, and the whole file is rewritten from the entities in memory.
 				FileOutputStream fileOut = mContext.openFileOutput(mFilename, 0);
 				DataOutputStream stream = new DataOutputStream(fileOut);
+				try {
 				for (ArrayList<SyncEntity> entities : mSyncEntities.values()) {
 					for (SyncEntity entity : entities) {
 						entity.writeToStream(stream);
 					}
 				}
-				stream.close();
+				} finally {
+					stream.close();
+				}
 			} catch (FileNotFoundException e) {
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -132,7 +138,7 @@ public abstract class SyncCache<T> {
 				entities = new ArrayList<SyncEntity>();
 			}
 			mLog.debug(this.toString() + " - found " + entities.size() + " Entities for date " + new Date(timestamp));
-			return new SyncCacheResult<T>(entities);
+			return new SyncCacheResult<T>(new ArrayList<SyncEntity>(entities));
 		}
 	}
 
