@@ -15,6 +15,7 @@ class LogFileWriter(
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 ) : LogsSink {
 
+    @Volatile
     private var fileWriter: FileWriter? = null
 
     private val logMessageDateFormatter = SimpleDateFormat("dd-MM HH:mm:ss.SSS", Locale.getDefault())
@@ -30,8 +31,14 @@ class LogFileWriter(
     private var lastInitFuture: Future<*>? = executor.submit(initLogFile())
 
     fun shutDown() {
+        executor.execute {
+            try {
+                fileWriter?.close()
+            } catch (err: Exception) {
+                logInternalError(err)
+            }
+        }
         executor.shutdown()
-        fileWriter?.close()
     }
 
     override fun sink(
@@ -90,10 +97,16 @@ class LogFileWriter(
         return FutureTask<Void>(Runnable {
             try {
                 // A null file leaves fileWriter null, so the next sink call retries.
-                logFilesManager.getLogsFile()?.let { logsFile ->
-                    fileWriter = FileWriter(logsFile, true)
+                synchronized(this@LogFileWriter) {
+                    if (fileWriter == null) {
+                        logFilesManager.getLogsFile()?.let { logsFile ->
+                            fileWriter = FileWriter(logsFile, true)
+                        }
+                    }
                 }
             } catch (err: InterruptedException) {
+            } catch (err: Exception) {
+                logInternalError(err)
             }
         }, null)
     }
