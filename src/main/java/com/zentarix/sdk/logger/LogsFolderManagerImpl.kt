@@ -70,12 +70,13 @@ internal class LogsFolderManagerImpl(
                 )
             )
         )
-        val entry = ZipEntry(logFile.name)
-        zippedHandle.putNextEntry(entry)
-        val logFileHandle = BufferedInputStream(FileInputStream(logFile))
-        logFileHandle.use { it.copyTo(zippedHandle) }
-        zippedHandle.closeEntry()
-        zippedHandle.close()
+        zippedHandle.use {
+            val entry = ZipEntry(logFile.name)
+            zippedHandle.putNextEntry(entry)
+            val logFileHandle = BufferedInputStream(FileInputStream(logFile))
+            logFileHandle.use { it.copyTo(zippedHandle) }
+            zippedHandle.closeEntry()
+        }
     }
 
     private fun zipOldLogs() {
@@ -107,7 +108,8 @@ internal class LogsFolderManagerImpl(
         // ZipOutputStream accepts levels 0..9 or -1 for the default, and throws
         // IllegalArgumentException otherwise.
         zippedHandle.setLevel(compressionLevel)
-        val logFiles = logsFolder.listFiles(zippedLogsFilter)?: return null
+        zippedHandle.use {
+            val logFiles = logsFolder.listFiles(zippedLogsFilter)?: return null
             for (file in logFiles) {
                 zippedHandle.putNextEntry(ZipEntry(file.name))
                 val bufferedInputStream = file.inputStream().buffered()
@@ -118,7 +120,7 @@ internal class LogsFolderManagerImpl(
                 }
                 zippedHandle.closeEntry()
             }
-        zippedHandle.close()
+        }
 
         return allZippedLogs
     }
