@@ -127,11 +127,11 @@ internal class TreeImpl(
                 toIndex = stackTrace.size
             )
 
-        // Size 10 with depth 20 gives 9, dropping the last frame. A depth at or below the offset
+        // Size 10 with depth 20 gives 10, keeping the last frame. A depth at or below the offset
         // gives an empty call stack.
         val deducedDepth =
             if (endIndexOfCallStack > stackTraceWithoutTimberAndDownPlatformLogs.size) {
-                stackTraceWithoutTimberAndDownPlatformLogs.size - 1
+                stackTraceWithoutTimberAndDownPlatformLogs.size
             } else {
                 endIndexOfCallStack
             }
