@@ -56,7 +56,7 @@ abstract class ApiBaseError {
                         json, listOf(
                             "message" to String::class,
                             "code_alias" to String::class,
-                            "code" to Int::class
+                            "code" to Number::class
                         )
                     ),
                     Api5Error::class to probe(
