@@ -14,6 +14,8 @@ open class DayScheduleInterval(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
+        if (!super.equals(other)) return false
+
         other as DayScheduleInterval
 
         if (endTime != other.endTime) return false
