@@ -35,7 +35,7 @@ class NetworkCall<T>(
     @JvmField
     val calls = mutableListOf(call)
     /**
-     * Statuses already delivered. postStatus uses the count to enforce order.
+     * Statuses accepted for delivery. postStatus uses the count to enforce order.
      */
     private val postedStatuses: MutableList<CallStatus> = mutableListOf()
     @Volatile
@@ -139,7 +139,6 @@ class NetworkCall<T>(
             value = value,
             error = error
         )
-        call.postedStatuses.add(status)
     }
 
     /**
@@ -180,6 +179,7 @@ class NetworkCall<T>(
         val latch = CountDownLatch(1)
         var result: T? = null
         var err: NetworkError? = null
+        if (isCanceled()) throw CallCanceledError()
         this.enqueue(object : CallStatusListener<T> {
             override fun onChanged(
                 call: NetworkCall<T>?,
@@ -213,6 +213,10 @@ class NetworkCall<T>(
             }
         }
 
+        if (isCanceled()) {
+            cont.resumeWithException(CallCanceledError())
+            return@suspendCancellableCoroutine
+        }
         this.enqueue(object : CallStatusListener<T> {
             override fun onChanged(call: NetworkCall<T>?, status: CallStatus, value: T?, error: NetworkError?) {
                 // Drops statuses once the job is inactive, such as the FAILED that cancel() posts
@@ -256,6 +260,7 @@ class NetworkCall<T>(
                 if (status.isCompleted()) {
                     zentarixNetworkSdk.callsTimeoutHandler.removeCall(this)
                 }
+                postedStatuses.add(status)
                 if (isNeedToBeCalledImmediately()) {
                     notifyStatus(
                         status = status,
