@@ -27,7 +27,7 @@ internal class AccessTokenHolderDeserializer : JsonDeserializer<AccessTokenHolde
         // 3600.
         val tokenReceivingTime = Date()
         // Seconds left until expiry; falls back to one hour when already expired.
-        val expiresTime = result.getAsJsonPrimitive("expires").asFloat.times(1000).minus(tokenReceivingTime.time)
+        val expiresTime = result.getAsJsonPrimitive("expires").asDouble.times(1000).minus(tokenReceivingTime.time)
             .div(1000).roundToInt().takeIf { it > 0 } ?: 3600
 
         // Scope elements are joined by their JSON text, separated by single spaces.
