@@ -96,7 +96,7 @@ internal class RecordingScheduleSerializer : JsonDeserializer<RecordingSchedule>
         var dataType = entityObject.optString(dataTypeField)?.let { ScheduleDataType.fromString(it) }
         val defaultMode = entityObject.optString(defaultModeField)?.let { RecordingScheduleMode.fromString(it) }
 
-        val mondaySchedule = entityObject.optElement(mondayField)?.asJsonArray
+        val mondaySchedule = entityObject.optElement(mondayField)?.optArray()
         val tuesdaySchedule = entityObject.optElement(tuesdayField)?.optArray()
         val wednesdaySchedule = entityObject.optElement(wednesdayField)?.optArray()
         val thursdaySchedule = entityObject.optElement(thursdayField)?.optArray()
