@@ -37,7 +37,7 @@ internal class V4UserDeserializer : JsonDeserializer<User> {
             limit = rights?.optInt("limit") ?: 0,
             option = rights?.optString("option"),
             billingVersion = json.optInt("billver"),
-            dndUntilMillis = (json.optFloat("dnd_until") * 1000).toLong(),
+            dndUntilMillis = (json.optSeconds("dnd_until") * 1000).toLong(),
             showEventClipsSpecialOfferToUser = json.optElement("special_offers")
                 ?.optElement("event_clips")
                 ?.optObject()
@@ -52,7 +52,7 @@ internal class V4UserDeserializer : JsonDeserializer<User> {
             },
             isEventClipsFeatureAvailable = json.optBoolean("event_clips_available"),
             partnerId = json.optString("partner_id"),
-            registrationTime = Date(json.optFloat("regtime").toLong() * 1000),
+            registrationTime = Date(json.optSeconds("regtime").toLong() * 1000),
             loginType = json.optString("login_type")
                 .takeIf { loginTypeStr ->
                     loginTypeStr == LoginType.PHONE.value
@@ -64,4 +64,9 @@ internal class V4UserDeserializer : JsonDeserializer<User> {
         )
         return user
     }
+
+    private fun JsonElement.optSeconds(name: String): Double =
+        optElement(name)?.takeIf { it.isJsonPrimitive }
+            ?.let { runCatching { it.asDouble }.getOrNull() }
+            ?: optFloat(name).toDouble()
 }
