@@ -62,6 +62,7 @@ internal class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNe
             val newBuilder = request.newBuilder()
             newBuilder.method(responseRequest.method, responseRequest.body)
             val newRequest = newBuilder.build()
+            originResponse.close()
             // Only one repeat is made, and its response is returned without further checks.
             val secondResponse = chain.proceed(newRequest)
             secondResponse
