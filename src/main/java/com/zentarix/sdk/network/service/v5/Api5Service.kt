@@ -257,7 +257,7 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
         // The pattern gives a four-digit year, a two-digit standalone month number and a two-digit
         // day. It formats in the JVM's default time zone, whatever timezone is passed for the
         // request.
-        val formatter: DateFormat = SimpleDateFormat("yyyy-LL-dd", Locale.getDefault())
+        val formatter: DateFormat = SimpleDateFormat("yyyy-LL-dd", Locale.US)
 
         return base.getArchiveCalendarForDateRange(cameraId, GetArchiveCalendarRequestDateRange(
                 startDate = formatter.format(startDate),
@@ -270,7 +270,7 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
 
     fun getArchiveRecords(cameraId: String, startTime: Date, endTime: Date) =
             base.getArchiveRecords(cameraId,
-                listOf(startTime, endTime).map { (it.time / 1000f).roundToInt() }.let {
+                listOf(startTime, endTime).map { (it.time / 1000.0).roundToInt() }.let {
                     TimeInterval(it[0], it[1])
                 }
             )
@@ -644,6 +644,8 @@ class Api5Service(private val zentarixNetworkSdk: ZentarixNetworkSdk, accessToke
             } catch (e: NetworkError) {
                 listener(NetworkCallState.Failed(null, e))
             } catch (e: TimeoutCancellationException) {
+                listener(NetworkCallState.Failed(null, ExceptionError(e)))
+            } catch (e: Exception) {
                 listener(NetworkCallState.Failed(null, ExceptionError(e)))
             }
         }
