@@ -20,8 +20,8 @@ interface ExternalServiceBase {
     ): NetworkCall<ResponseBody>
     @NoAuth
     @POST("{url}")
-    fun <T> post(
+    fun post(
         @Query("url") url: String,
-        @Body body: T
+        @Body body: Any?
     ): NetworkCall<ResponseBody>
 }
