@@ -15,10 +15,10 @@ private val rnd = Random(
 private const val ALPHA_NUMERIC_SIZE = 62
 
 /**
- * nextFloat()*9 truncates into 0..8, so each digit falls in that range.
+ * nextFloat()*10 truncates into 0..9, so each digit falls in that range.
  */
 fun generateNumber(length: Int, prefix: String = "") =
-    (0 until length).map { (rnd.nextFloat() * 9).toInt() }
+    (0 until length).map { (rnd.nextFloat() * 10).toInt() }
         .joinToString("", prefix) { it.toString() }
 
 fun Random.alphaNumericString(length: Int) =
