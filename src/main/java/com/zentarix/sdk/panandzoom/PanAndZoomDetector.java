@@ -363,6 +363,10 @@ public class PanAndZoomDetector implements View.OnTouchListener {
 
             case MotionEvent.ACTION_POINTER_DOWN:
                 Log.i(TAG, "ACTION_POINTER_1_DOWN");
+                if (mMode == DRAG) {
+                    left = newLeft;
+                    top = newTop;
+                }
                 if (event.getPointerCount() > 1) {
                     mOldDist = spacing(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
                     log.debug("==oldDist:" + mOldDist + "===");
