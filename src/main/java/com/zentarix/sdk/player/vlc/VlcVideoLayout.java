@@ -136,6 +136,7 @@ public class VlcVideoLayout extends RelativeLayout implements IVideoLayout, IVLC
     public void changeRatio(@SurfaceLayout int ratio) {
         if (ratio != this.ratio) {
             this.ratio = ratio;
+            resetAspectRatio();
             relayoutSurface();
         }
     }
