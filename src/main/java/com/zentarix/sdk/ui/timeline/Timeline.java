@@ -1344,8 +1344,9 @@ public final class Timeline extends View {
             return;
         }
 
-        // This removes items from the list passed in, not from a copy.
+        // This removes items from a copy, so the list passed in keeps every record.
         if (!mShowUnavailableRecords) {
+            records = new ArrayList<>(records);
             Iterator<IArchiveRecord> iterator = records.listIterator();
 
             while (iterator.hasNext()) {
@@ -1542,9 +1543,10 @@ public final class Timeline extends View {
         Calendar curDate = Calendar.getInstance(), newDate = Calendar.getInstance();
         newDate.setTimeInMillis(from);
 
-        // The day offset from today comes from day-of-year. 0 is today and negative values are
-        // past days.
-        int days = newDate.get(Calendar.DAY_OF_YEAR) - curDate.get(Calendar.DAY_OF_YEAR);
+        // The day offset from today comes from the day start marks. 0 is today and negative values
+        // are past days.
+        int days = (int) Math.round((DateTimeHelper.getDayStartMark(newDate.getTimeInMillis())
+                - DateTimeHelper.getDayStartMark(curDate.getTimeInMillis())) / (double) DAY_IN_MILLIS);
 
         if (days == mDayIndex) {
             reset();
@@ -1804,6 +1806,7 @@ public final class Timeline extends View {
         final List<IArchiveRecord> records = new ArrayList<IArchiveRecord>();
 
         synchronized (mSelectedDayArchiveRecordsLock) {
+            if (mSelectedDayArchiveRecords == null) return;
             for (DrawingRecord dr : mSelectedDayArchiveRecords) {
                 records.add(dr.getRecord());
             }
@@ -2057,6 +2060,10 @@ public final class Timeline extends View {
 
         mShowUnavailableRecords = show;
         updateDrawingRecords();
+        if (mGateway != null) {
+            setDataInvalid();
+            updateArchiveRecords(this.date());
+        }
     }
 
     /**
@@ -2173,7 +2180,7 @@ public final class Timeline extends View {
             List<DrawingRecord> recList = selectedDay ? mSelectedDayArchiveRecords : mPlayingDayArchiveRecords;
 
             // -1 and indexes past the end return null.
-            if (i != -1 && i < recList.size()) {
+            if (recList != null && i != -1 && i < recList.size()) {
                 r = recList.get(i).getRecord();
             }
         }
