@@ -46,8 +46,12 @@ class SimpleAscendingRangeRule<T: TimeRange>(
         while (toMs > nextRangeOrNull.end && currentIndex + 1 < list.size) {
             nextRangeOrNull = list[++currentIndex]
         }
+        if (toMs > nextRangeOrNull.end) {
+            currentIndex++
+        }
 
-        // toIndex is exclusive, so the range where the walk stopped waits for the next call.
+        // toIndex is exclusive, so the range where the walk stopped waits for the next call,
+        // unless it was the last range and fit inside the window.
         // Ranges 0..10, 20..30, 40..50 and window 0..35 return the first two, and the cursor sits
         // on 40..50.
         return list.subList(fromIndex = startRecordIndex, toIndex = currentIndex)
