@@ -26,6 +26,7 @@ public final class DeltaAlarmButtonTouchListener implements View.OnTouchListener
    public final AnimatorSet startAnimation;
    public final DeltaAlarmButton button;
    public final Function0<Unit> onEnd;
+   private AlarmAnimationEndListener endListener;
 
    public DeltaAlarmButtonTouchListener(AlarmButtonBinding binding, AnimatorSet startAnimation, DeltaAlarmButton button, Function0<Unit> onEnd) {
       this.binding = binding;
@@ -41,7 +42,7 @@ public final class DeltaAlarmButtonTouchListener implements View.OnTouchListener
       AnimatorSet startAnimation = this.startAnimation;
       DeltaAlarmButton button = this.button;
       Function0<Unit> onEnd = this.onEnd;
-      // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Other actions, including cancel, are consumed
+      // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Other actions are consumed
       // but change nothing.
       Integer valueOf = event != null ? event.getAction() : null;
       if (valueOf != null && valueOf.intValue() == 0) {
@@ -51,8 +52,12 @@ public final class DeltaAlarmButtonTouchListener implements View.OnTouchListener
          startAnimation.start();
          AlarmCountdownTask countdown = new AlarmCountdownTask(button, binding);
          button.setCountdownJob(BuildersKt.launch(button.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> countdown.runCountdown(continuation)));
-         startAnimation.addListener(new AlarmAnimationEndListener(button, onEnd));
-      } else if (valueOf != null && valueOf.intValue() == 1) {
+         if (this.endListener != null) {
+            startAnimation.removeListener(this.endListener);
+         }
+         this.endListener = new AlarmAnimationEndListener(button, onEnd);
+         startAnimation.addListener(this.endListener);
+      } else if (valueOf != null && (valueOf.intValue() == 1 || valueOf.intValue() == 3)) {
          binding.container.setAlpha(0.95f);
          startAnimation.cancel();
          Job job = button.getCountdownJob();
