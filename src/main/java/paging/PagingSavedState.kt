@@ -14,14 +14,14 @@ class PagingSavedState : View.BaseSavedState {
     constructor(superState: Parcelable?) : super(superState)
     constructor(parcel: Parcel) : super(parcel) {
         // Reads in the order writeToParcel writes: page, then pageSize.
-        page = parcel.readInt()
-        pageSize = parcel.readInt()
+        page = parcel.readValue(Int::class.java.classLoader) as Int?
+        pageSize = parcel.readValue(Int::class.java.classLoader) as Int?
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         super.writeToParcel(out, flags)
-        if (page != null) out.writeInt(page!!)
-        if (pageSize != null) out.writeInt(pageSize!!)
+        out.writeValue(page)
+        out.writeValue(pageSize)
     }
 
     companion object {
