@@ -10,9 +10,9 @@ abstract class PinViewModel(repository: PreferenceRepository) : BaseViewModel(re
         val pin = pinData.value ?: ""
         if (pin.isNotEmpty()) {
             // Drops the last character, e.g. "123" becomes "12".
-            pinData.postValue(pin.substring(0, pin.length - 1))
+            pinData.value = pin.substring(0, pin.length - 1)
         } else {
-            pinData.postValue(pin)
+            pinData.value = pin
         }
     }
 
@@ -20,7 +20,7 @@ abstract class PinViewModel(repository: PreferenceRepository) : BaseViewModel(re
         val nextPin = (pinData.value ?: "") + digit
         // A fifth digit is dropped, but onPinUpdated still runs.
         if (nextPin.length <= 4) {
-            pinData.postValue(nextPin)
+            pinData.value = nextPin
         }
         onPinUpdated()
     }
