@@ -23,8 +23,8 @@ class KtsResultDialog: DialogFragment(R.layout.dialog_ktsv_result)  {
     private val binding by viewBinding(KtsResultDialogBindingFactory())
 
     /**
-     * These are plain properties, not arguments. Set them before the view is created; if the
-     * fragment is recreated they revert to these defaults.
+     * These are plain properties, not arguments. Set them before the view is created; they are
+     * kept in the saved instance state when the fragment is recreated.
      */
     var isSuccess = false
 
@@ -33,6 +33,11 @@ class KtsResultDialog: DialogFragment(R.layout.dialog_ktsv_result)  {
     var message: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            isSuccess = it.getBoolean(KEY_IS_SUCCESS, isSuccess)
+            title = it.getString(KEY_TITLE) ?: title
+            message = it.getString(KEY_MESSAGE) ?: message
+        }
         // Not cancelable, so the close icon and the OK button are the only ways out.
         setCancelable(false)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -49,7 +54,18 @@ class KtsResultDialog: DialogFragment(R.layout.dialog_ktsv_result)  {
 
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_SUCCESS, isSuccess)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_MESSAGE, message)
+    }
+
     companion object {
+        private const val KEY_IS_SUCCESS = "isSuccess"
+        private const val KEY_TITLE = "title"
+        private const val KEY_MESSAGE = "message"
+
         fun newInstance(title: String, message: String, isSuccess: Boolean) = KtsResultDialog().also {
             it.title = title
             it.message = message
