@@ -9,6 +9,7 @@ suspend fun EnterPasswordViewModel.login(login: String, password: String) {
     val key = repository.login(login, password)
 
     if (key == null) {
+        setLoading(false)
         return
     }
     // The key is stored globally before the contract check runs.
