@@ -60,7 +60,7 @@ internal fun Any.ignore() {
 
 // Percentage of value within [start, end], limited to [lower, upper]
 internal fun clampedPercent(value: Float, start: Float, end: Float, lower: Float, upper: Float): Float {
-    val percent = (1 - (value - start) / (end - start) * 100) * -1
+    val percent = (value - start) / (end - start) * 100
     // An out-of-range result becomes the bound it passed. A NaN from end == start is returned
     // unchanged because both comparisons are false.
     return if (percent < lower) lower else if (percent > upper) upper else percent
