@@ -17,9 +17,9 @@ internal class ViewBackgroundTarget(
     }
 
     /**
-     * A null placeholder leaves the last loaded drawable in place as the background.
+     * A null placeholder removes the last loaded drawable from the background.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
-        placeholder?.let { view.background = it }
+        view.background = placeholder
     }
 }
