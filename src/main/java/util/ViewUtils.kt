@@ -100,10 +100,26 @@ fun loadImage(
     placeholder: Drawable? = null,
     onLoadingChange: (Boolean) -> Unit = {}
 ) {
+    onLoadingChange(true)
     Glide.with(view.context)
         .load(imageUrl)
         .error(error)
         .placeholder(placeholder)
+        .listener(object : RequestListener<Drawable> {
+            override fun onResourceReady(
+                resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean
+            ): Boolean {
+                onLoadingChange(false)
+                return false
+            }
+
+            override fun onLoadFailed(
+                error: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean
+            ): Boolean {
+                onLoadingChange(false)
+                return false
+            }
+        })
         .into(view)
 }
 
