@@ -7,7 +7,9 @@ import com.cyrafen.krona.domain.model.CameraPlayer
 import com.cyrafen.krona.domain.model.ExportVideoResult
 import com.cyrafen.krona.domain.model.ExportVideoStatus
 import com.cyrafen.krona.video.VideoSourceType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import repository.CameraRepository
 import ui.base.SingleEventLiveData
 
@@ -34,7 +36,7 @@ internal class DownloadVideoUseCaseImpl(
 
     override suspend fun downloadVideo(cameraId: Int, startTime: Long, endTime: Long) {
         // Must be true before polling starts, or startExportedVideoPooling returns at once.
-        exportingLiveData.postValue(true)
+        withContext(Dispatchers.Main) { exportingLiveData.value = true }
         // Must run first: it sets the lateinit cameraPlayer that exportVideo and polling read.
         getCameraPlayer(cameraId)
         exportVideo(startTime, endTime)
