@@ -10,9 +10,9 @@ class PinKeyboardListener(private val fragment: PinCodeFragment): KeyboardView.K
         fragment.viewModel.appendDigit(digit)
     }
 
-    override fun onDeleteClick() { }
+    override fun onForgetPasswordClick() { }
 
-    override fun onForgetPasswordClick() {
+    override fun onDeleteClick() {
         val vm = fragment.viewModel
         if (vm.creatingPin) {
             // A null pin entry ends the handler with no change; a non-empty entry only loses its
