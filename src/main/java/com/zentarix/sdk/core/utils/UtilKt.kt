@@ -10,7 +10,7 @@ inline fun Int.ofSeconds(): Long = this * 1000L
 /**
  * Rounds to the nearest second, so 1500 ms becomes 2.
  */
-inline fun Long.toSeconds(): Int = Math.round(this / 1000.0f)
+inline fun Long.toSeconds(): Int = Math.round(this / 1000.0).toInt()
 
 /**
  * Milliseconds as fractional seconds, so 1500 ms becomes 1.5.
