@@ -333,7 +333,7 @@ class MainRepositoryImpl(
 
     /** The running suspension ends today. */
     override suspend fun disableFrozenToday(periodId: String?) {
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         followQueue(DeleteActiveFreezeTask(this, facilityId.toString(), today).execute())
     }
 
