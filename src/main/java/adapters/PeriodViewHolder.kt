@@ -27,7 +27,7 @@ class PeriodViewHolder(
         // Today as yyyy-MM-dd, compared as a string with dateEnd. The edit button hides on the
         // last day only if dateEnd uses this exact pattern.
         val currentDate =
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(
                 Calendar.getInstance().time
             )
         with(binding) {
