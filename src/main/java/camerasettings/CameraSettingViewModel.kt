@@ -86,7 +86,7 @@ class CameraSettingViewModel(
             500,
             500,
             NetworkStateCallback(action)
-        )
+        ) ?: run { loading3.value = false }
     }
 
     suspend fun initZentarixSdk(itemId: Int): ZentarixNetworkSdk? {

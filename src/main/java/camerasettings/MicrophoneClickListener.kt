@@ -14,6 +14,6 @@ class MicrophoneClickListener(
         vm.loading3.value = true
         vm.sdkHolder.networkSdk?.api5Service
             ?.setCameraMicrophoneSoundEnabled(vm.cameraId, enabled)
-            ?.enqueue(MicrophoneCallStatusListener(vm, enabled))
+            ?.enqueue(MicrophoneCallStatusListener(vm, enabled)) ?: run { vm.loading3.value = false }
     }
 }

@@ -16,6 +16,6 @@ class UpsideDownClickListener(
         vm.loading3.value = true
         vm.sdkHolder.networkSdk?.api5Service
             ?.setUpsideDown(vm.cameraId, checked)
-            ?.enqueue(ViewModelCallStatusListener(vm))
+            ?.enqueue(ViewModelCallStatusListener(vm)) ?: run { vm.loading3.value = false }
     }
 }
