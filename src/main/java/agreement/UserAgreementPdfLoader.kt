@@ -5,8 +5,11 @@ import app.dispatch2.ChatTabListener
 import app.viewbinding.FragmentUserAgreementBinding
 import com.cyrafen.krona.ui.fragments.main.agreement.UserAgreementFragment
 import java.io.BufferedInputStream
+import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal class UserAgreementPdfLoader(
     private val binding: FragmentUserAgreementBinding,
@@ -17,11 +20,18 @@ internal class UserAgreementPdfLoader(
         val url = URL(System.getProperty("krona.agreementUrl", "https://account.example/static/docs/private-policy.pdf"))
         // openConnection() does not connect; the request is made when getInputStream() is called.
         val connection = url.openConnection()
-        val inputStream = BufferedInputStream(connection.getInputStream())
+        val inputStream = try {
+            BufferedInputStream(connection.getInputStream())
+        } catch (e: IOException) {
+            withContext(Dispatchers.Main) { ChatTabListener(fragment, binding, 4).onError(e) }
+            return
+        }
         // The buffered stream is passed on unread, so the PDF view consumes it.
-        val configurator = binding.pdfView.fromStream(inputStream)
-        configurator.onError(ChatTabListener(fragment, binding, 4))
-        configurator.onLoad(AdapterTask(binding, 5))
-        configurator.load()
+        withContext(Dispatchers.Main) {
+            val configurator = binding.pdfView.fromStream(inputStream)
+            configurator.onError(ChatTabListener(fragment, binding, 4))
+            configurator.onLoad(AdapterTask(binding, 5))
+            configurator.load()
+        }
     }
 }
