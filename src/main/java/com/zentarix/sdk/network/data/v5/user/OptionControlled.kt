@@ -11,5 +11,5 @@ interface OptionControlled {
  * Until when (epoch seconds) "do not disturb" is on; negative means for good.
  */
 interface NotificationStatus {
-    val dndExpiresAt: Float
+    val dndExpiresAt: Double
 }

@@ -57,7 +57,7 @@ data class User(
     val lastLogin: Date?,
 
     @JsonName("dnd_until")
-    override val dndExpiresAt: Float,
+    override val dndExpiresAt: Double,
 
     @JsonName("timezone")
     val timezone: String?,
