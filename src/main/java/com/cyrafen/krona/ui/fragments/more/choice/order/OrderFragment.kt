@@ -28,6 +28,7 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderViewModel
     override val viewModel: OrderViewModel by viewModel()
     private var listAdapter by autoCleared<BaseAdapter<Order, ListItemBinding>>()
     private val tabTitles: List<String> by lazy { resources.getStringArray(R.array.order_tab_tittle).asList() }
+    private var tabLayoutMediator: TabLayoutMediator? = null
     /** Read by DialogClickListener (case 7) as `args`. */
     @JvmField val args = navArgs<OrderFragmentArgs>()
     private val navArgs: OrderFragmentArgs by args
@@ -66,10 +67,12 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderViewModel
             binding.progressBar.setVisible(false)
             binding.viewPager.setVisible(true)
             binding.tabLayout.setVisible(true)
-            // The mediator is attached again on every orders emission, and tabTitles[position] is
+            // The mediator is replaced on every orders emission, and tabTitles[position] is
             // indexed per page, so the title array needs at least as many entries as there are
             // orders.
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabTitles[position] }.attach()
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabTitles[position] }
+                .also { it.attach() }
             listAdapter.submitList(orders.toList())
         }
     }
