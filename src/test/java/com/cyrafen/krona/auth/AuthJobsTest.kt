@@ -9,8 +9,10 @@ import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.security.KeyStoreHelper
 import com.cyrafen.krona.App
 import com.cyrafen.krona.R
+import com.cyrafen.krona.ui.activity.MainActivity
 import com.cyrafen.krona.ui.dialogs.PhonesDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -119,6 +122,33 @@ class AuthJobsTest : AuthFlow() {
     }
 
     @Test
+    fun J020_resetLinkThatStartsTheAppOpensItsScreenOnce() {
+        launch()
+        type(R.id.emailInputText, "ivanov@mail.example")
+        click(R.id.nextButton)
+        waitFor(R.id.enterPasswordFragment)
+        click(R.id.forgetPasswordText)
+        waitForAlert().press()
+        // The user closes the app; the link from the e-mail starts it again: the sign-in screen is up
+        // when the app comes to the front, and the link opens the new-password screen over it.
+        controller.pause().stop().destroy()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(backend.state.mail("ivanov@mail.example")))
+        controller = Robolectric.buildActivity(MainActivity::class.java, link).create().start()
+        waitFor(R.id.loginFragment)
+        controller.postCreate(null).resume().visible().topActivityResumed(true)
+        activity.setVisible(true)
+        activity.setVisible(false)
+        waitFor(R.id.changePasswordFragment)
+        // The user leaves the app and comes back: still one new-password screen, back leads to sign-in.
+        controller.pause().stop().restart().resume()
+        settle { true }
+        assertScreen(R.id.changePasswordFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle { true }
+        assertScreen(R.id.loginFragment)
+    }
+
+    @Test
     fun J021_createPin() {
         launch()
         signIn("ivanov@mail.example", "Krona-2024", R.id.pinCodeFragment)
@@ -132,6 +162,25 @@ class AuthJobsTest : AuthFlow() {
         settle { stored("KEY") != null }
         assertEquals(false, storedFlag("IS_BIOMETRIC_REGISTERED"))
         settle { backend.state.user("ivanov@mail.example")["counter"].asInt == 1 }
+    }
+
+    @Test
+    fun J021_createPinDeletingAMistypedDigit() {
+        launch()
+        signIn("ivanov@mail.example", "Krona-2024", R.id.pinCodeFragment)
+        // A slip on the third digit, taken back with the delete key, then the rest of 1234.
+        pressDigits("129")
+        click(R.id.iconDelete)
+        pressDigits("34")
+        assertEquals(activity.getString(R.string.pin_code_repeat_code), text(R.id.pinView))
+        pressDigits("1234")
+        val biometrics = waitForAlert()
+        assertEquals(activity.getString(R.string.confirm_biometric_message), biometrics.message())
+        biometrics.press(DialogInterface.BUTTON_NEGATIVE)
+        waitFor(R.id.mainFragment)
+        // The sign-in key is stored under 1234.
+        settle { stored("KEY") != null }
+        KeyStoreHelper().decrypt(stored("KEY")!!, "1234")
     }
 
     @Test

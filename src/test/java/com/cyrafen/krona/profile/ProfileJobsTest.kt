@@ -313,4 +313,19 @@ class ProfileJobsTest : AuthFlow() {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitFor(R.id.mainFragment)
     }
+
+    @Test
+    fun J024_enableBiometricSignInDeletingAMistypedDigit() {
+        openSecurity()
+        click(R.id.profileBiometricLayout)
+        val pin = dialogView<com.cyrafen.krona.ui.dialogs.biometric.SetBiometricDialog>()
+        // 2, 5, a slip on 9 taken back with the delete key, then 8: three digits, nothing asked yet.
+        for (key in listOf(R.id.keyboardTwo, R.id.keyboardFive, R.id.keyboardNine, R.id.iconDelete, R.id.keyboardEight)) {
+            touch(pin.findViewById<View>(key))
+        }
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().none { it.isShowing })
+        // The fourth digit completes 2580: the confirmation.
+        touch(pin.findViewById<View>(R.id.keyboardZero))
+        assertEquals(activity.getString(R.string.confirm_biometric_message), waitForAlert().message())
+    }
 }
