@@ -12,7 +12,13 @@ import com.cyrafen.krona.flow.texts
 import com.github.barteksc.pdfviewer.PDFView
 import com.google.android.material.tabs.TabLayout
 import com.zerobranch.layout.SwipeLayout
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -172,9 +178,52 @@ class SuspensionTest : FacilityFlow() {
             click(R.id.menuButton)
             waitFor(R.id.pdfViewFragment)
             settle { view<PDFView>(R.id.pdfView).pageCount == 2 }
+            assertEquals(View.GONE, view<View>(R.id.progressBar).visibility)
         } finally {
             System.clearProperty("krona.portalUrl")
         }
+    }
+
+    @Test
+    fun J010_missingNotesStopTheSpinner() {
+        // The portal doesn't have the notes: its address answers 404.
+        System.setProperty("krona.portalUrl", backend.url("/missing"))
+        try {
+            toSuspension()
+            settle { view<View>(R.id.menuButton).visibility == View.VISIBLE }
+            click(R.id.menuButton)
+            waitFor(R.id.pdfViewFragment)
+            settle { view<View>(R.id.progressBar).visibility == View.GONE }
+            assertScreen(R.id.pdfViewFragment)
+            assertEquals(0, view<PDFView>(R.id.pdfView).pageCount)
+        } finally {
+            System.clearProperty("krona.portalUrl")
+        }
+    }
+
+    /** The same customer, on another phone, cancels the planned suspension [pk]. */
+    private fun cancelOnOtherPhone(pk: Int) {
+        val http = OkHttpClient()
+        val login = """{"username":"ivanov@mail.example","password":"Krona-2024"}""".toRequestBody("application/json".toMediaType())
+        val key = http.newCall(Request.Builder().url(backend.baseUrl() + "auth/login/").post(login).build()).execute()
+            .use { JsonParser.parseString(it.body!!.string()).asJsonObject["key"].asString }
+        http.newCall(Request.Builder().url(backend.baseUrl() + "objects/101/freeze/$pk/").header("Authorization", "Token $key").delete().build())
+            .execute().close()
+    }
+
+    @Test
+    fun errors_editOfSuspensionCancelledElsewhereSaysSo() {
+        toSuspension()
+        touch(swipeOpen(periodList(1, 1), 0).findViewById<View>(R.id.editFreezeButton))
+        waitFor(R.id.stopInfoFragment)
+        cancelOnOtherPhone(302)
+        click(R.id.endDayLayout)
+        pickDate(today.plusDays(55))
+        click(R.id.saveButton)
+        // The back end no longer has it: the alert gives its answer.
+        val message = waitForAlert().message()
+        assertTrue(message, message.contains("Не найдено."))
+        assertFalse(message, message.contains("null"))
     }
 
     @Test

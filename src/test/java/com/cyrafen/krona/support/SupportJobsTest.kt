@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ui.dialogs.ErrorDialog
 import java.io.File
 import java.time.Duration
 
@@ -195,6 +196,19 @@ class SupportJobsTest : AuthFlow() {
         assertTrue(File(activity.filesDir, "documents/dogovor.pdf").readText().contains("/Type /Page "))
     }
 
+    @Test
+    fun J074_missingDocumentShowsError() {
+        // The documents' server doesn't have the file: its address answers 404.
+        System.setProperty("krona.documentsUrl", backend.url("/missing"))
+        touch(openDocuments()[0].findViewById<View>(R.id.docLayout))
+        waitFor(R.id.documentInfoFragment)
+        settle { ShadowDialog.getShownDialogs().any { it is ErrorDialog && it.isShowing } }
+        val error = ShadowDialog.getShownDialogs().last { it is ErrorDialog && it.isShowing }
+        assertEquals(activity.getString(R.string.error), error.findViewById<TextView>(R.id.dialogSuccessTitle).text.toString())
+        assertEquals(View.GONE, view<View>(R.id.progressBar).visibility)
+        assertScreen(R.id.documentInfoFragment)
+    }
+
     /** The appeal screen, from the support hub. */
     private fun openAppeal() {
         signInToMain()
@@ -257,6 +271,11 @@ class SupportJobsTest : AuthFlow() {
         click(R.id.onBoardingView)
         waitFor(R.id.onBoardingFragment)
         assertEquals(activity.getString(R.string.close), text(R.id.resumeButton))
+        // Swiped on to the last of the three pages, the button reads "understood".
+        swipe(view(R.id.onBoardingViewPager), 0.9f, 0.1f)
+        swipe(view(R.id.onBoardingViewPager), 0.9f, 0.1f)
+        assertEquals(2, view<ViewPager2>(R.id.onBoardingViewPager).currentItem)
+        assertEquals(activity.getString(R.string.understand), text(R.id.resumeButton))
         click(R.id.resumeButton)
         waitFor(R.id.supportFragment)
     }
@@ -303,6 +322,17 @@ class SupportJobsTest : AuthFlow() {
         touch(files[0].findViewById<View>(R.id.deleteButton))
         settle { view<View>(R.id.fileList).visibility == View.GONE }
         assertEquals(0, backend.state.section("uploads")!!.asJsonArray.size())
+    }
+
+    @Test
+    fun J077_attachFileWithUpperCaseExtension() {
+        setUpPicker()
+        openAppeal()
+        attach("PLAN.PDF", "%PDF-1.4 plan")
+        val files = rowsOf({ view(R.id.fileList) }, 1)
+        assertEquals("PLAN.PDF", files[0].text(R.id.nameFileView))
+        val upload = backend.state.section("uploads")!!.asJsonArray.single().asJsonObject
+        assertEquals("PLAN.PDF", upload["name"].asString)
     }
 
     private fun unread(kind: String) = backend.state.section(kind)!!.asJsonObject["ivanov@mail.example"].asJsonArray
