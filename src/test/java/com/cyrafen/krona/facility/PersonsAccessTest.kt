@@ -80,6 +80,26 @@ class PersonsAccessTest : FacilityFlow() {
         assertTrue(texts(row(R.id.listPersons, 0)).contains("m.ivanova@mail.example"))
     }
 
+    /** The alert shown with the title "Ошибка", if any. */
+    private fun errorAlert(): AlertDialog? = shownDialogs().filterIsInstance<AlertDialog>()
+        .lastOrNull { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == activity.getString(R.string.error) }
+
+    @Test
+    fun addTrustedPersonFailing() {
+        toPersons()
+        click(R.id.addButton)
+        waitFor(R.id.actionWithPersonFragment)
+        type(R.id.nameInputText, "Сидоров Алексей")
+        type(R.id.mobilePhoneInputText, "9331234567")
+        // The server can't be reached when the customer saves.
+        backend.stop()
+        click(R.id.saveButton)
+        // An error shows and the form stays open with what was typed.
+        settle { errorAlert() != null }
+        assertScreen(R.id.actionWithPersonFragment)
+        assertEquals("Сидоров Алексей", text(R.id.nameInputText))
+    }
+
     @Test
     fun J055_deleteTrustedPerson() {
         toPersons()

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -187,16 +188,25 @@ class HomeJobsTest : AuthFlow() {
         }
     }
 
-    /** Holds the alarm button down until its 3 s countdown ends. */
-    private fun holdAlarmButton() {
+    /** Opens the alarm button's dialog and puts a finger down on the button's middle, through its window; gives the finger's action sender. */
+    private fun pressAlarmButton(): (Int) -> Unit {
         openWidget(string(R.string.buttons_on_main_alarm))
         val button = navDialog().findViewById<DeltaAlarmButton>(R.id.alarmButton)
         val inner = (0 until button.childCount).map { button.getChildAt(it) }
             .firstNotNullOf { (it as? ViewGroup)?.findViewById<View>(R.id.alarmButton) ?: it.takeIf { v -> v.id == R.id.alarmButton } }
-        // A finger down on the button's middle, through its window.
         val at = IntArray(2).also { inner.getLocationInWindow(it) }
-        val now = SystemClock.uptimeMillis()
-        inner.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + inner.width / 2f, at[1] + inner.height / 2f, 0))
+        val down = SystemClock.uptimeMillis()
+        val finger = { action: Int ->
+            inner.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + inner.width / 2f, at[1] + inner.height / 2f, 0))
+            Unit
+        }
+        finger(MotionEvent.ACTION_DOWN)
+        return finger
+    }
+
+    /** Holds the alarm button down until its 3 s countdown ends. */
+    private fun holdAlarmButton() {
+        pressAlarmButton()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
@@ -207,6 +217,24 @@ class HomeJobsTest : AuthFlow() {
         settle { facility(101)["alarms"].asJsonArray.size() == 1 }
         assertFalse(facility(101)["alarms"].asJsonArray[0].asJsonObject["test"].asBoolean)
         settle { nav.currentDestination?.id == R.id.mainFragment }
+    }
+
+    @Test
+    fun alarmButtonTouchCancelled() {
+        mainShown()
+        val finger = pressAlarmButton()
+        // The button's animation runs on the test's clock only, so the finger stays down for one second.
+        ShadowChoreographer.setPaused(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The screen takes the touch from the button (a cancel instead of a lift); then time passes.
+        finger(MotionEvent.ACTION_CANCEL)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        ShadowChoreographer.setPaused(false)
+        settle { true }
+        // The countdown is back at its start, no alarm went out and the dialog stays for another try.
+        assertEquals("3 сек", navDialog().findViewById<TextView>(R.id.timeView).text.toString())
+        assertEquals(0, facility(101)["alarms"].asJsonArray.size())
+        assertEquals(R.id.alarmButtonDialog, nav.currentDestination?.id)
     }
 
     @Test
@@ -374,7 +402,15 @@ class HomeJobsTest : AuthFlow() {
         prefs { it[intPreferencesKey("ACTUAL_FACILITY")] = 102 }
         mainShown("Дача")
         val zones = zonesSheet()
-        touch(rowWith(zones, R.id.titleZoneView, "1 Дом").findViewById<View>(R.id.zoneLayout))
+        val row = rowWith(zones, R.id.titleZoneView, "1 Дом")
+        touch(row.findViewById<View>(R.id.zoneLayout))
+        val refusal = waitForAlert()
+        assertEquals("Зона «Дом» не готова к постановке на охрану: открыта дверь", refusal.message())
+        assertEquals("opened", zoneStatus(102, 0))
+        // The customer closes the message and tries again: the zone is still off guard, so it is refused again.
+        refusal.press()
+        settle { !refusal.isShowing }
+        touch(row.findViewById<View>(R.id.zoneLayout))
         assertEquals("Зона «Дом» не готова к постановке на охрану: открыта дверь", waitForAlert().message())
         assertEquals("opened", zoneStatus(102, 0))
     }

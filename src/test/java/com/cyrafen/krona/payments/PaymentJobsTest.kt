@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendState
 import ui.dialogs.ErrorDialog
 import ui.dialogs.OrderStatusDialog
 import ui.dialogs.StatusAlertDialog
@@ -106,6 +107,12 @@ class PaymentJobsTest : AuthFlow() {
 
     private fun contract(ext: String): JsonObject = backend.state.section("paymentContracts").asJsonObject
         .entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }.first { it["ext_number"].asString == ext }
+
+    /** The stand-in's own record of the contract (contract() reads a copy), to change what the server answers next. */
+    private fun storedContract(ext: String): JsonObject =
+        (BackendState::class.java.getDeclaredField("data").apply { isAccessible = true }.get(backend.state) as JsonObject)
+            .getAsJsonObject("paymentContracts").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
+            .first { it["ext_number"].asString == ext }
 
     private fun payments(ext: String) = backend.state.section("paymentHistory").asJsonArray
         .map { it.asJsonObject }.filter { it["ext_number"].asString == ext }
@@ -293,6 +300,18 @@ class PaymentJobsTest : AuthFlow() {
         openHistory("10020000012")
         settle { true }
         assertTrue(historyRow(0).findViewById<View>(R.id.contractCard).visibility != View.VISIBLE)
+    }
+
+    @Test
+    fun autoPayCardNumberWithTrailingSpace() {
+        // The server gives the auto-pay card's number with a space after it.
+        storedContract("10020000012")["pay_info"].asJsonObject["autopay"].asJsonObject.addProperty("cardnum", "**** **** **** 4821 ")
+        openPayments()
+        openHistory("10020000012")
+        // The first row shows the card, its last digits masked as usual.
+        val first = historyRow(0)
+        settle { first.findViewById<View>(R.id.contractCard).visibility == View.VISIBLE }
+        assertEquals("****4821", first.findViewById<TextView>(R.id.contractNumber).text.toString())
     }
 
     @Test
