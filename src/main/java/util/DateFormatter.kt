@@ -65,7 +65,8 @@ fun String.convertDateFormat(
     return try {
         val inSdf = SimpleDateFormat(AppUtils.dateFormatPattern(from), Locale.getDefault())
         val date = inSdf.parse(this)
-        val outSdf = SimpleDateFormat(AppUtils.dateFormatPattern(to), Locale.getDefault())
+        // The back end's yyyy-MM-dd (7) takes ASCII digits whatever the device's locale.
+        val outSdf = SimpleDateFormat(AppUtils.dateFormatPattern(to), if (to == 7) Locale.US else Locale.getDefault())
         // A null parse result maps to an empty string rather than null.
         date?.let { outSdf.format(it) }.orEmpty()
     } catch (e: ParseException) {
