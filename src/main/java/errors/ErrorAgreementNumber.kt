@@ -1,12 +1,12 @@
 package errors
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list; the private setter lets only this class replace it.
  */
 class ErrorAgreementNumber {
-    @b_2("agreement_number")
+    @SerializedName("agreement_number")
     var agreementNumber = arrayListOf<String>()
         private set
 }

@@ -1,11 +1,11 @@
 package errors
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Starts empty, so a message with no entries needs no null check.
  */
 data class ErrorMessage(
-    @field:b_2("non_field_errors")
+    @field:SerializedName("non_field_errors")
     var nonFieldErrors: ArrayList<String> = arrayListOf()
 )

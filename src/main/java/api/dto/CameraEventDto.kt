@@ -1,15 +1,15 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CameraEventDto {
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null
 
-    @b_2("event_type")
+    @SerializedName("event_type")
     var type: String? = null
 
-    @b_2("dt")
+    @SerializedName("dt")
     var date: String? = null
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * equals, hashCode and toString are hand-written over all sixteen fields. A new field must be
@@ -8,60 +8,60 @@ import com.google.gson.annotations.SerializedName as b_2
  * cameras hash differently.
  */
 class CameraInfoDto {
-    @b_2("tariff_id")
+    @SerializedName("tariff_id")
     var tariffId: Int? = null
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("obj_id")
+    @SerializedName("obj_id")
     var objectId: Int? = null
 
     /**
      * The double underscores in obj__name and obj__uniq_number are part of the keys and must be
      * kept.
      */
-    @b_2("obj__name")
+    @SerializedName("obj__name")
     var facilityName: String? = null
 
-    @b_2("obj__uniq_number")
+    @SerializedName("obj__uniq_number")
     var facilityUniqueNumber: String? = null
 
-    @b_2("online")
+    @SerializedName("online")
     var online: Boolean? = null
 
     /**
      * wifi takes part in equals and hashCode, so WiFiNetworkDto needs value equality of its own.
      * Without it, two cameras with identical data compare unequal.
      */
-    @b_2("wifi")
+    @SerializedName("wifi")
     var wifi: WiFiNetworkDto? = null
 
-    @b_2("camera_model__name")
+    @SerializedName("camera_model__name")
     var modelName: String? = null
 
-    @b_2("network_type")
+    @SerializedName("network_type")
     var networkType: String? = null
 
-    @b_2("connected")
+    @SerializedName("connected")
     var connected: Boolean? = null
 
-    @b_2("mode")
+    @SerializedName("mode")
     var mode: String? = null
 
-    @b_2("tariff__name")
+    @SerializedName("tariff__name")
     var tariffName: String? = null
 
-    @b_2("rotation")
+    @SerializedName("rotation")
     var rotation: Boolean? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null
 
-    @b_2("snapshot")
+    @SerializedName("snapshot")
     var snapshot: String? = null
 
-    @b_2("push_notification_enabled")
+    @SerializedName("push_notification_enabled")
     var pushEnabled: Boolean? = null
 
     override fun toString(): String {

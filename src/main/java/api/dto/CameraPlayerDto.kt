@@ -1,28 +1,28 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CameraPlayerDto {
-    @b_2("camera_id")
+    @SerializedName("camera_id")
     val id: String? = null
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @b_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null
 
-    @b_2("image_width")
+    @SerializedName("image_width")
     val imageWidth: Int? = null
 
-    @b_2("image_height")
+    @SerializedName("image_height")
     val imageHeight: Int? = null
 
     /**
      * auth is compared with ==, so equality and hashCode here depend on AccessTokenDto's own
      * equals and hashCode.
      */
-    @b_2("auth")
+    @SerializedName("auth")
     val auth: AccessTokenDto? = null
 
     override fun toString(): String =

@@ -1,22 +1,22 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CameraTariffDto {
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @b_2("desc")
+    @SerializedName("desc")
     val description: String? = null
 
     /**
      * toCameraTariff matches navId against CameraTariffType titles exactly, so case and spacing
      * must agree.
      */
-    @b_2("nav_id")
+    @SerializedName("nav_id")
     val navId: String? = null
 
     override fun toString(): String =

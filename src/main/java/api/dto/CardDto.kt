@@ -1,25 +1,25 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are var and hashCode reads every one, so a CardDto changed after insertion into a
  * hash set or used as a map key becomes unfindable.
  */
 class CardDto {
-    @b_2("panu")
+    @SerializedName("panu")
     var panu: String? = null
 
-    @b_2("autopayment_count")
+    @SerializedName("autopayment_count")
     var autoPaymentCount: Int? = null
 
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @b_2("pan")
+    @SerializedName("pan")
     var pan: String? = null
 
     override fun toString(): String =

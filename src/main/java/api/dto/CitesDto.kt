@@ -1,18 +1,18 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CitesDto {
-    @b_2("domain")
+    @SerializedName("domain")
     val domain: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
 
-    @b_2("resource_uri")
+    @SerializedName("resource_uri")
     val resourceUri: String? = null
 
     override fun toString(): String =

@@ -1,20 +1,20 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is held as a String rather than a number, and every field may be null.
  */
 data class CitiesDto (
-        @field:b_2("domain")
+        @field:SerializedName("domain")
         val domain: String?,
 
-        @field:b_2("resource_uri")
+        @field:SerializedName("resource_uri")
         val resourceUri: String?,
 
-        @field:b_2("id")
+        @field:SerializedName("id")
         val id: String?,
 
-        @field:b_2("name")
+        @field:SerializedName("name")
         val name: String?
 )

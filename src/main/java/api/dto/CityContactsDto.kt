@@ -1,23 +1,23 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property names email and phone differ from their clf_ keys.
  */
 class CityContactsDto {
-    @b_2("clf_email_service")
+    @SerializedName("clf_email_service")
     var email: String? = null
 
-    @b_2("clf_phone_service")
+    @SerializedName("clf_phone_service")
     var phone: String? = null
 
-    @b_2("is_user_city")
+    @SerializedName("is_user_city")
     var isUserCity: Boolean? = null
 
-    @b_2("name_city")
+    @SerializedName("name_city")
     var nameCity: String? = null
 
-    @b_2("webdomain")
+    @SerializedName("webdomain")
     var webDomain: String? = null
 }

@@ -1,17 +1,17 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class CityDto {
-    @b_2("name_city")
+    @SerializedName("name_city")
     var nameCity: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null
 
     /**
      * Lowercase webdomain here, unlike webDomain in CityContactsDto for the same key.
      */
-    @b_2("webdomain")
+    @SerializedName("webdomain")
     var webdomain: String? = null
 }

@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data-class equality and copy cover only result, not any state inherited from ResultDto.
  */
 data class CommonResultDto<T>(
-        @field:b_2("result")
+        @field:SerializedName("result")
         val result: T?
 ) : ResultDto()

@@ -1,14 +1,14 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable but have no defaults, so each must be passed explicitly.
  */
 data class ConnectObjectDto (
-        @field:b_2("filter")
+        @field:SerializedName("filter")
         val filter: String?,
 
-        @field:b_2("name")
+        @field:SerializedName("name")
         val name: String?
 )

@@ -1,6 +1,6 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Договор
@@ -17,19 +17,19 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class ContractDto(
 
-    @b_2("id")          var id: Int? = null,        //ID
-    @b_2("client_type") val clientType: String? = null,
-    @b_2("ext_number")  val extNumber: String? = null,
-    @b_2("number")      val number: String? = null,
-    @b_2("updated_at")  val updatedAt: String? = null,
-    @b_2("start_date")  val startDate: String? = null,
-    @b_2("expire_data") val expireData: String? = null,
-    @b_2("client_name") val clientName: String? = null,
-    @b_2("node_name")   val nodeName: String? = null,
-    @b_2("may_pay_online") val mayPayOnline: Boolean? = null,
-    @b_2("restored")   val restored: Boolean? = null,
-    @b_2("locked")     val locked: Boolean? = null,
-    @b_2("autopayed")   val autopayed: Boolean? = null,
-    @b_2("astate")     val astate: Int? = null,
-    @b_2("aclass")     val aclass: Int? = null
+    @SerializedName("id")          var id: Int? = null,        //ID
+    @SerializedName("client_type") val clientType: String? = null,
+    @SerializedName("ext_number")  val extNumber: String? = null,
+    @SerializedName("number")      val number: String? = null,
+    @SerializedName("updated_at")  val updatedAt: String? = null,
+    @SerializedName("start_date")  val startDate: String? = null,
+    @SerializedName("expire_data") val expireData: String? = null,
+    @SerializedName("client_name") val clientName: String? = null,
+    @SerializedName("node_name")   val nodeName: String? = null,
+    @SerializedName("may_pay_online") val mayPayOnline: Boolean? = null,
+    @SerializedName("restored")   val restored: Boolean? = null,
+    @SerializedName("locked")     val locked: Boolean? = null,
+    @SerializedName("autopayed")   val autopayed: Boolean? = null,
+    @SerializedName("astate")     val astate: Int? = null,
+    @SerializedName("aclass")     val aclass: Int? = null
 )

@@ -1,10 +1,10 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Счётчик
  */
 class CounterDto(
-        @b_2("counter") var counter: Int? = null
+        @SerializedName("counter") var counter: Int? = null
 )

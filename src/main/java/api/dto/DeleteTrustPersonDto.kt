@@ -1,10 +1,10 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Удалить доверенное лицо.
  */
 data class DeleteTrustPersonDto(
-        @b_2("status") var status: List<Int>? = null
+        @SerializedName("status") var status: List<Int>? = null
 )

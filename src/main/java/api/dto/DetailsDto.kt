@@ -1,14 +1,14 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null rather than empty collections, so callers must check for null.
  */
 class DetailsDto {
-    @b_2("mm_arg")
+    @SerializedName("mm_arg")
     var mmArg: List<String>? = null
 
-    @b_2("detailed")
+    @SerializedName("detailed")
     var detailed: Map<String, String>? = null
 }

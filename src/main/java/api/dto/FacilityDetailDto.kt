@@ -1,87 +1,87 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class FacilityDetailDto {
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("rid")
+    @SerializedName("rid")
     var rid: Int? = null
 
-    @b_2("uniq_number")
+    @SerializedName("uniq_number")
     var uniqNumber: String? = null
 
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null
 
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = null
 
-    @b_2("frozen_by_debt")
+    @SerializedName("frozen_by_debt")
     var frozenByDebt: Boolean? = null
 
-    @b_2("frozen_from")
+    @SerializedName("frozen_from")
     var frozenFrom: String? = null
 
-    @b_2("frozen_to")
+    @SerializedName("frozen_to")
     var frozenTo: String? = null
 
-    @b_2("lat")
+    @SerializedName("lat")
     var lat: Double? = null
 
-    @b_2("lng")
+    @SerializedName("lng")
     var lng: Double? = null
 
-    @b_2("request_no")
+    @SerializedName("request_no")
     var requestNo: String? = null
 
     /**
      * The property is spelled updateAt, though the key is updated_at.
      */
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     var updateAt: String? = null
 
     /**
      * euCode is a Double under the euCode key, while FacilityPeldaRoDto keeps eu_code as a
      * String.
      */
-    @b_2("euCode")
+    @SerializedName("euCode")
     var euCode: Double? = null
 
-    @b_2("has_vab")
+    @SerializedName("has_vab")
     var hasVab: Boolean? = null
 
-    @b_2("may_have_vab")
+    @SerializedName("may_have_vab")
     var mayHaveVab: Boolean? = null
 
-    @b_2("vab_enabled")
+    @SerializedName("vab_enabled")
     var vabEnabled: Boolean? = null
 
-    @b_2("agreement_ext_number")
+    @SerializedName("agreement_ext_number")
     var agreementExtNumber: String? = null
 
-    @b_2("user_city")
+    @SerializedName("user_city")
     var userCity: String? = null
 
-    @b_2("is_obj_owner")
+    @SerializedName("is_obj_owner")
     var isObjOwner: Boolean? = null
 
-    @b_2("g_type")
+    @SerializedName("g_type")
     var gType: Int? = null
 
-    @b_2("g_type_display")
+    @SerializedName("g_type_display")
     var gTypeDisplay: String? = null
 
-    @b_2("have_zone_check")
+    @SerializedName("have_zone_check")
     var haveZoneCheck: Boolean? = null
 
     /**
      * zones may be null even when haveZoneCheck is true; nothing here links the two.
      */
-    @b_2("zones")
+    @SerializedName("zones")
     var zones: ZonesDto? = null
 }

@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single nullable name; data class equality compares only that field.
  */
 data class FacilityNameDto(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 )

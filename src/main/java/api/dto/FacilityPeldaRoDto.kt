@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named code, but its key is eu_code.
  */
 data class FacilityPeldaRoDto(
-    @b_2("eu_code")
+    @SerializedName("eu_code")
     val code: String?,
 )

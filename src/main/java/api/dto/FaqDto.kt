@@ -1,35 +1,35 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter defaults to null, so FaqDto() is valid; date is read from the cdate key.
  */
 data class FaqDto(
-    @b_2("about_lk")
+    @SerializedName("about_lk")
     var aboutLk: Boolean? = null,
 
-    @b_2("answer")
+    @SerializedName("answer")
     var answer: String? = null,
 
-    @b_2("cdate")
+    @SerializedName("cdate")
     var date: String? = null,
 
-    @b_2("group")
+    @SerializedName("group")
     var group: String? = null,
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
 
-    @b_2("publish")
+    @SerializedName("publish")
     var publish: Boolean? = null,
 
-    @b_2("question")
+    @SerializedName("question")
     var question: String? = null,
 
-    @b_2("resource_uri")
+    @SerializedName("resource_uri")
     var resourceUri: String? = null,
 )

@@ -1,14 +1,14 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * key and desc are each nullable; either may be null without the other.
  */
 class KeyDescriptionDto {
-    @b_2("desc")
+    @SerializedName("desc")
     var desc: String? = null
 
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null
 }

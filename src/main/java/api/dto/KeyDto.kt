@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single nullable key that defaults to null.
  */
 class KeyDto {
-    @b_2("key")
+    @SerializedName("key")
     val key: String? = null
 }

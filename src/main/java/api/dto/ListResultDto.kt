@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Adds a list-valued result to the fields inherited from ResultDto.
  */
 class ListResultDto : ResultDto() {
-    @b_2("result")
+    @SerializedName("result")
     var result: List<String>? = null
 }

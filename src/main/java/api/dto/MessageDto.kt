@@ -1,10 +1,10 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Сообщение.
  */
 class MessageDto(
-        @b_2("body") var body: String? = null
+        @SerializedName("body") var body: String? = null
 ) : NotificationDto()

@@ -1,23 +1,23 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * limit, offset and totalCount may each be null, so check them before any paging arithmetic.
  */
 data class MetaDto (
-        @field:b_2("limit")
+        @field:SerializedName("limit")
         val limit: Int?,
 
-        @field:b_2("next")
+        @field:SerializedName("next")
         val next: String?,
 
-        @field:b_2("offset")
+        @field:SerializedName("offset")
         val offset: Int?,
 
-        @field:b_2("previous")
+        @field:SerializedName("previous")
         val previous: String?,
 
-        @field:b_2("total_count")
+        @field:SerializedName("total_count")
         val totalCount: Int?
 )

@@ -1,44 +1,44 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open so other DTOs can extend it; every field is read-only and defaults to null.
  */
 open class NotificationDto {
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null
 
-    @b_2("from_object")
+    @SerializedName("from_object")
     val fromObject: Int? = null
 
-    @b_2("from_agr")
+    @SerializedName("from_agr")
     val fromAgr: Int? = null
 
     /**
      * currentObject holds the object key as a String, while fromObject is an Int.
      */
-    @b_2("object")
+    @SerializedName("object")
     val currentObject: String? = null
 
-    @b_2("agreement")
+    @SerializedName("agreement")
     val agreement: String? = null
 
-    @b_2("is_incoming")
+    @SerializedName("is_incoming")
     val isIncoming: Boolean? = null
 
-    @b_2("supervisored")
+    @SerializedName("supervisored")
     val supervisored: Boolean? = null
 
-    @b_2("sent_at")
+    @SerializedName("sent_at")
     val sentAt: String? = null
 
-    @b_2("read_at")
+    @SerializedName("read_at")
     val readAt: String? = null
 
-    @b_2("subject")
+    @SerializedName("subject")
     val subject: String? = null
 
-    @b_2("action_url")
+    @SerializedName("action_url")
     val actionUrl: String? = null
 }

@@ -1,13 +1,13 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bank defaults to null, so OfflinePaymentDto() builds an instance with no arguments.
  */
 data class OfflinePaymentDto (
 
-        @field:b_2("bank")
+        @field:SerializedName("bank")
         val bank: String? = null
 
 )

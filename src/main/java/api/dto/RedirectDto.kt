@@ -1,14 +1,14 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * redirect can be reassigned after construction; rid is read-only.
  */
 class RedirectDto {
-    @b_2("redirect")
+    @SerializedName("redirect")
     var redirect: String? = null
 
-    @b_2("rid")
+    @SerializedName("rid")
     val rid: String? = null
 }

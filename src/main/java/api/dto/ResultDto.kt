@@ -1,14 +1,14 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open, so subclasses inherit success and code; both default to null.
  */
 open class ResultDto {
-    @b_2("success")
+    @SerializedName("success")
     val success: String? = null
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null
 }

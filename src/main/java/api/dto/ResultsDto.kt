@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * results defaults to null rather than an empty list, so check it before iterating.
  */
 data class ResultsDto(
-    @b_2("results")
+    @SerializedName("results")
     var results: List<EventDto>? = null,
 )

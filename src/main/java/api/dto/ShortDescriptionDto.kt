@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so shortDescription gets no generated equals, copy or componentN.
  */
 class ShortDescriptionDto : NotificationDto() {
-    @field:b_2("short_description")
+    @field:SerializedName("short_description")
     val shortDescription: String? = null
 }

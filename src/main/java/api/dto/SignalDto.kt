@@ -1,18 +1,18 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class SignalDto {
-    @b_2("area")
+    @SerializedName("area")
     val area: String? = null
 
-    @b_2("system")
+    @SerializedName("system")
     val system: String? = null
 
-    @b_2("zone")
+    @SerializedName("zone")
     val zone: String? = null
 
-    @b_2("datetime")
+    @SerializedName("datetime")
     val datetime: String? = null
 
     override fun toString(): String =

@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike ListResultDto, this does not extend ResultDto, and result is a single String.
  */
 class SingleResultDto {
-    @b_2("result")
+    @SerializedName("result")
     var result: String? = null
 }

@@ -1,16 +1,16 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With status null and statusCode 5 the hash is 0 * 31 + 5 = 5, because an Int hashes to its own
  * value.
  */
 class StatusDto2 {
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @b_2("status_code")
+    @SerializedName("status_code")
     var statusCode: Int? = null
 
     override fun toString(): String =

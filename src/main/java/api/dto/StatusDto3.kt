@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Статус.
  */
 class StatusDto3(
-        @b_2("description") var description: String? = null,
-        @b_2("status") var status: Int? = null
+        @SerializedName("description") var description: String? = null,
+        @SerializedName("status") var status: Int? = null
 )

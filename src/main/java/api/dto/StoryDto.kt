@@ -1,43 +1,43 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class StoryDto {
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null
 
-    @b_2("background_img_url")
+    @SerializedName("background_img_url")
     val backgroundImgUrl: String? = null
 
-    @b_2("base_img_url")
+    @SerializedName("base_img_url")
     val baseImageUrl: String? = null
 
-    @b_2("button_text")
+    @SerializedName("button_text")
     val buttonText: String? = null
 
-    @b_2("action_url")
+    @SerializedName("action_url")
     val actionUrl: String? = null
 
     /**
      * startDate, endDate and lastViewingDate stay raw strings; nothing here parses or validates
      * them, so they are compared and hashed as sent.
      */
-    @b_2("start_dt")
+    @SerializedName("start_dt")
     val startDate: String? = null
 
-    @b_2("end_dt")
+    @SerializedName("end_dt")
     val endDate: String? = null
 
-    @b_2("notification_type")
+    @SerializedName("notification_type")
     val notificationType: Int? = null
 
-    @b_2("last_viewing_date")
+    @SerializedName("last_viewing_date")
     val lastViewingDate: String? = null
 
     override fun toString(): String =

@@ -1,9 +1,9 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class SubscriberFeeDto {
-    @b_2("detailed")
+    @SerializedName("detailed")
     val detailed: Map<String, String>? = null
 
     override fun toString(): String =

@@ -1,11 +1,11 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation string is capitalised "Success", unlike ResultDto's lowercase "success".
  */
 class SuccessDto {
-    @b_2("Success")
+    @SerializedName("Success")
     var success: String? = null
 }

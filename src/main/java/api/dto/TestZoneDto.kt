@@ -1,6 +1,6 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * transmitter, system and code are typed Any?, so callers must check runtime types before casting.
@@ -8,33 +8,33 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class TestZoneDto (
 
-        @field:b_2("transmitter")
+        @field:SerializedName("transmitter")
         val transmitter: Any?,
 
-        @field:b_2("oosid")
+        @field:SerializedName("oosid")
         val oosid: Long?,
 
-        @field:b_2("from")
+        @field:SerializedName("from")
         val from: String?,
 
-        @field:b_2("to")
+        @field:SerializedName("to")
         val to: String?,
 
-        @field:b_2("zone")
+        @field:SerializedName("zone")
         val zone: String?,
 
-        @field:b_2("area")
+        @field:SerializedName("area")
         val area: String?,
 
-        @field:b_2("test_type")
+        @field:SerializedName("test_type")
         val testType: Int?,
 
-        @field:b_2("system")
+        @field:SerializedName("system")
         val system: Any?,
 
-        @field:b_2("code")
+        @field:SerializedName("code")
         val code: Any?,
 
-        @field:b_2("cause")
+        @field:SerializedName("cause")
         val cause: String?
 )

@@ -1,6 +1,6 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * phone carries the phone1 tag and mobilePhone the phone2 tag. Keep each pair together when
@@ -8,27 +8,27 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class TrustPersonDto (
 
-        @field:b_2("obj_pk")
+        @field:SerializedName("obj_pk")
         val objPk: Int?,
 
-        @field:b_2("number")
+        @field:SerializedName("number")
         val number: String?,
 
-        @field:b_2("name")
+        @field:SerializedName("name")
         val name: String?,
 
-        @field:b_2("phone1")
+        @field:SerializedName("phone1")
         val phone: String?,
 
-        @field:b_2("phone2")
+        @field:SerializedName("phone2")
         val mobilePhone: String?,
 
-        @field:b_2("email")
+        @field:SerializedName("email")
         val email: String?,
 
-        @field:b_2("sequence")
+        @field:SerializedName("sequence")
         val sequence: Int?,
 
-        @field:b_2("blocked")
+        @field:SerializedName("blocked")
         val blocked: Boolean?
 )

@@ -1,14 +1,14 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * result and qquuid are both plain nullable strings, and neither is format-checked here.
  */
 data class UnivUIDDto (
-        @field:b_2("result")
+        @field:SerializedName("result")
         val result: String?,
 
-        @field:b_2("qquuid")
+        @field:SerializedName("qquuid")
         val qquuid: String?
 )

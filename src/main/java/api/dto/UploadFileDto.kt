@@ -1,17 +1,17 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSuccess is a Boolean?, so an if test needs an explicit == true comparison.
  */
 data class UploadFileDto(
-        @field:b_2("path")
+        @field:SerializedName("path")
         val path: String?,
 
-        @field:b_2("success")
+        @field:SerializedName("success")
         val isSuccess: Boolean?,
 
-        @field:b_2("qquuid")
+        @field:SerializedName("qquuid")
         val qquuid: String?
 )

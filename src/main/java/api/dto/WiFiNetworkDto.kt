@@ -1,12 +1,12 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Сеть WiFi
  */
 class WiFiNetworkDto(
-        @b_2("protection") var protection: String? = null,
-        @b_2("signal")     var signal: String? = null,     //Сила сигнала
-        @b_2("ssid")       var ssid: String? = null        //Имя WiFi сети
+        @SerializedName("protection") var protection: String? = null,
+        @SerializedName("signal")     var signal: String? = null,     //Сила сигнала
+        @SerializedName("ssid")       var ssid: String? = null        //Имя WiFi сети
 )

@@ -1,10 +1,10 @@
 package api.dto
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Список доступных WiFi сетей
  */
 data class WiFiResultDto(
-        @b_2("result") var result: List<WiFiNetworkDto>? = null
+        @SerializedName("result") var result: List<WiFiNetworkDto>? = null
 ) : ResultDto()

@@ -1,9 +1,9 @@
 package com.cyrafen.krona.domain.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class SystemOnTest(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: TestZone?
 ) {
 

@@ -1,27 +1,27 @@
 package com.cyrafen.krona.domain.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ZentarixAccessToken(
-    @b_2("id") val id: String,
-    @b_2("device_instance_id") val deviceInstanceId: String,
-    @b_2("client_type") val clientType: String,
-    @b_2("client_version") val clientVersion: String,
-    @b_2("expires_in") val expiresIn: String,
-    @b_2("access_token") val accessToken: String,
-    @b_2("owner_id") val ownerId: String,
-    @b_2("owner_type") val ownerType: String,
-    @b_2("api_host") val apiHost: String,
-    @b_2("created_at") val createdAt: String,
-    @b_2("refresh_token") val refreshToken: String,
-    @b_2("scope") val scope: String,
-    @b_2("hmac_secret") val hmacSecret: String,
-    @b_2("token_type") val tokenType: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("device_instance_id") val deviceInstanceId: String,
+    @SerializedName("client_type") val clientType: String,
+    @SerializedName("client_version") val clientVersion: String,
+    @SerializedName("expires_in") val expiresIn: String,
+    @SerializedName("access_token") val accessToken: String,
+    @SerializedName("owner_id") val ownerId: String,
+    @SerializedName("owner_type") val ownerType: String,
+    @SerializedName("api_host") val apiHost: String,
+    @SerializedName("created_at") val createdAt: String,
+    @SerializedName("refresh_token") val refreshToken: String,
+    @SerializedName("scope") val scope: String,
+    @SerializedName("hmac_secret") val hmacSecret: String,
+    @SerializedName("token_type") val tokenType: String,
 ) {
     /**
      * Every instance holds the same value, so this field never makes two tokens unequal.
      */
-    @b_2("canSignWithSecret")
+    @SerializedName("canSignWithSecret")
     val canSignWithSecret = "true"
 
     // canSignWithSecret takes part in equality, hashing and the string form as well

@@ -1,19 +1,19 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, and trialPeriod is kept as raw text.
  */
 data class AccountTariff(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("group")
+    @SerializedName("group")
     val group: String,
-    @b_2("trial")
+    @SerializedName("trial")
     val trialPeriod: String,
-    @b_2("tried")
+    @SerializedName("tried")
     val isTried: Boolean
 )

@@ -1,11 +1,11 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountTariffs(
-    @b_2("standard")
+    @SerializedName("standard")
     val standardTariffs: List<AccountTariff>,
-    @b_2("custom")
+    @SerializedName("custom")
     val customTariffs: List<AccountTariff>?
 ) {
     /**

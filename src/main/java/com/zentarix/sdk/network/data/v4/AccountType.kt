@@ -1,10 +1,10 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountType(
     val id: String,
-    @b_2("l_name") val localizedName: Map<String, String>?, // contains name in different languages
+    @SerializedName("l_name") val localizedName: Map<String, String>?, // contains name in different languages
     val open: Boolean?
 ) {
 

@@ -1,15 +1,15 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class AttachmentMethodType(val value: String) {
-    @b_2("qr")
+    @SerializedName("qr")
     QR_CODE("qr"),          // qr-code
-    @b_2("wps")
+    @SerializedName("wps")
     WPS("wps"),             // Wi-Fi Protected Setup
-    @b_2("mac")
+    @SerializedName("mac")
     MAC_ADDRESS("mac"),     // MAC address
-    @b_2("sn")
+    @SerializedName("sn")
     SERIAL_NUMBER("sn");    // Serial number
 
     /**

@@ -1,13 +1,13 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class CameraFormFactor(val value: String) {
-    @b_2("home")
+    @SerializedName("home")
     HOME("home"),
-    @b_2("bullet")
+    @SerializedName("bullet")
     BULLET("bullet"),
-    @b_2("cupola")
+    @SerializedName("cupola")
     CUPOLA("cupola");
 
     companion object {

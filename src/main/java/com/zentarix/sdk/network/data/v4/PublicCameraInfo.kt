@@ -1,14 +1,14 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Width and height carry no wire-name mapping, unlike the two name fields.
  */
 data class PublicCameraInfo(
-    @b_2("server_name")
+    @SerializedName("server_name")
     val serverName: String,
-    @b_2("camera_name")
+    @SerializedName("camera_name")
     val cameraName: String,
     val width: Int,
     val height: Int

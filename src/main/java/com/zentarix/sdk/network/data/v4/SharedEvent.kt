@@ -1,28 +1,28 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class SharedEvent(
-    @b_2("token")
+    @SerializedName("token")
     val token: String,
-    @b_2("page")
+    @SerializedName("page")
     val pageUrl: String,
-    @b_2("name")
+    @SerializedName("name")
     val name: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("source.server:source.camera")
+    @SerializedName("source.server:source.camera")
     val cameraId: String?,
-    @b_2("clip")
+    @SerializedName("clip")
     val clipUrl: String,
-    @b_2("preview")
+    @SerializedName("preview")
     val previewUrl: String,
-    @b_2("source.id")
+    @SerializedName("source.id")
     val id: String?,
-    @b_2("source.type")
+    @SerializedName("source.type")
     val type: String?,
-    @b_2("source.time")
+    @SerializedName("source.time")
     val timestamp: Date?
 ): Comparable<SharedEvent> {
 

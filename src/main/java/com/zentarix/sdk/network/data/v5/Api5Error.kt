@@ -1,12 +1,12 @@
 package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.common.ApiBaseError
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Api5Error(
-    @b_2("code")
+    @SerializedName("code")
     override val code: String,
-    @b_2("message")
+    @SerializedName("message")
     override val message: String
 ) : ApiBaseError() {
 

@@ -1,10 +1,10 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when "calendar" is absent. Entry 0 is the first day of the month.
  */
 data class ArchiveCalendarMonth(
-    @b_2("calendar") val dailyCoverageValues: List<Int>?
+    @SerializedName("calendar") val dailyCoverageValues: List<Int>?
 )

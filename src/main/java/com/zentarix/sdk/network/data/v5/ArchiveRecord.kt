@@ -1,17 +1,17 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * endTime is derived as startTime plus duration, in the same units.
  */
 data class ArchiveRecord(
-    @b_2("start_time")
+    @SerializedName("start_time")
     val startTime: Long,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long,
-    @b_2("type")
+    @SerializedName("type")
     val type: ArchiveRecordType,
-    @b_2("playback_allowed")
+    @SerializedName("playback_allowed")
     val playbackAllowed: Boolean
 )

@@ -1,13 +1,13 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ArchiveRecordType(val value: Int) {
-    @b_2("LocalOnly")
+    @SerializedName("LocalOnly")
     LOCAL_ONLY(1),
-    @b_2("CloudOnly")
+    @SerializedName("CloudOnly")
     CLOUD_ONLY(2),
-    @b_2("Both")
+    @SerializedName("Both")
     BOTH(3)
 
     ;

@@ -1,8 +1,8 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the records read from the response's timeline array.
  */
-data class ArchiveRecordsList(@b_2("timeline") val records: List<ArchiveRecord>)
+data class ArchiveRecordsList(@SerializedName("timeline") val records: List<ArchiveRecord>)

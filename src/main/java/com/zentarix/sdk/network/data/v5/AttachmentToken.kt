@@ -2,16 +2,16 @@ package com.zentarix.sdk.network.data.v5
 
 import java.util.Date
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status may be null; every other field is declared non-null.
  */
 data class AttachmentToken(
-    @b_2("id") val id: String,
-    @b_2("status") val status: AttachmentTokenStatus?,
-    @b_2("expires_at") val expiresAt: Date,
-    @b_2("server") val serverId: String,
-    @b_2("owner") val ownerId: String,
-    @b_2("text_template") val textTemplate: String
+    @SerializedName("id") val id: String,
+    @SerializedName("status") val status: AttachmentTokenStatus?,
+    @SerializedName("expires_at") val expiresAt: Date,
+    @SerializedName("server") val serverId: String,
+    @SerializedName("owner") val ownerId: String,
+    @SerializedName("text_template") val textTemplate: String
 )

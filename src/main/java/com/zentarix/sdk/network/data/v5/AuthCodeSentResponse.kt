@@ -2,11 +2,11 @@ package com.zentarix.sdk.network.data.v5
 
 import java.util.concurrent.TimeUnit
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class AuthCodeSentResponse(
-    @b_2("no_resend_until") val noResendUntil: Double,
-    @b_2("submit_attempts") val submitAttempts: Int
+    @SerializedName("no_resend_until") val noResendUntil: Double,
+    @SerializedName("submit_attempts") val submitAttempts: Int
 ) {
     /**
      * Treats noResendUntil as seconds and truncates the fraction, so 1.5 gives 1500 and 0.0004

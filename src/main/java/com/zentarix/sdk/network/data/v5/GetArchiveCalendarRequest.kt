@@ -1,10 +1,10 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class GetArchiveCalendarRequest(
-    @b_2("month") val month: String,
-    @b_2("timezone") val timezone: String?,
+    @SerializedName("month") val month: String,
+    @SerializedName("timezone") val timezone: String?,
 ) {
 
     /**

@@ -1,10 +1,10 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field is the non-null login.
  */
 data class GetUserIdByLoginRequest(
-    @b_2("login") val login: String,
+    @SerializedName("login") val login: String,
 )

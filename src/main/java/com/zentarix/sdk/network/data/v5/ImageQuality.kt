@@ -1,14 +1,14 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * High-level quality enumeration.
  */
 enum class ImageQuality(val value: Int) {
-    @b_2("0") LOW(0),
-    @b_2("1") MEDIUM(1),
-    @b_2("2") HIGH(2),
+    @SerializedName("0") LOW(0),
+    @SerializedName("1") MEDIUM(1),
+    @SerializedName("2") HIGH(2),
     ;
 
     /**

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Camera's IR LED status.
@@ -9,9 +9,9 @@ enum class IrLed(val value: String) {
     /**
      * Each constant also lists a newline-terminated alternate; toString gives the bare value.
      */
-    @b_2(value = "off", alternate = ["off\n"]) OFF("off"),
-    @b_2(value = "on", alternate = ["on\n"]) ON("on"),
-    @b_2(value = "auto", alternate = ["auto\n"]) AUTO("auto"),
+    @SerializedName(value = "off", alternate = ["off\n"]) OFF("off"),
+    @SerializedName(value = "on", alternate = ["on\n"]) ON("on"),
+    @SerializedName(value = "auto", alternate = ["auto\n"]) AUTO("auto"),
     ;
 
     override fun toString() = value

@@ -2,7 +2,7 @@ package com.zentarix.sdk.network.data.v5
 
 import com.zentarix.sdk.network.data.v4.AttachmentMethodType
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contains description of a device model.
@@ -16,11 +16,11 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property scanningLedColor Color of the device LED while scanning.
  */
 data class ModelInfo(
-    @b_2("vendor_id") val vendorId: String?,
-    @b_2("vendor_name") val vendorName: String,
-    @b_2("model_id") val modelId: String?,
-    @b_2("model_alias") val modelAlias: String,
-    @b_2("methods") val attachmentMethods: List<AttachmentMethodType>,
-    @b_2("logo_url") val logoUrl: String?,
-    @b_2("scanning_led_color") val scanningLedColor: String?
+    @SerializedName("vendor_id") val vendorId: String?,
+    @SerializedName("vendor_name") val vendorName: String,
+    @SerializedName("model_id") val modelId: String?,
+    @SerializedName("model_alias") val modelAlias: String,
+    @SerializedName("methods") val attachmentMethods: List<AttachmentMethodType>,
+    @SerializedName("logo_url") val logoUrl: String?,
+    @SerializedName("scanning_led_color") val scanningLedColor: String?
 )

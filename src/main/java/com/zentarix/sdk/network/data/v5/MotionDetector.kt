@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of the motion detector plugin settings.
@@ -13,10 +13,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param sensitivity Value of motion sensitivity
  */
 data class MotionDetector(
-    @b_2("enabled") val isEnabled: Boolean,
-    @b_2("x") val x: Int,
-    @b_2("y") val y: Int,
-    @b_2("width") val width: Int,
-    @b_2("height") val height: Int,
-    @b_2("sensitivity") val sensitivity: MotionDetectorSensitivity
+    @SerializedName("enabled") val isEnabled: Boolean,
+    @SerializedName("x") val x: Int,
+    @SerializedName("y") val y: Int,
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
+    @SerializedName("sensitivity") val sensitivity: MotionDetectorSensitivity
 )

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Type of network connection.
@@ -10,15 +10,15 @@ enum class NetworkType {
     /**
      * Serialized names differ from constant names; ETHERNET is "eth" on the wire.
      */
-    @b_2("eth")
+    @SerializedName("eth")
     ETHERNET,
 
-    @b_2("wifi")
+    @SerializedName("wifi")
     WIFI,
 
-    @b_2("mobile")
+    @SerializedName("mobile")
     MOBILE,
 
-    @b_2("unknown")
+    @SerializedName("unknown")
     UNKNOWN
 }

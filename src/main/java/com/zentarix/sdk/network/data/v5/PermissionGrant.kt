@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of grant types.
@@ -18,15 +18,15 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property parents Parents of this grant.
  */
 open class PermissionGrant(
-    @b_2("id") val id: String,
-    @b_2("grantee_type") val granteeType: String,
-    @b_2("grantee_id") val granteeId: String,
-    @b_2("grantee_name") val granteeName: String,
-    @b_2("object_type") val objectType: String,
-    @b_2("object_id") val objectId: String,
-    @b_2("owner_id") val ownerId: String,
-    @b_2("owner_name") val ownerName: String,
-    @b_2("owner_type") val ownerType: String,
-    @b_2("permission") val permission: String,
-    @b_2("parents") val parents: List<PermissionGrantParent>?
+    @SerializedName("id") val id: String,
+    @SerializedName("grantee_type") val granteeType: String,
+    @SerializedName("grantee_id") val granteeId: String,
+    @SerializedName("grantee_name") val granteeName: String,
+    @SerializedName("object_type") val objectType: String,
+    @SerializedName("object_id") val objectId: String,
+    @SerializedName("owner_id") val ownerId: String,
+    @SerializedName("owner_name") val ownerName: String,
+    @SerializedName("owner_type") val ownerType: String,
+    @SerializedName("permission") val permission: String,
+    @SerializedName("parents") val parents: List<PermissionGrantParent>?
 )

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of grant's parent.
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property objectId Parent's object id.
  */
 open class PermissionGrantParent(
-        @b_2("grant_id") val grantId: String,
-        @b_2("object_id") val objectId: String
+        @SerializedName("grant_id") val grantId: String,
+        @SerializedName("object_id") val objectId: String
 )

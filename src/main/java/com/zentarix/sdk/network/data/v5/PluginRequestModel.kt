@@ -1,17 +1,17 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Options default to null; only PluginUpdateRequest here fills them.
  */
 open class PluginRequestModel(
-    @b_2("plugin")
+    @SerializedName("plugin")
     val plugin: String,
 
-    @b_2("method")
+    @SerializedName("method")
     val method: String,
 
-    @b_2("options")
+    @SerializedName("options")
     val options: Map<String, Any?>? = null
 )

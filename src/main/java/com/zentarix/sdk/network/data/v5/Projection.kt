@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of API projection format.
@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param projection Map of field key-value pairs that represents projection.
  */
 class Projection private constructor(
-    @b_2("projection") val projection: Map<String, Any?>
+    @SerializedName("projection") val projection: Map<String, Any?>
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Push subscription data.
@@ -15,20 +15,20 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property isActive `true` if subscription is active
  */
 data class PushSubscription(
-    @b_2("id")
+    @SerializedName("id")
     val subscriptionId: String,
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String,
-    @b_2("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @b_2("token")
+    @SerializedName("token")
     val fcmToken: String,
-    @b_2("app_id")
+    @SerializedName("app_id")
     val appId: String,
-    @b_2("sandbox")
+    @SerializedName("sandbox")
     val isSandbox: Boolean,
-    @b_2("active")
+    @SerializedName("active")
     val isActive: Boolean
 )

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Push subscription request data.
@@ -14,18 +14,18 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property isSandbox `true` if sandbox is used
  */
 data class PushSubscriptionRequest(
-    @b_2("user")
+    @SerializedName("user")
     val userId: String?,
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: String,
-    @b_2("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @b_2("token")
+    @SerializedName("token")
     val fcmToken: String,
-    @b_2("app_id")
+    @SerializedName("app_id")
     val appId: String,
-    @b_2("language")
+    @SerializedName("language")
     val language: String,
-    @b_2("sandbox")
+    @SerializedName("sandbox")
     val isSandbox: Boolean
 )

@@ -1,12 +1,12 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class RecordingScheduleMode(val mode: String) {
-    @b_2("off") OFF("off"),
-    @b_2("detection") DETECTION("detection"),
-    @b_2("continuous") CONTINUOUS("continuous"),
-    @b_2("manual_only") MANUAL_ONLY("manual_only");
+    @SerializedName("off") OFF("off"),
+    @SerializedName("detection") DETECTION("detection"),
+    @SerializedName("continuous") CONTINUOUS("continuous"),
+    @SerializedName("manual_only") MANUAL_ONLY("manual_only");
 
     companion object {
         /**

@@ -1,10 +1,10 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ScheduleDataType(val mode: String) {
-    @b_2("interval") INTERVAL("interval"),
-    @b_2("timestamp") TIMESTAMP("timestamp");
+    @SerializedName("interval") INTERVAL("interval"),
+    @SerializedName("timestamp") TIMESTAMP("timestamp");
 
     companion object {
         /**

@@ -1,11 +1,11 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sensitivity may be null even when the detector is enabled.
  */
 data class SoundDetector(
-  @b_2("enabled") val isEnabled: Boolean,
-  @b_2("sensitivity") val sensitivity: SoundDetectorSensitivity?
+  @SerializedName("enabled") val isEnabled: Boolean,
+  @SerializedName("sensitivity") val sensitivity: SoundDetectorSensitivity?
 )

@@ -1,21 +1,21 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class SoundDetectorSensitivity(val value: Int) {
-  @b_2("0", alternate = ["0.0"])
+  @SerializedName("0", alternate = ["0.0"])
   SOUND_DETECTOR_SENSITIVITY_0_PERCENT(0),
 
-  @b_2("1.0")
+  @SerializedName("1.0")
   SOUND_DETECTOR_SENSITIVITY_25_PERCENT(1),
 
-  @b_2("2.0")
+  @SerializedName("2.0")
   SOUND_DETECTOR_SENSITIVITY_50_PERCENT(2),
 
-  @b_2("3.0")
+  @SerializedName("3.0")
   SOUND_DETECTOR_SENSITIVITY_75_PERCENT(3),
 
-  @b_2("4.0")
+  @SerializedName("4.0")
   SOUND_DETECTOR_SENSITIVITY_100_PERCENT(4);
 
 

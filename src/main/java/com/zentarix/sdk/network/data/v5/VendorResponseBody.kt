@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Данный класс - обертка над списком [Vendor] для случая, когда
@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @JvmInline
 internal value class VendorResponseBody<T : Vendor>(
-    @b_2("vendors") val vendors: List<T>
+    @SerializedName("vendors") val vendors: List<T>
 )

@@ -1,10 +1,10 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Описывает ссылку на видео.
  */
 data class VideoUrl (
-    @b_2("url") val url: String,
+    @SerializedName("url") val url: String,
 )

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Описывает тип сетевой защиты.
@@ -12,16 +12,16 @@ enum class WifiProtection(
     /**
      * toString returns value, not the enum name; the two match here.
      */
-    @b_2(value = "OPEN", alternate = ["Open"])
+    @SerializedName(value = "OPEN", alternate = ["Open"])
     OPEN("OPEN"),
 
-    @b_2("WPA2")
+    @SerializedName("WPA2")
     WPA2("WPA2"),
 
-    @b_2("WPA")
+    @SerializedName("WPA")
     WPA("WPA"),
 
-    @b_2("WEP")
+    @SerializedName("WEP")
     WEP("WEP");
 
     override fun toString(): String = value

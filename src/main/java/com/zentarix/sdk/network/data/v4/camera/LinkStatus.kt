@@ -1,11 +1,11 @@
 package com.zentarix.sdk.network.data.v4.camera
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quality is a non-null Float, and no range is enforced here.
  */
 data class LinkStatus(
-    @b_2("q")
+    @SerializedName("q")
     val quality: Float
 )

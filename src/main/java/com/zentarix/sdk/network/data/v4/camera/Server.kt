@@ -1,39 +1,39 @@
 package com.zentarix.sdk.network.data.v4.camera
 
 import com.zentarix.sdk.core.utils.NaturalOrderSorting
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class Server(
     val id: String,
     val name: String,
-    @b_2("online")
+    @SerializedName("online")
     val isOnline: Boolean,
-    @b_2("owner")
+    @SerializedName("owner")
     val isOwner: Boolean,
-    @b_2("version")
+    @SerializedName("version")
     val softwareVersionUpdateInfo: SoftwareVersionUpdateInfo?,
-    @b_2("info")
+    @SerializedName("info")
     val serverInfo: ServerInfo?,
-    @b_2("connected")
+    @SerializedName("connected")
     val isConnected: Boolean,
-    @b_2("alerts_mode")
+    @SerializedName("alerts_mode")
     private val _alertsMode: AutoValue?,
-    @b_2("online_mode")
+    @SerializedName("online_mode")
     private val _onlineMode: AutoValue?,
-    @b_2("alerts_muted")
+    @SerializedName("alerts_muted")
     val isAlertsMuted: Boolean,
-    @b_2("imitate_offline")
+    @SerializedName("imitate_offline")
     val isImitatingOffline: Boolean,
-    @b_2("tmp_alerts_muted")
+    @SerializedName("tmp_alerts_muted")
     val isAlertsTemporaryMuted: Boolean,
-    @b_2("tmp_alerts_muted_until")
+    @SerializedName("tmp_alerts_muted_until")
     val alertsTemporaryMutedUntil: Date?,
-    @b_2("tmp_offline")
+    @SerializedName("tmp_offline")
     val isTemporaryOffline: Boolean,
-    @b_2("tmp_offline_until")
+    @SerializedName("tmp_offline_until")
     val temporaryOfflineUntil: Date?,
-    @b_2("cameras")
+    @SerializedName("cameras")
     val cameras: List<Camera>
 ) : Comparable<Server> {
     /**

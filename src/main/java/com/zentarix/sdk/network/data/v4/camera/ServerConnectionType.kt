@@ -1,11 +1,11 @@
 package com.zentarix.sdk.network.data.v4.camera
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * How a server is connected to the network.
  */
 enum class ServerConnectionType {
-    @b_2("wifi") WIFI,
-    @b_2("ethernet") ETHERNET
+    @SerializedName("wifi") WIFI,
+    @SerializedName("ethernet") ETHERNET
 }

@@ -1,16 +1,16 @@
 package com.zentarix.sdk.network.data.v4.camera
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ServerInfo(
-    @b_2("build_type") val buildType: String?,
+    @SerializedName("build_type") val buildType: String?,
     private val plugins: Map<String, String?>?,
-    @b_2("bssid") val bssid: String?,
-    @b_2("vendor") val deviceVendor: String?,
-    @b_2("device_model") val deviceModel: String?,
-    @b_2("functions") private val _features: List<CameraFeature>?,
-    @b_2("wifi_info") val wifiInfo: WifiInfo?,
-    @b_2("connection_type") val connectionType: ServerConnectionType?,
+    @SerializedName("bssid") val bssid: String?,
+    @SerializedName("vendor") val deviceVendor: String?,
+    @SerializedName("device_model") val deviceModel: String?,
+    @SerializedName("functions") private val _features: List<CameraFeature>?,
+    @SerializedName("wifi_info") val wifiInfo: WifiInfo?,
+    @SerializedName("connection_type") val connectionType: ServerConnectionType?,
 ) {
     companion object {
         const val PHILIPS_M120_BUILD_TYPE = "philips_m120_camera"

@@ -1,13 +1,13 @@
 package com.zentarix.sdk.network.data.v4.sensor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class Led(val value: String) {
 
-    @b_2("on")
+    @SerializedName("on")
     ON("on"),
 
-    @b_2("off")
+    @SerializedName("off")
     OFF("off");
 
     /**

@@ -1,12 +1,12 @@
 package com.zentarix.sdk.network.data.v4.sensor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * x, y, width and height are plain Ints with no range checks here.
  */
 data class MotionDetector(
-    @b_2("enabled")
+    @SerializedName("enabled")
     val isEnabled: Boolean,
     val x: Int,
     val y: Int,

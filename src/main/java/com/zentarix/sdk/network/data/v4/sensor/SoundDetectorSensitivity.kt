@@ -1,22 +1,22 @@
 package com.zentarix.sdk.network.data.v4.sensor
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class SoundDetectorSensitivity(val value: Int) {
 
-    @b_2("0")
+    @SerializedName("0")
     SOUND_DETECTOR_SENSITIVITY_0_PERCENT(0),
 
-    @b_2("1")
+    @SerializedName("1")
     SOUND_DETECTOR_SENSITIVITY_25_PERCENT(1),
 
-    @b_2("2")
+    @SerializedName("2")
     SOUND_DETECTOR_SENSITIVITY_50_PERCENT(2),
 
-    @b_2("3")
+    @SerializedName("3")
     SOUND_DETECTOR_SENSITIVITY_75_PERCENT(3),
 
-    @b_2("4")
+    @SerializedName("4")
     SOUND_DETECTOR_SENSITIVITY_100_PERCENT(4);
 
     /**

@@ -1,19 +1,19 @@
 package com.zentarix.sdk.network.data.v5.auth
 
 import com.zentarix.sdk.network.data.common.ApiBaseError
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Api5AuthError(
-    @b_2("error")
+    @SerializedName("error")
     override val code: String,
 
-    @b_2("error_description")
+    @SerializedName("error_description")
     override val message: String?,
 
-    @b_2("reason")
+    @SerializedName("reason")
     val reason: String?,
 
-    @b_2("retry_in")
+    @SerializedName("retry_in")
     val retryIn: Double?,
 ) : ApiBaseError() {
 

@@ -1,11 +1,11 @@
 package com.zentarix.sdk.network.data.v5.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 internal class AuthMethod (
-    @b_2("id") val id: String,
-    @b_2("type") val type: String,
-    @b_2("value") val value: String,
+    @SerializedName("id") val id: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("value") val value: String,
 ) {
     companion object {
         /**

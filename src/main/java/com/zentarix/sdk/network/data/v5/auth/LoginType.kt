@@ -1,11 +1,11 @@
 package com.zentarix.sdk.network.data.v5.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 enum class LoginType(val value: String) {
-    @b_2("email") EMAIL("email"),
+    @SerializedName("email") EMAIL("email"),
     /**
      * The wire string "phone_number" differs from the entry name PHONE.
      */
-    @b_2("phone_number") PHONE("phone_number")
+    @SerializedName("phone_number") PHONE("phone_number")
 }

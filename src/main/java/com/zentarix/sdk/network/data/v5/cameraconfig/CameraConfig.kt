@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.cameraconfig
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value, lastKnownValue and range entries are untyped, so each mapper checks their runtime types.
@@ -9,10 +9,10 @@ data class CameraConfig(
     val value: Any?,
     val type: String?,
     val range: List<Any?>?,
-    @b_2("state")
+    @SerializedName("state")
     val state: CameraConfigState?,
-    @b_2("last_known_value")
+    @SerializedName("last_known_value")
     val lastKnownValue: Any?,
-    @b_2("readonly")
+    @SerializedName("readonly")
     val isReadonly: Boolean?
 )

@@ -1,24 +1,24 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
  * Every field is nullable, so callers must handle a subscription with no id, owner or gallery.
  */
 data class FaceEventsSubscription(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Date?,
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     val ownerId: String?,
-    @b_2("face_gallery_id")
+    @SerializedName("face_gallery_id")
     val faceGalleryId: String?,
-    @b_2("subscriber_id")
+    @SerializedName("subscriber_id")
     val subscriberId: String?,
-    @b_2("subscriber_login")
+    @SerializedName("subscriber_login")
     val subscriberLogin: String?
 )

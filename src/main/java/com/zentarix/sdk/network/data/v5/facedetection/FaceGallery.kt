@@ -1,38 +1,38 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
 import android.graphics.Color
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Timestamps here are Int values, unlike the Date fields in the other models. A null rawColor
  * leaves fetchColor null.
  */
 data class FaceGallery(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     val ownerId: String?,
-    @b_2("cameras")
+    @SerializedName("cameras")
     val cameras: List<String>?,
-    @b_2("folders")
+    @SerializedName("folders")
     val folders: List<Any>?,
-    @b_2("color")
+    @SerializedName("color")
     val rawColor: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Int?,
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: Int?,
-    @b_2("allow_search")
+    @SerializedName("allow_search")
     val allowSearch: Boolean?,
-    @b_2("allow_auto_update")
+    @SerializedName("allow_auto_update")
     val allowAutoUpdate: Boolean?,
-    @b_2("face_recognition_engine_id")
+    @SerializedName("face_recognition_engine_id")
     val faceRecognitionEngineId: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: FaceGalleryType?,
-    @b_2("faces_count")
+    @SerializedName("faces_count")
     val facesCount: Int?
 ) {
     /**

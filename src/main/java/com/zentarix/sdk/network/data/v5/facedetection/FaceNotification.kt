@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /* **
@@ -13,16 +13,16 @@ data class FaceNotification(
 
     val person: FaceNotificationPerson?,
 
-    @b_2("camera_name")
+    @SerializedName("camera_name")
     val cameraName: String?,
 
     /** Original event image url.
      */
-    @b_2("event_image_url")
+    @SerializedName("event_image_url")
     val eventImageUrl: String?,
 
     /** Gallery in which notification's occurred.
      */
-    @b_2("face_gallery")
+    @SerializedName("face_gallery")
     val faceGallery: NotificationFaceGallery?
 )

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, unlike the other models; only FaceNotification.person itself may be
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as b_2
 data class FaceNotificationPerson(
     val id: String,
     val name: String,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String
 )

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.facedetection
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -8,9 +8,9 @@ import java.util.Date
  */
 data class FacePhoto(
     val id: String?,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Date?,
-    @b_2("thumbnails")
+    @SerializedName("thumbnails")
     val rawThumbnails: Map<String, PhotoThumbnail>?,
     val url: String?
 ) {

@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v5.notificationsettings
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Тело запроса на обновление настроек уведомлений
@@ -9,26 +9,26 @@ data class NotificationSettingsBody(
     /**
      * ID камеры, для которой задаются настройки
      */
-    @b_2("camera_id") val cameraId: String,
+    @SerializedName("camera_id") val cameraId: String,
     /**
      * Переключатели для различных типов событий.
      */
-    @b_2("event_types") val eventTypes: EventTypeSwitches? = null,
+    @SerializedName("event_types") val eventTypes: EventTypeSwitches? = null,
     /**
      * Переключатели для различных каналов уведомлений.
      */
-    @b_2("channels") val channels: ChannelSwitches? = null,
+    @SerializedName("channels") val channels: ChannelSwitches? = null,
     /**
      * Расписание уведомлений.
      */
-    @b_2("schedule") val schedule: Map<String, Any?>? = null,
+    @SerializedName("schedule") val schedule: Map<String, Any?>? = null,
     /**
      * Время (в секундах) до которого уведомления отключены (можно задать отрицательное значение,
      * чтобы выключить навсегда).
      */
-    @b_2("mute_until") val muteUntil: Long? = null,
+    @SerializedName("mute_until") val muteUntil: Long? = null,
     /**
      * пользователь, которому адресованы настройки
      */
-    @b_2("user") val user: String? = null,
+    @SerializedName("user") val user: String? = null,
 )

@@ -1,20 +1,20 @@
 package com.zentarix.sdk.network.data.v5.otp
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceInfo nests the whole OtpDevice, including consumptionDeviceName; every field is required.
  */
 data class OtpSignUpBody(
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     val phoneNumber: String,
     val email: String,
-    @b_2("first_name")
+    @SerializedName("first_name")
     val firstName: String,
-    @b_2("last_name")
+    @SerializedName("last_name")
     val lastName: String,
-    @b_2("device_info")
+    @SerializedName("device_info")
     val deviceInfo: OtpDevice,
-    @b_2("client_id")
+    @SerializedName("client_id")
     val clientId: String,
 )
