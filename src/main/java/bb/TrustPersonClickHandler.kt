@@ -1,7 +1,7 @@
 package bb
 
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrafen.krona.R
 import app.viewbinding.ItemTrustPersonBinding
 import com.cyrafen.krona.domain.model.TrustPerson
@@ -20,7 +20,7 @@ class TrustPersonClickHandler(
 
             val actions = fragment.resources.getStringArray(R.array.trust_person_actions)
 
-            val builder = b_2(fragment.requireContext())
+            val builder = MaterialAlertDialogBuilder(fragment.requireContext())
             // adb is taken before the items are set and is given to the listener together with the
             // action labels.
             val adb: AlertDialog? = builder.create()

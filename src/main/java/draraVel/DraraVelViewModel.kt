@@ -1,6 +1,6 @@
 package draraVel
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import repository.MainRepository
 import kotlinx.coroutines.delay
 import ui.base.BaseViewModel
@@ -8,11 +8,11 @@ import ui.base.BaseViewModel
 class DraraVelViewModel(val repository: MainRepository) :
     BaseViewModel(repository) {
 
-    val timerText = t_2<Pair<String, String>>()
-    val timerTextData: t_2<Pair<String, String>> = timerText
+    val timerText = MutableLiveData<Pair<String, String>>()
+    val timerTextData: MutableLiveData<Pair<String, String>> = timerText
 
-    val finishedEvent = t_2<Unit>()
-    val finishedData: t_2<Unit> = finishedEvent
+    val finishedEvent = MutableLiveData<Unit>()
+    val finishedData: MutableLiveData<Unit> = finishedEvent
 
     var minutes = 10
     var seconds = 0

@@ -1,6 +1,6 @@
 package order
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cyrafen.krona.domain.model.Order
 import kotlinx.coroutines.launch
@@ -18,11 +18,11 @@ class OrderViewModel(
      */
     var wireless: Boolean = false
 
-    val mutableOrders = t_2<List<Order>>()
-    val orders: t_2<List<Order>> = mutableOrders
+    val mutableOrders = MutableLiveData<List<Order>>()
+    val orders: MutableLiveData<List<Order>> = mutableOrders
 
-    val mutableSendResult = t_2<Boolean>()
-    val sendResult: t_2<Boolean> = mutableSendResult
+    val mutableSendResult = MutableLiveData<Boolean>()
+    val sendResult: MutableLiveData<Boolean> = mutableSendResult
 
     fun getDevices(rid: Int) {
         viewModelScope.launch {

@@ -20,7 +20,7 @@ import util.getColorCompat
 import util.getNavigationBarHeight
 import util.getScreenSize
 import util.setRoundedCorners
-import com.google.android.material.transition.platform.MaterialFade as m_2
+import com.google.android.material.transition.platform.MaterialFade
 
 /**
  * The views are created only in Builder.build(), so show() must be called on a built instance.
@@ -96,8 +96,8 @@ class TooltipPopup(
                 isOutsideTouchable = false
                 // Leaves padding on both sides, e.g. 1080 - 2 × 48 = 984 px wide.
                 width = (screenWidth - (padding * 2))
-                enterTransition = m_2()
-                exitTransition = m_2()
+                enterTransition = MaterialFade()
+                exitTransition = MaterialFade()
 
                 // Root View
                 rootLayout = FrameLayout(context).apply {

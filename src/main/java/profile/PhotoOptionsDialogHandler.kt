@@ -1,6 +1,6 @@
 package profile
 
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.cyrafen.krona.R
 import com.cyrafen.krona.ui.fragments.more.profile.ProfileFragment
 import app.ui.main.PhotoOptionsClickListener
@@ -18,12 +18,12 @@ class PhotoOptionsDialogHandler(private val fragment: ProfileFragment) : (Boolea
             // options.
             if (avatarUri == null) {
                 val options = fragment.resources.getStringArray(R.array.profile_alert_set_photo)
-                val data = b_2(fragment.requireContext())
+                val data = MaterialAlertDialogBuilder(fragment.requireContext())
                 data.setItems(options, PhotoOptionsClickListener(options, fragment, 1))
                 data.show()
             } else {
                 val options = fragment.resources.getStringArray(R.array.profile_alert_delete_photo)
-                val data = b_2(fragment.requireContext())
+                val data = MaterialAlertDialogBuilder(fragment.requireContext())
                 data.setItems(options, PhotoOptionsListener(options, fragment, 1))
                 data.show()
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyrafen.krona.domain.model.SubscriberFee
 import repository.PaymentRepository
 import kotlinx.coroutines.launch
-import okhttp3.FormBody as q_2
+import okhttp3.FormBody
 import ui.base.BaseViewModel
 
 class PayViewModel(
@@ -29,7 +29,7 @@ class PayViewModel(
         }
     }
 
-    fun postPaymentData(orderId: String, paymentData: q_2) {
+    fun postPaymentData(orderId: String, paymentData: FormBody) {
         viewModelScope.launch {
             // URL of the request that produced the response
             val result = repository.requestRequestPayments(orderId, paymentData).raw().request.url

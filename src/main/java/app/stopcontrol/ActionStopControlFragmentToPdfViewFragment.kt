@@ -2,12 +2,12 @@ package app.stopcontrol
 
 import android.os.Bundle
 import com.cyrafen.krona.R
-import androidx.navigation.NavDirections as z
+import androidx.navigation.NavDirections
 
 /**
  * The default url lets callers navigate without supplying one. a() always sends it under "url".
  */
-data class ActionStopControlFragmentToPdfViewFragment(val url: String = "https://portal.example/static/docs/suspend-notes.pdf") : z {
+data class ActionStopControlFragmentToPdfViewFragment(val url: String = "https://portal.example/static/docs/suspend-notes.pdf") : NavDirections {
 
     override val arguments: Bundle get() = Bundle().apply {
 

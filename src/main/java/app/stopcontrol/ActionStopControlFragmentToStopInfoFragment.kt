@@ -2,7 +2,7 @@ package app.stopcontrol
 
 import android.os.Bundle
 import com.cyrafen.krona.R
-import androidx.navigation.NavDirections as z
+import androidx.navigation.NavDirections
 
 /**
  * Serves both create and edit. Create fills only the texts and objectId, while edit also fills the
@@ -15,7 +15,7 @@ data class ActionStopControlFragmentToStopInfoFragment(val tittleText : String,
                                     val endDate : String? = null,
                                     val periodId : String? = null,
                                     val objectId : String? = null
-) : z {
+) : NavDirections {
 
     /**
      * Every key is written even when its value is null, so the destination finds each key present.

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.cyrafen.krona.R
 import com.cyrafen.krona.domain.model.Period
 import java.io.Serializable
-import androidx.navigation.NavDirections as z
+import androidx.navigation.NavDirections
 
 data class ActionStopControlFragmentToStopInfoIfStartFragment(
     val period: Period,
     val objectId:String? = null
-) : z {
+) : NavDirections {
 
     /**
      * The check is made on the declared Period class, so every instance takes the same branch. If

@@ -1,9 +1,9 @@
 package app.stopcontrol
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
-data class StopControlFragmentArgs(val objectId: String? = null) : f_2 {
+data class StopControlFragmentArgs(val objectId: String? = null) : NavArgs {
 
     @Suppress("unchecked_cast")
     companion object {

@@ -1,6 +1,6 @@
 package app.stopcontrol
 
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import repository.MainRepository
 import ui.base.BaseViewModel
 
@@ -8,7 +8,7 @@ class StopControlViewModel(val repository: MainRepository) : BaseViewModel(repos
 
     var currentPeriodId: String? = null
 
-    val loading2 = t_2<Boolean?>()
+    val loading2 = MutableLiveData<Boolean?>()
 
     /**
      * loadingState is the same object as loading2, so a write through either name is seen through

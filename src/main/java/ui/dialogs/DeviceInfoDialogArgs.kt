@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.cyrafen.krona.domain.model.DeviceInfo
 import java.io.Serializable
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 data class DeviceInfoDialogArgs(
     val device: DeviceInfo
-) : f_2 {
+) : NavArgs {
 
     companion object {
 

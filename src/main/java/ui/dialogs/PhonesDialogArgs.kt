@@ -2,11 +2,11 @@ package ui.dialogs
 
 import android.os.Bundle
 import com.cyrafen.krona.domain.model.Phone
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 data class PhonesDialogArgs(
     val phones: Array<Phone>
-) : f_2 {
+) : NavArgs {
 
     companion object {
 

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.cyrafen.krona.domain.model.FilteredDate
 import java.io.Serializable
-import androidx.navigation.NavArgs as f_2
+import androidx.navigation.NavArgs
 
 data class FilterHistoryFragmentArgs(
     val date: FilteredDate
-) : f_2 {
+) : NavArgs {
 
     @Suppress("UNCHECKED_CAST")
     companion object {

@@ -3,32 +3,32 @@
 package com.zentarix.sdk.network.utils
 
 import java.util.concurrent.atomic.AtomicReference
-import com.google.gson.JsonArray as l_2
-import com.google.gson.JsonElement as o
-import com.google.gson.JsonObject as r_2
-import com.google.gson.JsonPrimitive as u_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.annotations.SerializedName
 
 /**
- * Returns null when the receiver is not an r_2.
+ * Returns null when the receiver is not a JsonObject.
  */
-fun o.optElement(key: String) =
+fun JsonElement.optElement(key: String) =
     optObject()?.get(key)
 
-inline fun <reified T : o> o.opt() =
+inline fun <reified T : JsonElement> JsonElement.opt() =
     this as? T
 
-fun o.optObject() =
-    opt<r_2>()
+fun JsonElement.optObject() =
+    opt<JsonObject>()
 
-fun o.optArray() =
-    opt<l_2>()
+fun JsonElement.optArray() =
+    opt<JsonArray>()
 
 /**
- * A missing or non-u_2 element yields default, and so does any exception thrown during conversion.
+ * A missing or non-JsonPrimitive element yields default, and so does any exception thrown during conversion.
  */
-fun o.optBoolean(key: String, default: Boolean = false) = try {
-    optElement(key)?.opt<u_2>()?.asBoolean
+fun JsonElement.optBoolean(key: String, default: Boolean = false) = try {
+    optElement(key)?.opt<JsonPrimitive>()?.asBoolean
         ?: default
 } catch (th: Throwable) {
     default
@@ -38,18 +38,18 @@ fun o.optBoolean(key: String, default: Boolean = false) = try {
  * There is no try/catch here, unlike the numeric readers, so a conversion failure propagates to
  * the caller.
  */
-fun o.optString(key: String) =
-    optElement(key)?.opt<u_2>()?.asString
+fun JsonElement.optString(key: String) =
+    optElement(key)?.opt<JsonPrimitive>()?.asString
 
-fun o.optInt(key: String, default: Int = 0) = try {
-    optElement(key)?.opt<u_2>()?.asInt
+fun JsonElement.optInt(key: String, default: Int = 0) = try {
+    optElement(key)?.opt<JsonPrimitive>()?.asInt
         ?: default
 } catch (th: Throwable) {
     default
 }
 
-fun o.optFloat(key: String, default: Float = 0f) = try {
-    optElement(key)?.opt<u_2>()?.asFloat
+fun JsonElement.optFloat(key: String, default: Float = 0f) = try {
+    optElement(key)?.opt<JsonPrimitive>()?.asFloat
         ?: default
 } catch (th: Throwable) {
     default
@@ -61,8 +61,8 @@ fun <T> AtomicReference<T>.modifyImmutable(f: T.() -> T) =
 fun Any.asFieldToValueMapWithRegardToSerializedName(): Map<String, Any?> =
     this::class.java.declaredFields
         .map { field ->
-            val jsonName = field.getAnnotation(b_2::class.java)
-            // Makes private fields readable. The key is the b_2 value when present, otherwise the
+            val jsonName = field.getAnnotation(SerializedName::class.java)
+            // Makes private fields readable. The key is the SerializedName value when present, otherwise the
             // field name. If two fields share a key, the later one wins.
             if (!field.isAccessible) field.isAccessible = true
             (jsonName?.value ?: field.name) to
@@ -73,6 +73,6 @@ fun Any.asFieldToValueMapWithRegardToSerializedName(): Map<String, Any?> =
 fun Class<*>.getDeclaredFieldNamesWithRegardToSerializedName(): List<String> =
     declaredFields
         .map { field ->
-            val jsonName = field.getAnnotation(b_2::class.java)
+            val jsonName = field.getAnnotation(SerializedName::class.java)
             jsonName?.value ?: field.name
         }

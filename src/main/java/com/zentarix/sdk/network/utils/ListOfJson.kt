@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.utils
 
-import kotlin.reflect.KClass as d
+import kotlin.reflect.KClass
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -9,9 +9,9 @@ import java.lang.reflect.Type
  * has no owner type.
  */
 class ListOfJson<T : Any>(
-    wrapper: d<T>
+    wrapper: KClass<T>
 ) : ParameterizedType {
-    private val wrapped: d<*> = wrapper
+    private val wrapped: KClass<*> = wrapper
 
     override fun getRawType(): Class<List<*>> =
         List::class.java

@@ -3,7 +3,7 @@
 package com.zentarix.sdk.network.utils
 
 import com.zentarix.sdk.network.networkcall.NetworkCall
-import okio.Buffer as e_2
+import okio.Buffer
 
 /**
  * Matches any request whose path contains the token endpoint, whatever the method.
@@ -19,7 +19,7 @@ fun isRefreshTokenRequest(
     }
     // Writes the request body, if any, into the buffer. With no body the text is empty and the
     // result is false.
-    val buffer = e_2()
+    val buffer = Buffer()
     call.request().body?.writeTo(buffer)
     buffer.readUtf8().let {
         // A refresh grant is recognised by the body mentioning refresh_token but not password.

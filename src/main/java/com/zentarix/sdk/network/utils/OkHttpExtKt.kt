@@ -2,22 +2,22 @@
 
 package com.zentarix.sdk.network.utils
 
-import okio.Buffer as e_2
+import okio.Buffer
 import okhttp3.RequestBody as d0_2
-import okhttp3.HttpUrl as u_2
+import okhttp3.HttpUrl
 
 /**
  * Joins the path segments behind a leading slash, e.g. ["a","b"] gives "/a/b".
  */
-fun u_2.path() =
+fun HttpUrl.path() =
     this.pathSegments.joinToString("/", "/")
 
-fun u_2.withEncodedParamAdded(name: String, value: String) =
+fun HttpUrl.withEncodedParamAdded(name: String, value: String) =
     newBuilder().apply {
         addEncodedQueryParameter(name, value)
     }.build()
 
-fun u_2.withParamAdded(name: String, value: String) =
+fun HttpUrl.withParamAdded(name: String, value: String) =
     newBuilder().apply {
         addQueryParameter(name, value)
     }.build()
@@ -26,7 +26,7 @@ fun u_2.withParamAdded(name: String, value: String) =
  * Reads the entire body into an in-memory buffer before decoding it.
  */
 fun d0_2.string(): String {
-    val buffer = e_2()
+    val buffer = Buffer()
     writeTo(buffer)
     return buffer.readUtf8()
 }

@@ -2,14 +2,14 @@
 
 package com.zentarix.sdk.network.utils
 
-import okhttp3.HttpUrl as u_2
+import okhttp3.HttpUrl
 
 private const val SHADOWED_VALUE = "SHADOWED"
 /**
  * Each listed parameter already in the URL is removed and re-added as SHADOWED, so its original
  * value is absent from the result. Names not present are ignored.
  */
-fun u_2.Builder.shadowQueryParam(params: List<String>) = apply {
+fun HttpUrl.Builder.shadowQueryParam(params: List<String>) = apply {
     // query parameter names of the URL built so far
     build().queryParameterNames.run {
         params
@@ -21,6 +21,6 @@ fun u_2.Builder.shadowQueryParam(params: List<String>) = apply {
     }
 }
 
-fun u_2.shadowQueryParam(params: List<String>) = newBuilder()
+fun HttpUrl.shadowQueryParam(params: List<String>) = newBuilder()
     .shadowQueryParam(params)
     .build()

@@ -5,7 +5,7 @@ package com.zentarix.sdk.network.utils
 import android.os.Build
 import com.zentarix.sdk.network.networkcall.NetworkCall
 import com.zentarix.sdk.network.service.annotation.isAuthRequired
-import okio.Buffer as e_2
+import okio.Buffer
 import java.nio.charset.Charset
 
 /**
@@ -38,7 +38,7 @@ fun NetworkCall<*>?.toCurl(token: String? = null): String {
         }
         build.append(url.toString())
         body?.let {
-            e_2().apply { it.writeTo(this) }.run {
+            Buffer().apply { it.writeTo(this) }.run {
                 build.append(" -d '${readString(Charset.defaultCharset())}'")
             }
         }

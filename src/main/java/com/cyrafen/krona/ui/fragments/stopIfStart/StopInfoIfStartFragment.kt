@@ -9,8 +9,8 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.FragmentStopInfoIfStartBinding
 import errors.ErrorDateChoice
 import errors.ErrorMessage
-import com.google.gson.Gson as i_2
-import com.google.gson.JsonSyntaxException as x_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.stopinfo.ChoiceClickListener
 import app.ui.stopinfo.DelegatingClickListener
@@ -34,10 +34,10 @@ class StopInfoIfStartFragment :
         hideLoading()
         var plainMessage: String? = null
         val serverMessage = try {
-            // If this call throws x_2, the result becomes null, and every later branch treats that
+            // If this call throws JsonSyntaxException, the result becomes null, and every later branch treats that
             // as no message.
-            i_2().fromJson(message, ErrorMessage::class.java)
-        } catch (e: x_2) {
+            Gson().fromJson(message, ErrorMessage::class.java)
+        } catch (e: JsonSyntaxException) {
             null
         } as ErrorMessage?
         val isSimpleMessage = serverMessage?.nonFieldErrors?.isNotEmpty() ?: false
@@ -48,8 +48,8 @@ class StopInfoIfStartFragment :
             )
         } else {
             val errorDateChoice = try {
-                i_2().fromJson(message, ErrorDateChoice::class.java)
-            } catch (e: x_2) {
+                Gson().fromJson(message, ErrorDateChoice::class.java)
+            } catch (e: JsonSyntaxException) {
                 null
             } as ErrorDateChoice?
 

@@ -13,8 +13,8 @@ import errors.ErrorDateChoice
 import errors.ErrorMessage
 import app.ui.handlers.ClickDispatcher as StartDayClickListener
 import listeners.EndDayClickListener
-import com.google.gson.Gson as i_2
-import com.google.gson.JsonSyntaxException as x_2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.stopinfo.OpenReasonDialogAction
 import app.stopinfo.ReasonCallback
@@ -48,10 +48,10 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
     override fun onServerMessage(message: String) {
         hideLoading()
         var plainMessage: String? = null
-        // If this call throws x_2, the result is null, which later counts as no message.
+        // If this call throws JsonSyntaxException, the result is null, which later counts as no message.
         val errorMsg = try {
-            i_2().fromJson(message, ErrorMessage::class.java)
-        } catch (e: x_2) {
+            Gson().fromJson(message, ErrorMessage::class.java)
+        } catch (e: JsonSyntaxException) {
             null
         } as ErrorMessage?
         val isSimpleMessage = errorMsg?.nonFieldErrors?.isNotEmpty() ?: false
@@ -62,8 +62,8 @@ class StopInfoFragment : BaseViewModelFragment<FragmentStopInfoBinding, StopInfo
             )
         } else {
             val errorDateChoice = try {
-                i_2().fromJson(message, ErrorDateChoice::class.java)
-            } catch (e: x_2) {
+                Gson().fromJson(message, ErrorDateChoice::class.java)
+            } catch (e: JsonSyntaxException) {
                 null
             } as ErrorDateChoice?
 

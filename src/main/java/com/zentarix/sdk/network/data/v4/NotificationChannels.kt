@@ -1,6 +1,6 @@
 package com.zentarix.sdk.network.data.v4
 
-import com.google.gson.JsonArray as l_2
+import com.google.gson.JsonArray
 
 /**
  * As a set, repeated names in the JSON array collapse to one entry.
@@ -12,7 +12,7 @@ class NotificationChannels : HashSet<NotificationChannel> {
     constructor(set: Set<NotificationChannel>) : super(set)
 
     // Unknown channel names are skipped; "email" maps to EMAIL, any other known name to PUSH.
-    constructor(jsonArray: l_2) : this(
+    constructor(jsonArray: JsonArray) : this(
         jsonArray
             .map { it.asString }
             .filter { allChannelsNames.contains(it) }

@@ -1,14 +1,14 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonObject
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are nullable, so op, path and body may each be absent.
  */
 class BatchRequestItem(
-    @b_2("op") val op: String?,
-    @b_2("path") val path: String?,
-    @b_2("body") val body: r_2?
+    @SerializedName("op") val op: String?,
+    @SerializedName("path") val path: String?,
+    @SerializedName("body") val body: JsonObject?
 )

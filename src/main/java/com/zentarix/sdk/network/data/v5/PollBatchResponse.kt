@@ -1,8 +1,8 @@
 package com.zentarix.sdk.network.data.v5
 
-import com.google.gson.JsonObject as r_2
+import com.google.gson.JsonObject
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Answer on tasks to poll.
@@ -13,14 +13,14 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 class PollBatchResponse(
     /** Poll batch id  */
-    @b_2("id") val id: String,
+    @SerializedName("id") val id: String,
 
     /** Indicator that all tasks are done  */
-    @b_2("all_done") val allDone: Boolean,
+    @SerializedName("all_done") val allDone: Boolean,
 
     /** Indicator that all tasks are done successfully  */
-    @b_2("all_ok") val allOk: Boolean,
+    @SerializedName("all_ok") val allOk: Boolean,
 
     /** Tasks results. */
-    @b_2("responses") val responses: List<r_2>?
+    @SerializedName("responses") val responses: List<JsonObject>?
 )

@@ -1,8 +1,8 @@
 package com.zentarix.sdk.network.service.v4
 
 import com.zentarix.sdk.network.data.common.ApiBaseError
-import com.google.gson.JsonObject as r_2
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Структура общих сведений об ошибке.
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as b_2
  * @property message Человекочитаемое описание ошибки.
  */
 internal data class Api4Error(
-    @b_2("message") override val message: String?,
-    @b_2("code_alias") val codeAlias: String?,
-    @b_2("code") val codeNumber: Int,
-    @b_2("details") val details: r_2
+    @SerializedName("message") override val message: String?,
+    @SerializedName("code_alias") val codeAlias: String?,
+    @SerializedName("code") val codeNumber: Int,
+    @SerializedName("details") val details: JsonObject
 ) : ApiBaseError() {
 
     /** The alias, or the code number when the body has none. */

@@ -4,17 +4,17 @@ import com.zentarix.sdk.network.service.ZentarixNetworkSdk
 import com.zentarix.sdk.network.service.annotation.isAuthRequired
 import okhttp3.Request as a0_2
 import okhttp3.Response as e0_2
-import okhttp3.Interceptor as v_2
+import okhttp3.Interceptor
 import java.io.IOException
 
-internal class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNetworkSdk) : v_2 {
+internal class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNetworkSdk) : Interceptor {
     companion object {
         const val commonSessionIdParam = "sessionId"
         const val oddSessionIdParam = "session"
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: v_2.Chain): e0_2 {
+    override fun intercept(chain: Interceptor.Chain): e0_2 {
         val originRequest = chain.request()
         val builder = originRequest.newBuilder()
 
@@ -52,7 +52,7 @@ internal class Api4RequestInterceptor(private val zentarixNetworkSdk: ZentarixNe
     }
 
     @Throws(IOException::class)
-    private fun forceRedirectMethod(chain: v_2.Chain, originResponse: e0_2): e0_2 {
+    private fun forceRedirectMethod(chain: Interceptor.Chain, originResponse: e0_2): e0_2 {
         val priorResponse = originResponse.priorResponse
         val request = originResponse.request
 

@@ -2,9 +2,9 @@
 
 package com.zentarix.sdk.network.data.v5.cameraconfig
 
-import kotlin.Pair as g_2
+import kotlin.Pair
 
-fun g_2<CameraConfig, CameraConfigState>?.asCameraBooleanConfig(): CameraBooleanConfig? {
+fun Pair<CameraConfig, CameraConfigState>?.asCameraBooleanConfig(): CameraBooleanConfig? {
     val value = this?.first?.value
     // The explicit null check lets the compiler smart-cast this for this.second.
     if (value is Boolean && this != null) {

@@ -2,10 +2,10 @@
 
 package com.zentarix.sdk.network.data.v5.cameraconfig
 
-import kotlin.Pair as g_2
-import kotlin.ranges.IntRange as c_2
+import kotlin.Pair
+import kotlin.ranges.IntRange
 
-fun g_2<CameraConfig, CameraConfigState>?.asPointInIntRange(): PointInIntRangeConfig? {
+fun Pair<CameraConfig, CameraConfigState>?.asPointInIntRange(): PointInIntRangeConfig? {
     if (this == null) return null
 
     val chosenPoint = first.value.numberToInt() ?: return null
@@ -17,7 +17,7 @@ fun g_2<CameraConfig, CameraConfigState>?.asPointInIntRange(): PointInIntRangeCo
 
     return PointInIntRangeConfig(
         chosenPoint,
-        c_2(range[0], range[1]),
+        IntRange(range[0], range[1]),
         range.getOrNull(2),
         second
     )
