@@ -195,7 +195,7 @@ public final class ViewClickListener implements View.OnClickListener{
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 
                 // The view opens only when every condition holds: loading is not true, facility
-                // info with a zone "one" exists, lockEnabled is false or null, and isBusy is
+                // info with a zone "one" exists, lockEnabled is false or null, and isReady is
                 // set.
                 if (!util.ConversionsKt.toBooleanOrFalse(mainFragment.getViewModel().getLoading().getValue())) {
                     FacilityInfo value = mainFragment.getViewModel().facilityInfo.getValue();
@@ -205,7 +205,7 @@ public final class ViewClickListener implements View.OnClickListener{
                         if (zones != null && zones.getOne() != null
                                 && (Intrinsics.areEqual(mainFragment.getViewModel().lockEnabled, Boolean.FALSE)
                                 || mainFragment.getViewModel().lockEnabled == null)
-                                && mainFragment.getViewModel().isBusy) {
+                                && mainFragment.getViewModel().isReady) {
                             mainFragment.openZones(true);
                         }
                     }

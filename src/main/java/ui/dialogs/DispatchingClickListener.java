@@ -107,7 +107,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                             Boolean bool = mainFragment.getViewModel().lockEnabled;
                             Boolean bool2 = Boolean.TRUE;
                             // an unknown permission (null) counts as allowed
-                            if ((Objects.equals(bool, bool2) || mainFragment.getViewModel().lockEnabled == null) && mainFragment.getViewModel().isBusy) {
+                            if ((Objects.equals(bool, bool2) || mainFragment.getViewModel().lockEnabled == null) && mainFragment.getViewModel().isReady) {
                                 mainFragment.openZones(false);
                                 return;
                             }

@@ -54,7 +54,7 @@ class MainViewModel(
     @JvmField
     var lockEnabled: Boolean? = null
     @JvmField
-    var isBusy = false
+    var isReady = false
     var isSaving = false
     @JvmField
     var zoneListExpanded = false

@@ -34,7 +34,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(listener, "this$0");
                 // Touch passes through only when hasAlarm is not true and the view model is busy.
                 // In every other case it is swallowed.
-                if (!util.ConversionsKt.toBooleanOrFalse(listener.getViewModel().hasAlarm.getValue()) && listener.getViewModel().isBusy) {
+                if (!util.ConversionsKt.toBooleanOrFalse(listener.getViewModel().hasAlarm.getValue()) && listener.getViewModel().isReady) {
                     return false;
                 } else {
                     return true;

@@ -122,8 +122,8 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
         super.observeViewModel()
         viewModel.facilityInfo.observeNotNull(viewLifecycleOwner) { info ->
             hideProgressView()
-            // The facility is shown: its switch, status and zones take touches (isBusy, as its readers take it).
-            viewModel.isBusy = true
+            // The facility is shown: its switch, status and zones take touches (isReady).
+            viewModel.isReady = true
             binding.facilityTitleView.text = info.name
             // The shown facility's photo (stored per facility), else the placeholder.
             info.photoUri?.let { binding.facilityIcon.setImageURI(it) } ?: binding.facilityIcon.setImageResource(R.drawable.ic_unknow)
@@ -182,14 +182,14 @@ class MainFragment : BaseViewModelFragment<FragmentMainBinding, MainViewModel>(R
     fun onZonesSwitchChanged(lock: Boolean) {
         val dialog = ActionSecurityDialog(requireContext(), lock).apply { show() }
         val status = if (lock) "closed" else "opened"
-        viewModel.isBusy = false
+        viewModel.isReady = false
         viewModel.launch {
             SetAllGuardCoroutine(
                 viewModel,
                 lock,
                 onDone = {
                     activity?.runOnUiThread {
-                        viewModel.isBusy = true
+                        viewModel.isReady = true
                         dialog.dismiss()
                         if (view != null) showGuardStatus(binding, status, null, null)
                     }
