@@ -18,11 +18,11 @@ import java.util.Map;
 /**
  * The back-end stand-in's ObjectApi paths of the facility settings ({@link BackendServer}): name, door-phone code, KTS tests, events, trusted persons, app access, suspension.
  * Each facility's record is the seed's "facility" section under its rid; its "ktsZones" (alarm buttons) join the zones of
- * issue 10's "facilities" record, and a new name is written there too. A zone test (KTS) runs until it is stopped
+ * the "facilities" record ({@link HomeEndpoints}), and a new name is written there too. A zone test (KTS) runs until it is stopped
  * and answers the signals that the zone's buttons sent meanwhile (the record's "buttons" by zone key); a zone whose
  * test another device runs ("ktsBusy") is refused. A suspension runs from its start until its end, the day service
  * resumes (freeze/disable/?date= moves the running one's end); ending and dropping one is done at once and queued to
- * end in success (issue 10's {@code queue/{id}/}); the KTSV check is issue 10's objects/alarm/ with test. Seed periods give their dates as days from today ("start", "end").
+ * end in success ({@link HomeEndpoints}' {@code queue/{id}/}); the KTSV check is {@link HomeEndpoints}' objects/alarm/ with test. Seed periods give their dates as days from today ("start", "end").
  */
 final class FacilityEndpoints {
     private FacilityEndpoints() {
@@ -34,7 +34,7 @@ final class FacilityEndpoints {
     static void register(BackendServer s, BackendState st) {
         Map<String, JsonObject> tests = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> f : section(st).entrySet()) {
-            // The facility's alarm-button zones join its zones of the second group (issue 10's "facilities").
+            // The facility's alarm-button zones join its zones of the second group (the "facilities" record).
             JsonArray buttons = st.data.getAsJsonObject("facilities").getAsJsonObject(f.getKey()).getAsJsonObject("zones").getAsJsonArray("2");
             for (JsonElement zone : f.getValue().getAsJsonObject().getAsJsonArray("ktsZones")) buttons.add(zone);
             for (JsonElement p : f.getValue().getAsJsonObject().getAsJsonArray("freeze")) {
@@ -231,7 +231,7 @@ final class FacilityEndpoints {
         return f.getAsJsonObject();
     }
 
-    /** The main screen's list (issue 10's "facilities") shows the new name too. */
+    /** The main screen's list (the "facilities" record) shows the new name too. */
     private static void renameInHome(BackendState st, String rid, String name) {
         st.data.getAsJsonObject("facilities").getAsJsonObject(rid).addProperty("name", name);
     }
