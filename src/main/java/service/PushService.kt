@@ -56,7 +56,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                     intent.putExtra("rid", rid)
                     mainPendingIntent = PendingIntent.getBroadcast(
                         context, (Math.random() * 100).toInt(), intent,
-                        if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     intent = (context.packageManager.getLaunchIntentForPackage(
@@ -70,7 +70,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                     context.sendBroadcast(Intent("PUSH_MAIN_FRAGMENT_ACTION").apply { putExtra("rid", rid) })
                     mainPendingIntent = PendingIntent.getActivity(
                         context, (Math.random() * 100).toInt(), intent,
-                        if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
             } else if (containsKey("notification_id")) {
@@ -81,7 +81,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                     intent.putExtra("notification_id", notificationId)
                     mainPendingIntent = PendingIntent.getBroadcast(
                         context, (Math.random() * 100).toInt(), intent,
-                        if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     intent = (context.packageManager.getLaunchIntentForPackage(
@@ -95,7 +95,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                     context.sendBroadcast(Intent("PUSH_MAIN_FRAGMENT_ACTION").apply { putExtra("notification_id", notificationId) })
                     mainPendingIntent = PendingIntent.getActivity(
                         context, (Math.random() * 100).toInt(), intent,
-                        if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
             } else if (containsKey("camera_pk")) {
@@ -113,7 +113,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                         intent.putExtra("camera_push", cameraPush)
                         mainPendingIntent = PendingIntent.getBroadcast(
                             context, (Math.random() * 100).toInt(), intent,
-                            if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     } else {
                         intent = (context.packageManager.getLaunchIntentForPackage(
@@ -127,7 +127,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                         context.sendBroadcast(Intent("PUSH_MAIN_FRAGMENT_ACTION").apply { putExtra("camera_push", cameraPush) })
                         mainPendingIntent = PendingIntent.getActivity(
                             context, (Math.random() * 100).toInt(), intent,
-                            if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     }
                 } else {
@@ -142,7 +142,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                     context.sendBroadcast(Intent("PUSH_MAIN_FRAGMENT_ACTION"))
                     mainPendingIntent = PendingIntent.getActivity(
                         context, (Math.random() * 100).toInt(), intent,
-                        if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
             } else {
@@ -156,7 +156,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
                 context.sendBroadcast(Intent("PUSH_MAIN_FRAGMENT_ACTION"))
                 mainPendingIntent = PendingIntent.getActivity(
                     context, (Math.random() * 100).toInt(), intent,
-                    if (android.os.Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 )
             }
 

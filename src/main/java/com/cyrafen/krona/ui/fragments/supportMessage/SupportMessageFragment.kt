@@ -256,7 +256,7 @@ class SupportMessageFragment : BaseViewModelFragment<FragmentSupportMessageBindi
         val path: String? = when {
             // From API 29 on, every Uri goes straight to copyToCache, so the
             // document-provider branches below only run on older releases.
-            Build.VERSION.SDK_INT >= 29 -> FileUtils.copyToCache(context, uri)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> FileUtils.copyToCache(context, uri)
             DocumentsContract.isDocumentUri(context, uri) -> {
                 val wholeID = DocumentsContract.getDocumentId(uri)
                 when (uri.authority) {
