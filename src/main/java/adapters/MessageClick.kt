@@ -7,7 +7,7 @@ import com.cyrafen.krona.domain.model.InfoOfMessage
 class MessageClick(
     val onClick: ((InfoOfMessage, Int, MessageItemBinding) -> Unit)?,
     val message: InfoOfMessage,
-    val holder: MessageViewHolder2
+    val holder: InfoOfMessageViewHolder
 ) : (View) -> Unit {
 
     /**

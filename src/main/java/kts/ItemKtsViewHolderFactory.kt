@@ -1,15 +1,15 @@
 package kts
 
-import adapters.ZoneViewHolder2
+import adapters.KtsZoneViewHolder
 import databinding.ItemKtsBinding
 
 /**
  * Wraps each inflated item binding in a view holder and keeps no state.
  */
-object ItemKtsViewHolderFactory : (ItemKtsBinding) -> ZoneViewHolder2 {
+object ItemKtsViewHolderFactory : (ItemKtsBinding) -> KtsZoneViewHolder {
 
-    override fun invoke(binding: ItemKtsBinding): ZoneViewHolder2 {
-        return ZoneViewHolder2(binding)
+    override fun invoke(binding: ItemKtsBinding): KtsZoneViewHolder {
+        return KtsZoneViewHolder(binding)
     }
 
 }

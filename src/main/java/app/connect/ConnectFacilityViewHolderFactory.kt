@@ -1,13 +1,13 @@
 package app.connect
 
-import adapters.FacilityViewHolder2
+import adapters.ConnectFacilityViewHolder
 import app.viewbinding.ItemConnectFacilityBinding
 
 /**
- * Wraps an item binding in a FacilityViewHolder2.
+ * Wraps an item binding in a ConnectFacilityViewHolder.
  */
-object ConnectFacilityViewHolderFactory : (ItemConnectFacilityBinding) -> FacilityViewHolder2 {
+object ConnectFacilityViewHolderFactory : (ItemConnectFacilityBinding) -> ConnectFacilityViewHolder {
 
-    override fun invoke(binding: ItemConnectFacilityBinding): FacilityViewHolder2 =
-        FacilityViewHolder2(binding)
+    override fun invoke(binding: ItemConnectFacilityBinding): ConnectFacilityViewHolder =
+        ConnectFacilityViewHolder(binding)
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import adapters.FacilityViewHolder2;
+import adapters.ConnectFacilityViewHolder;
 import adapters.FacilityZoneViewHolder;
 import adapters.OrderViewHolder;
 import adapters.PeriodViewHolder;
@@ -79,7 +79,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 Function3 callback1 = (Function3) binding;
                 ConnectFacility data1 = (ConnectFacility) data;
-                FacilityViewHolder2 owner1 = (FacilityViewHolder2) owner;
+                ConnectFacilityViewHolder owner1 = (ConnectFacilityViewHolder) owner;
                 Intrinsics.checkNotNullParameter(data1, "$data");
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 // A null callback makes the click do nothing. The position is read from the holder

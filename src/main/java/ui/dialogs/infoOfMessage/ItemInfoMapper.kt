@@ -1,14 +1,14 @@
 package ui.dialogs.infoOfMessage
 
-import adapters.MessageViewHolder2
+import adapters.InfoOfMessageViewHolder
 import app.viewbinding.MessageItemBinding
 
 /**
  * Wraps an already bound row in a view holder and does no inflation itself.
  */
-object ItemInfoMapper : (MessageItemBinding) -> MessageViewHolder2 {
+object ItemInfoMapper : (MessageItemBinding) -> InfoOfMessageViewHolder {
 
-    override fun invoke(binding: MessageItemBinding): MessageViewHolder2 {
-        return MessageViewHolder2(binding)
+    override fun invoke(binding: MessageItemBinding): InfoOfMessageViewHolder {
+        return InfoOfMessageViewHolder(binding)
     }
 }

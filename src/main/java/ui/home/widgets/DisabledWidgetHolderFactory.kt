@@ -1,13 +1,13 @@
 package ui.home.widgets
 
-import adapters.FacilityControlsViewHolder3
+import adapters.DisabledWidgetViewHolder
 import app.viewbinding.DisabledWidgetBinding
 
 /**
- * Wraps a disabled widget binding in a FacilityControlsViewHolder3 and keeps no state.
+ * Wraps a disabled widget binding in a DisabledWidgetViewHolder and keeps no state.
  */
 object DisabledWidgetHolderFactory :
-    Function1<DisabledWidgetBinding, FacilityControlsViewHolder3> {
+    Function1<DisabledWidgetBinding, DisabledWidgetViewHolder> {
     override fun invoke(binding: DisabledWidgetBinding) =
-        FacilityControlsViewHolder3(binding)
+        DisabledWidgetViewHolder(binding)
 }

@@ -12,7 +12,7 @@ import util.getDrawableCompat
  * Binds one FacilityControls item into a button with an icon and a title. Clicks pass the item,
  * its adapter position and this holder to onSelected.
  */
-class FacilityControlsViewHolder3(val binding: DisabledWidgetBinding) : BindingViewHolder<FacilityControls, DisabledWidgetBinding>(binding) {
+class DisabledWidgetViewHolder(val binding: DisabledWidgetBinding) : BindingViewHolder<FacilityControls, DisabledWidgetBinding>(binding) {
     companion object {
         const val viewType = 0
     }

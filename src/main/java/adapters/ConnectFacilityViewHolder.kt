@@ -6,7 +6,7 @@ import util.getDrawableCompat
 import app.viewbinding.ItemConnectFacilityBinding
 
 /** Простой вариант карточки выбора объекта. */
-class FacilityViewHolder2(
+class ConnectFacilityViewHolder(
     val binding: ItemConnectFacilityBinding,
 ) : BindingViewHolder<ConnectFacility, ItemConnectFacilityBinding>(binding) {
 

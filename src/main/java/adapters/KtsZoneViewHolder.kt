@@ -5,7 +5,7 @@ import com.cyrafen.krona.domain.model.Zone
 import ui.base.BindingViewHolder
 import util.setOnClick
 
-class ZoneViewHolder2(val binding: ItemKtsBinding) : BindingViewHolder<Zone, ItemKtsBinding>(binding) {
+class KtsZoneViewHolder(val binding: ItemKtsBinding) : BindingViewHolder<Zone, ItemKtsBinding>(binding) {
     override fun bind(data: Zone, isLast: Boolean, onSelected: ((Zone, Int, ItemKtsBinding) -> Unit)?) {
         val zone = data
         // Zones that cannot be managed are dimmed to half opacity.

@@ -6,7 +6,7 @@ import ui.base.BindingViewHolder
 import util.setOnClick
 import util.setVisible
 
-class MessageViewHolder2(val binding: MessageItemBinding) : BindingViewHolder<InfoOfMessage, MessageItemBinding>(binding) {
+class InfoOfMessageViewHolder(val binding: MessageItemBinding) : BindingViewHolder<InfoOfMessage, MessageItemBinding>(binding) {
     override fun bind(data: InfoOfMessage, isLast: Boolean, onSelected: ((InfoOfMessage, Int, MessageItemBinding) -> Unit)?) {
         val message = data
         // The highlight shows only when the message's selectedPosition equals this row's current
