@@ -152,22 +152,6 @@ class AuthJobsTest : AuthFlow() {
     fun J021_createPin() {
         launch()
         signIn("ivanov@mail.example", "Krona-2024", R.id.pinCodeFragment)
-        pressDigits("1234")
-        assertEquals(activity.getString(R.string.pin_code_repeat_code), text(R.id.pinView))
-        pressDigits("1234")
-        val biometrics = waitForAlert()
-        assertEquals(activity.getString(R.string.confirm_biometric_message), biometrics.message())
-        biometrics.press(DialogInterface.BUTTON_NEGATIVE)
-        waitFor(R.id.mainFragment)
-        settle { stored("KEY") != null }
-        assertEquals(false, storedFlag("IS_BIOMETRIC_REGISTERED"))
-        settle { backend.state.user("ivanov@mail.example")["counter"].asInt == 1 }
-    }
-
-    @Test
-    fun J021_createPinDeletingAMistypedDigit() {
-        launch()
-        signIn("ivanov@mail.example", "Krona-2024", R.id.pinCodeFragment)
         // A slip on the third digit, taken back with the delete key, then the rest of 1234.
         pressDigits("129")
         click(R.id.iconDelete)
@@ -181,6 +165,8 @@ class AuthJobsTest : AuthFlow() {
         // The sign-in key is stored under 1234.
         settle { stored("KEY") != null }
         KeyStoreHelper().decrypt(stored("KEY")!!, "1234")
+        assertEquals(false, storedFlag("IS_BIOMETRIC_REGISTERED"))
+        settle { backend.state.user("ivanov@mail.example")["counter"].asInt == 1 }
     }
 
     @Test

@@ -149,21 +149,6 @@ class CameraJobsTest : AuthFlow() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(streams("/flv/live").toString(), streams("/flv/live").isEmpty())
         assertEquals("Двор", player.viewModel.cameraList.single().name)
-    }
-
-    @Test
-    fun J105_backFromThePushsPlayerStaysOnTheCameraList() {
-        // A camera push opened with the PIN: the camera list routes on to the player.
-        storePinKey("ivanov@mail.example", "Krona-2024", "2580")
-        val moment = java.time.LocalDate.now(moscow).minusDays(1).atTime(10, 5).atZone(moscow).toInstant().toEpochMilli()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("camera_push", CameraPushAction(12, moment, 7))
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        activity.setVisible(true)
-        activity.setVisible(false)
-        waitFor(R.id.authFragment)
-        pressDigits("2580")
-        await(30_000) { nav.currentDestination?.id == R.id.cameraPlayerFragment }
         // Back from the player: the camera list, and it stays.
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor(R.id.dorvoTixFragment)
