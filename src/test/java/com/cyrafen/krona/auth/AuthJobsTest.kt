@@ -3,6 +3,7 @@ package com.cyrafen.krona.auth
 import com.cyrafen.krona.flow.AuthFlow
 import com.cyrafen.krona.flow.assertTopWindow
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -90,26 +91,26 @@ class AuthJobsTest : AuthFlow() {
         assertEquals(32, App.pendingTag!!.length)
     }
 
-    @Test
-    fun J019_forgotPassword() {
+    /** From the start, the user asks for a password-reset link for ivanov@mail.example; gives the alert that answers. */
+    private fun requestResetLink(): AlertDialog {
         launch()
         type(R.id.emailInputText, "ivanov@mail.example")
         click(R.id.nextButton)
         waitFor(R.id.enterPasswordFragment)
         click(R.id.forgetPasswordText)
-        val sent = waitForAlert()
+        return waitForAlert()
+    }
+
+    @Test
+    fun J019_forgotPassword() {
+        val sent = requestResetLink()
         assertEquals("Ссылка для смены пароля отправлена на ivanov@mail.example", sent.message())
         assertTrue(backend.state.mail("ivanov@mail.example").startsWith("https://lk.provider.example/reset/"))
     }
 
     @Test
     fun J020_resetPasswordByDeepLink() {
-        launch()
-        type(R.id.emailInputText, "ivanov@mail.example")
-        click(R.id.nextButton)
-        waitFor(R.id.enterPasswordFragment)
-        click(R.id.forgetPasswordText)
-        waitForAlert().press()
+        requestResetLink().press()
         // The link from the e-mail opens the app on the new-password screen.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(backend.state.mail("ivanov@mail.example"))))
         waitFor(R.id.changePasswordFragment)
@@ -123,12 +124,7 @@ class AuthJobsTest : AuthFlow() {
 
     @Test
     fun J020_resetLinkThatStartsTheAppOpensItsScreenOnce() {
-        launch()
-        type(R.id.emailInputText, "ivanov@mail.example")
-        click(R.id.nextButton)
-        waitFor(R.id.enterPasswordFragment)
-        click(R.id.forgetPasswordText)
-        waitForAlert().press()
+        requestResetLink().press()
         // The user closes the app; the link from the e-mail starts it again: the sign-in screen is up
         // when the app comes to the front, and the link opens the new-password screen over it.
         controller.pause().stop().destroy()
