@@ -482,7 +482,7 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
     private fun stopPlayer() {
         // Removes every handler callback, including the position ticker.
         mainHandler.removeCallbacksAndMessages(null)
-        binding.vlcPlayer.videoPlayer.player.startPlayback()
+        binding.vlcPlayer.videoPlayer.player.stopPlayback()
         viewModel.videoPlayer?.stop()
 
         binding.timeline.onPause()
@@ -520,6 +520,8 @@ class ArchivePlayerFragment : BaseViewModelFragment<ItemPlayerBinding, VideoPlay
         }
 
         viewModel.streamStarted = true
+        // Every stream plays on the view, which stopPlayer takes it off.
+        binding.vlcPlayer.startPlayback()
         resetTimestamps(if (1 == viewModel.playbackRate) System.currentTimeMillis() else viewModel.lastTick)
         val playBackRate = viewModel.playbackRate
         if (1 == playBackRate) {
