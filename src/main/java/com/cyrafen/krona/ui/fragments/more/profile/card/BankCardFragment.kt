@@ -43,9 +43,8 @@ class BankCardFragment : BaseViewModelFragment<FragmentBankCardBinding, BankCard
         super.observeViewModel()
 
         viewModel.helpInfo.observe(viewLifecycleOwner, Observer { helpInfo: HelpInfo ->
+            // HelpInfo carries no title, and this screen has no toolbar to show one in.
             Objects.requireNonNull(helpInfo)
-            // Showing help needs a title, which is never available here.
-            throw NullPointerException("Parameter specified as non-null is null: parameter title")
         })
         viewModel.cards.observe(viewLifecycleOwner, Observer {
             // A null list is replaced by an empty one, so the adapter never receives null and
