@@ -9,12 +9,12 @@ open class RecordingDayScheduleInterval(
 		get() = value.mode
 
 	/**
-	 * Only value is compared; startTime, endTime and super.equals are skipped, and hashCode
-	 * matches that.
+	 * The base class compares startTime and endTime; hashCode matches that.
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true
 		if (javaClass != other?.javaClass) return false
+		if (!super.equals(other)) return false
 
 		other as RecordingDayScheduleInterval
 
@@ -24,6 +24,6 @@ open class RecordingDayScheduleInterval(
 	}
 
 	override fun hashCode(): Int {
-		return value.hashCode()
+		return 31 * super.hashCode() + value.hashCode()
 	}
 }
