@@ -1,7 +1,7 @@
 package com.zentarix.sdk.network.data.v5
 
 /**
- * Sensitivity is sent as its index string, e.g. "2" for 50 percent.
+ * Sensitivity is sent as its index string, e.g. "2" for 50 percent; a null one is left out.
  */
 class SoundDetectorUpdateRequest(
   sensitivity: SoundDetector
@@ -9,6 +9,6 @@ class SoundDetectorUpdateRequest(
   "sound_detector",
   mapOf(
     "enabled" to sensitivity.isEnabled,
-    "sensitivity" to sensitivity.sensitivity.toString()
+    "sensitivity" to sensitivity.sensitivity?.toString()
   )
 )

@@ -6,6 +6,7 @@ import com.zentarix.sdk.network.data.v5.cameraconfig.CameraConfigState
 import com.zentarix.sdk.network.data.v5.cameraconfig.NighVisionMode
 import com.zentarix.sdk.network.service.ZentarixNetworkSdk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -56,5 +57,13 @@ class CameraModelsTest {
         assertNull(camera.soundDetectorConfig.soundDetectorEnabledConfig)
         assertEquals(25, camera.videoStreamConfigMapper.mainStreamConfigMapper.fpsConfig!!.value)
         assertNull(camera.videoStreamConfigMapper.subStreamConfigMapper.fpsConfig)
+    }
+
+    @Test
+    fun recordingIntervalsDifferInTheirTimes_aSoundDetectorWithoutSensitivitySendsNone() {
+        val mode = IntervalScheduleValueWrapper(RecordingScheduleMode.CONTINUOUS)
+        assertNotEquals(RecordingDayScheduleInterval("08:00:00", "12:00:00", mode), RecordingDayScheduleInterval("08:00:00", "18:00:00", mode))
+        assertNotEquals(RecordingDayScheduleInterval("06:00:00", "12:00:00", mode), RecordingDayScheduleInterval("08:00:00", "12:00:00", mode))
+        assertEquals("""{"enabled":true}""", ZentarixNetworkSdk.toJson(SoundDetectorUpdateRequest(SoundDetector(true, null)).options))
     }
 }
