@@ -35,8 +35,7 @@ fun Random.alphaNumericString(length: Int) =
     }
 
 fun genAlphaNumeric(length: Int) =
-    rnd.nextInt()
-        .encodeToAlphaNumeric()
+    rnd.alphaNumericString(length)
 
 fun genAlphaNumericString(length: Int) =
     rnd.alphaNumericString(length)
