@@ -42,8 +42,8 @@ internal class PlayedTimeCalculator(private val requestedSpeed: Int, private val
         // Scales with playback speed; at speed 2 the threshold is 20000.
         val finishingSpeedLenght = record.speed * FRAGMENT_DURATION_FINISHING_LENGTH
 
-        // True while the remaining part of the fragment is at least the finishing length
-        return (record.position + record.duration - currentTime) >= finishingSpeedLenght
+        // True once the remaining part of the fragment is shorter than the finishing length
+        return (record.position + record.duration - currentTime) < finishingSpeedLenght
     }
 
 
