@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -11,7 +12,15 @@ import com.cyrafen.krona.R
 import com.cyrafen.krona.databinding.DialogVideoDownloadErrorBinding
 import com.cyrafen.krona.video.VideoSourceType
 
-internal class VideoDownloadErrorDialog(private val error: VideoSourceType) : DialogFragment(R.layout.dialog_video_download_error) {
+internal class VideoDownloadErrorDialog() : DialogFragment(R.layout.dialog_video_download_error) {
+
+    // Kept in the arguments, so the dialog is re-created with its error after a rotation.
+    constructor(error: VideoSourceType) : this() {
+        arguments = bundleOf("error" to error)
+    }
+
+    private val error: VideoSourceType
+        get() = requireArguments().getSerializable("error") as VideoSourceType
 
     private val binding: DialogVideoDownloadErrorBinding by viewBinding(DialogVideoDownloadErrorBinding::bind)
 
