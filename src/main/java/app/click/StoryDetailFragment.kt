@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
@@ -28,10 +29,17 @@ import util.getNavigationBarHeight
 import util.getStatusBarHeight
 import util.showAlertDialog
 
-class StoryDetailFragment(
-    private val story: Story,
+class StoryDetailFragment() : Fragment(R.layout.item_story_detail) {
+
+    // Kept in the arguments, so the page is re-created with its story after a rotation.
+    constructor(story: Story, trackViewDate: Boolean) : this() {
+        arguments = bundleOf("story" to story, "trackViewDate" to trackViewDate)
+    }
+
+    private val story: Story
+        get() = requireArguments().getParcelable("story")!!
     private val trackViewDate: Boolean
-) : Fragment(R.layout.item_story_detail) {
+        get() = requireArguments().getBoolean("trackViewDate")
 
     // Resolved on first use against this fragment's view model store
     private val viewModel: StoryDetailViewModel by viewModel()

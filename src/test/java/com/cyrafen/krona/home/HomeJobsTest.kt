@@ -271,11 +271,15 @@ class HomeJobsTest : AuthFlow() {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(StoryActivity::class.java.name, opened.component!!.className)
         // J040: the viewer shows the story and tells the back end it was seen.
-        val story = Robolectric.buildActivity(StoryActivity::class.java, opened).setup().get()
-        settle { story.findViewById<TextView>(R.id.descriptionTextView)?.text?.isNotEmpty() == true }
+        val viewer = Robolectric.buildActivity(StoryActivity::class.java, opened).setup()
+        settle { viewer.get().findViewById<TextView>(R.id.descriptionTextView)?.text?.isNotEmpty() == true }
         settle {
             backend.state.section("stories").asJsonArray[0].asJsonObject["viewed_by"].asJsonObject.has("ivanov@mail.example")
         }
+        // Turned, the viewer shows the same story again.
+        val text = viewer.get().findViewById<TextView>(R.id.descriptionTextView).text.toString()
+        viewer.recreate()
+        settle { viewer.get().findViewById<TextView>(R.id.descriptionTextView)?.text?.toString() == text }
     }
 
     /** The warning the main screen shows over itself for a contract in debt. */
