@@ -4,6 +4,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.cyrafen.krona.ui.views.DateTimeButton
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Merges the picked day with the button's chosen time of day.
@@ -20,8 +21,14 @@ internal class DateSelectionListener(
             this.time = Date(button.selectedTime)
         }
 
+        // The picker's selection is UTC midnight of the picked day.
+        val picked: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            this.timeInMillis = selectedDate
+        }
+
         Calendar.getInstance().run {
             this.time = Date(selectedDate)
+            this.set(picked[Calendar.YEAR], picked[Calendar.MONTH], picked[Calendar.DAY_OF_MONTH])
             // Seconds are not copied, so they stay as in the picked date.
             this[Calendar.HOUR_OF_DAY] = selectedMovieCalendar[Calendar.HOUR_OF_DAY]
             this[Calendar.MINUTE] = selectedMovieCalendar[Calendar.MINUTE]
