@@ -7,6 +7,7 @@ import com.kizitonwose.calendarview.model.DayOwner
 import com.kizitonwose.calendarview.ui.DayBinder
 import com.cyrafen.krona.R
 import util.colorCompat
+import util.resolveThemeColor
 
 class CalendarDayBinder(private val fragment: CalendarArchiveDialog) : DayBinder<CalendarArchiveDialog.DayViewHolder> {
     override fun create(view: View): CalendarArchiveDialog.DayViewHolder {
@@ -20,10 +21,11 @@ class CalendarDayBinder(private val fragment: CalendarArchiveDialog) : DayBinder
                 text = day.date.dayOfMonth.toString()
                 val context = textView.context
 
-                // Containers are reused across days, so clear the previous day's background and
-                // marker tag before styling.
+                // Containers are reused across days, so clear the previous day's background, text
+                // colour and marker tag before styling.
                 background = null
                 tag = null
+                setTextColor(context.resolveThemeColor(R.attr.appTextColor))
                 when {
                     // The selected day wins over a marked day, so it never shows the blue marker.
                     day.owner == DayOwner.THIS_MONTH && (day.date == fragment.viewModel.selectedDate) -> {

@@ -184,6 +184,13 @@ class CameraJobsTest : AuthFlow() {
         assertTrue(live, live.contains("sessionId=" + page()!!.viewModel.selectedPlayer!!.accessToken))
         // The player opened the stream and reports playing.
         await { page()!!.viewModel.videoPlayer?.isPlaying == true }
+        // It plays on the screen, which stays on meanwhile; the live toggle stops it there and starts it again.
+        val screen = page()!!.binding.vlcPlayer.findViewById<View>(R.id.zentarixPlayerSdkLayout)
+        assertTrue(screen.keepScreenOn)
+        tap(R.id.playButton)
+        await { !screen.keepScreenOn && page()!!.viewModel.videoPlayer?.isPlaying == false }
+        tap(R.id.playButton)
+        await { screen.keepScreenOn && page()!!.viewModel.videoPlayer?.isPlaying == true }
     }
 
     @Test
@@ -236,6 +243,12 @@ class CameraJobsTest : AuthFlow() {
         tap(R.id.downloadButton)
         await(30_000) { player.childFragmentManager.fragments.any { it is VideoDownloadErrorDialog } }
         assertEquals("error/no_video_in_requested_interval", cloud.state.export("exp1")!!["status"].asString)
+        // Turned, the dialog still tells why.
+        controller.recreate()
+        await { player.childFragmentManager.fragments.filterIsInstance<VideoDownloadErrorDialog>().any { it.view != null } }
+        val title = player.childFragmentManager.fragments.filterIsInstance<VideoDownloadErrorDialog>().single()
+            .requireView().findViewById<TextView>(R.id.titleView).text.toString()
+        assertEquals("Нет записи за выбранный период", title)
     }
 
     @Test
@@ -281,7 +294,11 @@ class CameraJobsTest : AuthFlow() {
         openPlayer()
         val dialog = openCalendar()
         val today = java.time.LocalDate.now().dayOfMonth.toString()
-        tap(days(dialog).first { it.tag == null && it.text.toString() != today })
+        val plain = days(dialog).filter { it.tag == null && it.text.toString() != today }
+        // A day left for another loses the selection's white text.
+        tap(plain[1])
+        tap(plain[0])
+        assertEquals(plain[2].currentTextColor, plain[1].currentTextColor)
         tap(dialog.binding.positiveView)
         await { "GET /cameras/srv1:11/archive_stream" in cloud.state.calls() }
         assertTrue(streams("/cameras/srv1:11/archive_stream").isEmpty())
