@@ -1,6 +1,7 @@
 package equipment
 
 import androidx.lifecycle.LiveData
+import com.cyrafen.krona.domain.model.Order
 import repository.CardRepository
 import repository.SupportRepository
 import ui.base.BaseViewModel
@@ -17,6 +18,9 @@ class EquipmentViewModel(
     /** Name of the region the equipment is ordered for. */
     var domain: String? = null
 
+    /** The equipment the order is for: the row the user tapped. */
+    var order: Order? = null
+
     private val mutableLoadingState = SingleEventLiveData<Boolean>()
 
     /** Emits once an order request has been accepted. */
@@ -24,7 +28,7 @@ class EquipmentViewModel(
 
     /**
      * Sends the order as a support request (the same theme as a device order): the phone to call
-     * back on, with the region and the app info as its text.
+     * back on, with the region, the equipment's name and the app info as its text.
      */
     fun sendOrder(phone: String, appInfo: String) {
         launch {
@@ -35,7 +39,7 @@ class EquipmentViewModel(
                 email = null,
                 regionId = null,
                 phone = phone,
-                fullName = "$domain\n$appInfo"
+                fullName = "$domain\n${order?.name}\n$appInfo"
             )
             setLoading(false)
             result?.let { mutableLoadingState.postValue(it) }

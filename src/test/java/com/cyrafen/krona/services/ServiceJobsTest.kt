@@ -152,7 +152,8 @@ class ServiceJobsTest : AuthFlow() {
         val order = orders().single()
         assertEquals(9, order["title"].asInt)
         assertEquals("+7 (912) 345-67-89", order["tech_info"].asString)
-        assertTrue(order["body"].asString.startsWith("Санкт-Петербург\n"))
+        // The region, then the tapped equipment.
+        assertTrue(order["body"].asString, order["body"].asString.startsWith("Санкт-Петербург\nОхрана квартиры\n"))
         assertEquals("ivanov@mail.example", order["user"].asString)
         // The equipment screen confirms it.
         val equipment = navHost.childFragmentManager.primaryNavigationFragment!!
