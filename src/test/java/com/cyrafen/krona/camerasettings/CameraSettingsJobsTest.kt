@@ -168,6 +168,13 @@ class CameraSettingsJobsTest : AuthFlow() {
         tap(R.id.coroutineSwitch)
         settle { backendCamera(12)["push_notification_enabled"].asBoolean }
         settle { view<SwitchCompat>(R.id.coroutineSwitch).isChecked }
+        // Its tariff's description, shown again after a turn.
+        tap(R.id.tariffView)
+        val tariff = { (host.childFragmentManager.primaryNavigationFragment as CameraSettingFragment).childFragmentManager
+            .findFragmentByTag("CameraTariffDialog")?.view?.findViewById<TextView>(R.id.textDescription)?.text?.toString() }
+        settle { tariff() == "Только живое видео" }
+        controller.recreate()
+        settle { tariff() == "Только живое видео" }
     }
 
     @Test
