@@ -81,6 +81,10 @@ fun fingerTap(v: View) {
     val y = at[1] + v.height / 2f
     val root = v.rootView
     assertTrue("$name is outside its window", x >= 0 && y >= 0 && x < root.width && y < root.height)
+    // A finger's touch puts its window in touch mode, as a device's input pipeline does: buttons then take no focus,
+    // and no focus moving onto a list's row scrolls the list under the finger.
+    root.parent.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(root.parent, true)
     val now = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(now, now, action, x, y, 0)
