@@ -17,6 +17,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import app.cache.dataStore
 import app.input.ZentarixSdk
 import app.security.KeyStoreHelper
@@ -81,10 +82,6 @@ fun fingerTap(v: View) {
     val y = at[1] + v.height / 2f
     val root = v.rootView
     assertTrue("$name is outside its window", x >= 0 && y >= 0 && x < root.width && y < root.height)
-    // A finger's touch puts its window in touch mode, as a device's input pipeline does: buttons then take no focus,
-    // and no focus moving onto a list's row scrolls the list under the finger.
-    root.parent.javaClass.getDeclaredMethod("ensureTouchModeLocally", Boolean::class.javaPrimitiveType)
-        .apply { isAccessible = true }.invoke(root.parent, true)
     val now = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         val event = MotionEvent.obtain(now, now, action, x, y, 0)
@@ -113,6 +110,9 @@ abstract class AuthFlow {
         // A device's fingerprint: the cloud SDK answers its calls on the calling (network) thread when it sees
         // Robolectric's (com.zentarix.sdk.network.utils.isTestRun), where the app's screens expect the main thread.
         ShadowBuild.setFingerprint("krona/device")
+        // A device that a finger uses is in touch mode, and each window opens in it: buttons take no focus, so no focus
+        // moving onto a list's row (as a window gets its focus back) scrolls the list under the next tap.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         backend = BackendServer.start()
         System.setProperty("krona.baseUrl", backend.baseUrl())
         cloud = CloudServer.start()
