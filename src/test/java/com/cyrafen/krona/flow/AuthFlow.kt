@@ -17,6 +17,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.cache.dataStore
 import app.input.ZentarixSdk
@@ -188,6 +189,14 @@ abstract class AuthFlow {
     fun touch(v: View) {
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         settle { true }
+        // A finger lands once the list around the view has stopped moving and is laid out (frames wait for the clock):
+        // a touch on a list that is still scrolling only stops the scroll.
+        val list = generateSequence(v.parent) { it.parent }.filterIsInstance<RecyclerView>().firstOrNull()
+        settle {
+            val still = list == null || list.scrollState == RecyclerView.SCROLL_STATE_IDLE && !list.isLayoutRequested && !list.hasPendingAdapterUpdates()
+            if (!still) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            still
+        }
         fingerTap(v)
         settle { true }
     }
