@@ -9,10 +9,13 @@ import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrafen.krona.R
 import com.cyrafen.krona.flow.AuthFlow
+import com.cyrafen.krona.ui.fragments.payment.PaymentFragment
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -36,6 +39,7 @@ import ui.dialogs.StatusAlertDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.job
 
 /**
  * Contracts, payments, history and acts (J058-J064), the Google Pay result (J007), the in-app web page (J009) and
@@ -69,6 +73,11 @@ class PaymentJobsTest : AuthFlow() {
     }
 
     private fun contractRow(ext: String): View {
+        // The list's pages load in the screen's view model (a second page is asked for when the list is laid out before the
+        // first arrives). A page that lands after the row is found lays the list out again and drops a tap on the row,
+        // so rows are read once those loads are done, as a user taps a list that has finished loading.
+        val loads = FragmentManager.findFragment<PaymentFragment>(screen).viewModel.viewModelScope.coroutineContext.job
+        settle { loads.children.none { it.isActive } }
         val shows = { row: View -> row.findViewById<TextView>(R.id.contractView)?.text?.contains(ext) == true }
         settle { rows(R.id.contractsList).any(shows) }
         return rows(R.id.contractsList).first(shows)
